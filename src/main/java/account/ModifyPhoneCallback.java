@@ -1,0 +1,90 @@
+package account;
+
+import com.tms.tada.R;
+import com.tms.tada.mypage.ModifyPhoneVerificationActivity;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import net.NewsResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rest.ApiCall;
+import rest.ApiCallback;
+import rest.ApiResponse;
+
+/**
+ * Handles the reply to the phone-change code request. On success the "Result" string goes to
+ * onSuccess; otherwise exactly one onError call is made.
+ */
+public final class ModifyPhoneCallback implements ApiCallback<NewsResponse> {
+    public final ServerClient owner;
+    public final ServerClient.ErrorCallback listener;
+
+    public ModifyPhoneCallback(ServerClient owner, ModifyPhoneVerificationActivity.PhoneCodeHandler listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+        try {
+            String message;
+
+            if (response.body != null) {
+                // The body is parsed before the status check, so a non-JSON success reply ends up
+                // as a parser error.
+                JSONObject jsonObject = new JSONObject(response.body.string());
+
+                if (response.isSuccessful()) {
+                    message = jsonObject.getString("Result");
+                    listener.onSuccess(message);
+
+                    return;
+                }
+
+                // A failed reply with a body shows "Error.Message" prefixed with the HTTP status,
+                // e.g. "(409)" followed by the text.
+                message = jsonObject.getJSONObject("Error").getString("Message");
+                message = "(" + response.raw.code + ")" + message;
+            } else {
+                // When there is no body, the error body's "Error.ErrorCode" replaces the HTTP
+                // status in the prefix.
+                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
+                message = jsonObject.getJSONObject("Error").getString("Message");
+                message = "(" + errorCode + ")" + message;
+            }
+
+            listener.onError(message);
+        } catch (JSONException e) {
+            // JSON and I/O failures each map to their own localized message.
+            owner.requestLimiter.getClass();
+            listener.onError(owner.context.getResources().getString(R.string.parser_data_error));
+        } catch (IOException e) {
+            owner.requestLimiter.getClass();
+            listener.onError(owner.context.getResources().getString(R.string.server_error));
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+        owner.requestLimiter.getClass();
+
+        String message;
+
+        // SocketTimeoutException extends IOException, so it must be checked first to keep the
+        // timeout text.
+        if (t instanceof SocketTimeoutException) {
+            message = owner.context.getResources().getString(R.string.server_connection_timeout);
+        } else if (t instanceof IOException) {
+            message = owner.context.getResources().getString(R.string.server_connection_failure);
+        } else {
+            message = owner.context.getResources().getString(R.string.server_error);
+        }
+
+        listener.onError(message);
+    }
+}

@@ -1,0 +1,53 @@
+package account;
+
+import com.tms.tada.login.sign_up.PhoneVerificationActivity;
+
+import java.io.IOException;
+
+import net.NewsResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rest.ApiCall;
+import rest.ApiCallback;
+import rest.ApiResponse;
+
+import support.ObjectHolder;
+
+/**
+ * Handles the phone verification reply. The body is read only when it is present and the status is
+ * successful.
+ */
+public final class PhoneVerificationCallback implements ApiCallback<NewsResponse> {
+    public final ServerClient owner;
+    public final ObjectHolder holder;
+
+    public PhoneVerificationCallback(ServerClient owner, ObjectHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+        try {
+            if (response.body != null && response.isSuccessful()) {
+                JSONObject jsonObject = new JSONObject(response.body.string());
+                // If the "Result" object or its "Message" field is missing, JSONException is
+                // thrown and lands in the catch below.
+                jsonObject.getJSONObject("Result").getString("Message");
+                PhoneVerificationActivity activity = (PhoneVerificationActivity) holder.value;
+                int flag = PhoneVerificationActivity.INITIAL_FLAG;
+                // 只檢查 activity 是否為 null
+                activity.getClass();
+            }
+        } catch (JSONException | IOException e) {
+            owner.requestLimiter.getClass();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+        owner.requestLimiter.getClass();
+    }
+}

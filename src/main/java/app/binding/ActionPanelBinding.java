@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.location.ClickListener;
+import app.session.AppSession;
+
+/**
+ * Panel with a button and two included bindings. item and handler have the same types that
+ * PriceCardBinding binds as dataModel and presenter.
+ */
+public abstract class ActionPanelBinding extends ViewDataBinding {
+    public final Button button;
+    public final ConstraintLayout container;
+    public final PriceCardBaseBinding includedPrice;
+    public final TitleRowBinding includedTitle;
+    public AppSession item;
+    public ClickListener handler;
+
+    public ActionPanelBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, PriceCardBaseBinding priceCardBaseBinding, TitleRowBinding titleRowBinding) {
+        super(2, view, obj);
+        this.button = button;
+        this.container = constraintLayout;
+        this.includedPrice = priceCardBaseBinding;
+        this.includedTitle = titleRowBinding;
+    }
+
+
+    public abstract void setHandler(ClickListener clickListener);
+
+
+    public abstract void setItem(AppSession appSession);
+}

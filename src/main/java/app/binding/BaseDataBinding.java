@@ -1,0 +1,14 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseDataBinding extends ViewDataBinding {
+    /**
+     * Forwards the component with a fixed first argument of 0 for every subclass.
+     */
+    public BaseDataBinding(Object bindingComponent, View view) {
+        super(0, view, bindingComponent);
+    }
+}

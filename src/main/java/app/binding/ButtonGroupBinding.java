@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.location.ClickListener;
+
+import app.session.AppSession;
+
+/**
+ * Base for a layout with one button, three linear layouts and an included header binding. The view
+ * model and model come only through the abstract setters.
+ */
+public abstract class ButtonGroupBinding extends ViewDataBinding {
+
+    public final Button button;
+
+    public final LinearLayout layoutA;
+
+    public final LinearLayout layoutB;
+
+    public final HeaderBinding2 headerBinding;
+
+    public final LinearLayout layoutC;
+
+    public ClickListener viewModel;
+
+    public AppSession model;
+
+    public ButtonGroupBinding(Object _bindingComponent, View _root, Button button, LinearLayout layoutA, LinearLayout layoutB, HeaderBinding2 headerBinding, LinearLayout layoutC) {
+        super(1, _root, _bindingComponent);
+        this.button = button;
+        this.layoutA = layoutA;
+        this.layoutB = layoutB;
+        this.headerBinding = headerBinding;
+        this.layoutC = layoutC;
+    }
+
+    public abstract void setViewModel(ClickListener viewModel);
+
+    public abstract void setModel(AppSession model);
+
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.location.ClickListener;
+import company.CompanyInfo;
+
+/**
+ * The three EditText arguments share a type, so their order alone decides which field is which.
+ * toolbar is a nested PresetItemBinding, not a plain view.
+ */
+public abstract class ButtonsFormBinding extends ViewDataBinding {
+    public final Button submitButton;
+    public final EditText firstField;
+    public final EditText secondField;
+    public final EditText thirdField;
+    public final ImageButton clearButton;
+    public final PresetItemBinding toolbar;
+    public ClickListener presenter;
+    public CompanyInfo formModel;
+
+    public ButtonsFormBinding(Object bindingComponent, View view, Button submitButton, EditText firstField,
+            EditText secondField, EditText thirdField, ImageButton clearButton, PresetItemBinding toolbar) {
+        super(1, view, bindingComponent);
+        this.submitButton = submitButton;
+        this.firstField = firstField;
+        this.secondField = secondField;
+        this.thirdField = thirdField;
+        this.clearButton = clearButton;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setPresenter(ClickListener presenter);
+
+    public abstract void setFormModel(CompanyInfo formModel);
+}

@@ -1,0 +1,116 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.adapter.TextBindingAdapter;
+import app.handler.ItemClickHandler;
+import app.location.ViewClickHandler;
+import com.tms.tada.R;
+
+/**
+ * Dirty bits: 1 is presenter, 2 is title, and 4 is the full rebind from j().
+ */
+public final class ClickableItemBinding extends ItemDetailBinding implements ItemClickHandler.ItemClickListener {
+
+    public final ItemClickHandler clickHandler;
+
+    public long dirtyFlags = -1L;
+
+    public ClickableItemBinding(androidx.databinding.e_2 _bindingComponent, View root) {
+        // There are three slots: the root, text and image. There are no include layouts or id-only
+        // views.
+        this(_bindingComponent, root, ViewDataBinding.l(_bindingComponent, root, 3, null, null));
+    }
+
+    private ClickableItemBinding(androidx.databinding.e_2 _bindingComponent, View root, Object[] bindings) {
+        super(_bindingComponent, root,
+                (ImageView) bindings[2],
+                (TextView) bindings[1]
+        );
+        image.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        text.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // The handler must be created before j(), because the first pass in d() attaches it to
+        // image.
+        clickHandler = new ItemClickHandler(this);
+        j();
+    }
+
+    @Override
+    public final void d() {
+        long _flags;
+        synchronized (this) {
+            _flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String _title = title;
+        // The mask 6 = 2 | 4, so the title is applied on the first pass and whenever setTitle
+        // runs.
+        long _titleFlags = _flags & 6L;
+        // Only the full-rebind bit reattaches the handler. It is final, so it never changes after
+        // construction.
+        if ((_flags & 4L) != 0) this.image.setOnClickListener(this.clickHandler);
+        if (_titleFlags != 0) TextBindingAdapter.setText(this.text, _title);
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return (true);
+        }
+        return (false);
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(int viewId, int viewVariable, Object data) {
+        return (false);
+    }
+
+    @Override
+    public final boolean r(int variableId, Object variable) {
+        boolean _set = true;
+
+        if (10 == variableId) {
+            setPresenter((ViewClickHandler) variable);
+        } else if(31 == variableId) {
+            setTitle((String) variable);
+        } else {
+            _set = false;
+        }
+        return (_set);
+    }
+
+    @Override
+    public final void setPresenter(ViewClickHandler Presenter) {
+        this.presenter = Presenter;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        c(10);
+        o();
+    }
+
+    @Override
+    public final void setTitle(String Title) {
+        this.title = Title;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        c(31);
+        o();
+    }
+}

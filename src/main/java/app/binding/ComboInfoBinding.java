@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.tms.tada.combo.ComboInfoActivity;
+
+/**
+ * Base for a layout with one text view. The activity is given through setActivity.
+ */
+public abstract class ComboInfoBinding extends ViewDataBinding {
+
+    public final TextView textView;
+
+    public ComboInfoActivity activity;
+
+    public ComboInfoBinding(Object _bindingComponent, View _root, TextView textView) {
+        super(1, _root, _bindingComponent);
+        this.textView = textView;
+    }
+
+    public abstract void setActivity(ComboInfoActivity activity);
+
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds one EditText; no variables and no observed fields.
+ */
+public abstract class EditFieldBinding extends ViewDataBinding {
+    public final EditText inputField;
+    public EditFieldBinding(Object _bindingComponent, View _root
+        , EditText inputField
+    ) {
+        super(0, _root, _bindingComponent);
+        this.inputField = inputField;
+    }
+}

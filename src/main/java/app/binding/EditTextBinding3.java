@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a single email input and declares no bindable variable.
+ */
+public abstract class EditTextBinding3 extends ViewDataBinding
+{
+    public final EditText emailInput;
+
+    public EditTextBinding3(Object _bindingComponent, View _root,
+            EditText _emailInput)
+    {
+        super(0, _root, _bindingComponent);
+        emailInput = _emailInput;
+    }
+}

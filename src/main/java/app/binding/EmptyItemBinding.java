@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds no views or variables; only the root view and the component are passed to the base.
+ */
+public abstract class EmptyItemBinding extends ViewDataBinding {
+
+    public EmptyItemBinding(Object obj, View view) {
+        super(0, view, obj);
+    }
+}

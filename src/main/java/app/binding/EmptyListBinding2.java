@@ -1,0 +1,171 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+import com.tms.tada.R;
+
+import java.util.List;
+
+import viewmodel.ListViewModel;
+
+/**
+ * in mDirtyFlags, bit 0x1 is the items' content, 0x2 the adapter, 0x4 the model and 0x8 a full
+ * rebind
+ */
+public final class EmptyListBinding2 extends ListLayoutBinding {
+
+	public static final SparseIntArray sViewsWithIds;
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.ResourceIds.image_empty, 3);
+		sViewsWithIds.put(R.ResourceIds.text_empty_title, 4);
+	};
+	public long mDirtyFlags = -1L;
+
+	public EmptyListBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+		this(bindingComponent, root, l(bindingComponent, root, 5, null, sViewsWithIds));
+	}
+	private EmptyListBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]), ((android.widget.ListView) bindings[2]));
+		this.rootLayout.setTag(null);
+		this.itemList.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
+		root.setTag(R.ResourceIds.dataBinding, this);
+		j();
+	}
+
+	@Override
+	public final void j() {
+		synchronized(this) {
+				// 0x8 alone falls inside both masks tested in d()
+				mDirtyFlags = 0x8L;
+		}
+		o();
+	}
+
+	@Override
+	public final boolean i() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean r(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (1 == variableId) {
+			setAdapter((BaseAdapter) variable);
+		}
+		else if (13 == variableId) {
+			setModel((ListViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	public final void setAdapter(BaseAdapter Adapter) {
+		this.adapter = Adapter;
+		synchronized(this) {
+			mDirtyFlags |= 0x2L;
+		}
+		c(1);
+		o();
+	}
+	@Override
+	public final void setModel(ListViewModel Model) {
+		this.model = Model;
+		synchronized(this) {
+			mDirtyFlags |= 0x4L;
+		}
+		c(13);
+		o();
+	}
+
+	@Override
+	public final boolean m(int localFieldId, int fieldId, Object object) {
+		// localFieldId 0 is the model's items, and only its fieldId 0 marks this binding dirty
+		switch (localFieldId) {
+		case 0 :
+			return onChangeModelItems((i_2) object, fieldId);
+		}
+		return false;
+	}
+	private boolean onChangeModelItems(i_2 ModelItems, int fieldId)
+	{
+		switch(fieldId) {
+		case 0 :
+			synchronized(this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void d() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		BaseAdapter adapter = this.adapter;
+		ListViewModel model = this.model;
+
+		int modelEmptyViewModelShowView = 0;
+		i_2 modelItems = null;
+		List modelItemsP = null;
+		boolean modelItemsPNull = false;
+
+		// 0xd is an items change, a new model or a full rebind; a null model, null items or a null
+		// value all count as no list
+		if ((dirtyFlags & 0xdL) != 0) {
+
+
+			if (model != null) {
+				modelItems = model.items;
+			}
+			// uses the id 0 that m() handles for model items, and runs even when modelItems is
+			// null
+			s(0, modelItems);
+
+			if (modelItems != null) {
+				modelItemsP = (List) modelItems.p;
+			}
+			modelItemsPNull = (modelItemsP == null);
+			if((dirtyFlags & 0xdL) != 0) {
+				if(modelItemsPNull) {
+						dirtyFlags |= 0x20L;
+				}
+				else {
+						dirtyFlags |= 0x10L;
+				}
+			}
+
+
+				// the layout stays visible while there is no list yet
+				modelEmptyViewModelShowView = ((modelItemsPNull) ? (0) : (8));
+		}
+		if ((dirtyFlags & 0xdL) != 0) {
+			// 0 and 8 are View.VISIBLE and View.GONE, so a non-null but empty list still hides
+			// rootLayout
+			this.rootLayout.setVisibility(modelEmptyViewModelShowView);
+		}
+		// 0xa is an adapter change or a full rebind
+		if ((dirtyFlags & 0xaL) != 0) {
+			this.itemList.setAdapter(adapter);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.location.RadioGroupListener;
+
+public abstract class FilterBinding extends ViewDataBinding {
+    public final RadioGroup filterGroup;
+
+    /**
+     * Starts null until something assigns it. The radio group itself is fixed at construction.
+     */
+    public RadioGroupListener itemHandler;
+
+    public FilterBinding(Object obj, View rootView, RadioGroup rg) {
+        super(0, rootView, obj);
+        this.filterGroup = rg;
+    }
+
+    public abstract void setItemHandler(RadioGroupListener listener);
+}

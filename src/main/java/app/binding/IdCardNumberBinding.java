@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.tms.tada.R;
+
+/**
+ * Binds the id card number field. No variables are bound here, so d() only clears the flags.
+ */
+public final class IdCardNumberBinding extends EditTextBinding2 {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.ResourceIds.edit_id_card_number, 1);
+    }
+
+    public IdCardNumberBinding(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    // Views are mapped once and handed to the base binding.
+    private IdCardNumberBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (EditText) bindings[1]);
+
+        // j() below overwrites this, leaving only bit 1.
+        this.mDirtyFlags = -1L;
+
+        ((LinearLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.ResourceIds.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean m(int localFieldId, int fieldId, Object object) {
+
+        return false;
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // This single bit only makes i() report pending work until d() clears it.
+            this.mDirtyFlags = 0x1L;
+        }
+        this.o();
+    }
+
+    @Override
+    public final boolean r(int fieldId, Object object) {
+        return true;
+    }
+}

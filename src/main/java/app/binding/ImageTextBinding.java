@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.cell.CellModel;
+
+/**
+ * Base for a cell with an image and two text views, filled from the CellModel given to setModel.
+ */
+public abstract class ImageTextBinding extends ViewDataBinding {
+
+    public final ImageView imageView;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public CellModel model;
+
+    public ImageTextBinding(Object _bindingComponent, View _root, ImageView imageView, TextView titleText, TextView subtitleText) {
+        super(0, _root, _bindingComponent);
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setModel(CellModel model);
+
+}

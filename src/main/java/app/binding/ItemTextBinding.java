@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import item.ItemModel;
+
+/**
+ * titleText is fixed at construction. This class declares no setter for itemModel.
+ */
+public abstract class ItemTextBinding extends ViewDataBinding {
+    public final TextView titleText;
+    public ItemModel.ItemTextListener itemModel;
+
+    public ItemTextBinding(Object bindingComponent, View view, TextView titleText) {
+        super(0, view, bindingComponent);
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,180 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.tms.tada.R;
+
+import app.location.ClickListener;
+
+/**
+ * in mDirtyFlags, 0x1, 0x2 and 0x4 mark a change in the footer, header and detail children, 0x8 a
+ * new model and 0x10 a full rebind
+ */
+public final class MainContainerBinding extends ContainerLayoutBinding {
+
+	/**
+	 * 5 matches the slot count given to l() below; indexes 1 to 3 here are the slots the
+	 * constructor casts to child bindings, and main_container takes slot 4
+	 */
+	public static final ViewDataBinding.d_2 sIncludes =
+			new ViewDataBinding.d_2(5);
+	public static final SparseIntArray sViewsWithIds;
+	static {
+		sIncludes.a(0, new String[]{"layout_tab_bar", "view_service_status_small", "view_case_preview"},
+				new int[]{1,2,3}, new int[]{R.layout.layout_tab_bar,R.layout.view_service_status_small,R.layout.view_case_preview});
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.ResourceIds.main_container, 4);
+	};
+	public long mDirtyFlags = -1L;
+
+	public MainContainerBinding(androidx.databinding.e_2 bindingComponent, View root) {
+		this(bindingComponent, root, l(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+	}
+	private MainContainerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, ((ConstraintLayout) bindings[0]), ((ItemInfoBinding2) bindings[2]) ,
+				(LayoutsBinding) bindings[1] , ((ActionPanelBinding) bindings[3]) );
+		this.rootLayout.setTag(null);
+		if(headerBinding != null) {
+			headerBinding.y = (this);
+		}
+		if(detailBinding != null) {
+			detailBinding.y = (this);
+		}
+		if(footerBinding != null) {
+			footerBinding.y = (this);
+		}
+		root.setTag(R.ResourceIds.dataBinding, this);
+		j();
+	}
+
+	@Override
+	public final void j() {
+		synchronized(this) {
+				mDirtyFlags = 0x10L;
+		}
+		// a full rebind here also forces a full rebind of every child
+		detailBinding.j();
+		headerBinding.j();
+		footerBinding.j();
+		o();
+	}
+
+	@Override
+	public final boolean i() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+
+		// the parent counts as dirty while any child still is
+		if (detailBinding.i()) {
+			return true;
+		}
+		if (headerBinding.i()) {
+			return true;
+		}
+		if (footerBinding.i()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean r(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (9 == variableId) {
+			setModel((ClickListener) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	public final void setModel(ClickListener Model) {
+		this.model = Model;
+		synchronized(this) {
+			mDirtyFlags |= 0x8L;
+		}
+		c(9);
+		o();
+	}
+
+	@Override
+	public final boolean m(int localFieldId, int fieldId, Object object) {
+		// localFieldId 0, 1 and 2 stand for footer, header and detail; only fieldId 0 of each
+		// marks this binding dirty
+		switch (localFieldId) {
+		case 0 :
+			return onChangeFooterBinding((ActionPanelBinding) object, fieldId);
+		case 1 :
+			return onChangeHeaderBinding(fieldId);
+		case 2 :
+			return onChangeDetailBinding(fieldId);
+		}
+		return false;
+	}
+	private boolean onChangeFooterBinding(ActionPanelBinding FooterBinding, int fieldId)
+	{
+		switch(fieldId) {
+		case 0 :
+			synchronized(this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+	public final boolean onChangeHeaderBinding(int fieldId)
+	{
+		switch(fieldId) {
+		case 0 :
+			synchronized(this) {
+				mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+	public final boolean onChangeDetailBinding(int fieldId)
+	{
+		switch(fieldId) {
+		case 0 :
+			synchronized(this) {
+				mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void d() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		ClickListener model = this.model;
+
+		// 0x8: model changed, 0x10: everything invalidated
+		if ((dirtyFlags & 0x18L) != 0) {
+
+			// header and detail receive the same model object, and the footer receives none
+			this.headerBinding.setModel(model);
+			this.detailBinding.setHandler(model);
+		}
+		// these run on every pass whatever the bits; bits 0x1 to 0x4 are tested nowhere else in
+		// d()
+		this.detailBinding.e();
+		this.headerBinding.e();
+		this.footerBinding.e();
+	}
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.tms.tada.mypage.ModifyPhoneVerificationActivity;
+
+/**
+ * Base for the phone-verification layout's binding. The view references are fixed at construction;
+ * only mActivity changes afterwards.
+ */
+public abstract class ModifyPhoneVerificationBinding extends ViewDataBinding {
+
+    public final Button buttonSubmit;
+
+    public final EditText editPhone;
+
+    public final EditText editPhoneCode;
+
+    public final EditText editSitizen;
+
+    public final EditText editSitizenDate;
+
+    public final EditText editSitizenId;
+
+    public final EditText editSitizenMonth;
+
+    public final ImageButton imageButtonClear;
+
+    public final TextView textPhoneVerificationTitle;
+
+    public final TextView textPhoneVerificationHint;
+
+    public final TextView imageResend;
+
+    public ModifyPhoneVerificationActivity mActivity;
+
+    public ModifyPhoneVerificationBinding(Object _bindingComponent, View _root, Button buttonSubmit, EditText editPhone, EditText editPhoneCode, EditText editSitizen, EditText editSitizenDate, EditText editSitizenId, EditText editSitizenMonth, ImageButton imageButtonClear, TextView textPhoneVerificationTitle, TextView textPhoneVerificationHint, TextView imageResend) {
+        // The 2 matches the two slots, 0 and 1, that PhoneVerificationBinding3 registers in d()
+        // and handles in m().
+        super(2, _root, _bindingComponent);
+        this.buttonSubmit = buttonSubmit;
+        this.editPhone = editPhone;
+        this.editPhoneCode = editPhoneCode;
+        this.editSitizen = editSitizen;
+        this.editSitizenDate = editSitizenDate;
+        this.editSitizenId = editSitizenId;
+        this.editSitizenMonth = editSitizenMonth;
+        this.imageButtonClear = imageButtonClear;
+        this.textPhoneVerificationTitle = textPhoneVerificationTitle;
+        this.textPhoneVerificationHint = textPhoneVerificationHint;
+        this.imageResend = imageResend;
+    }
+
+    /**
+     * PhoneVerificationBinding3 stores the value in mActivity and marks every view that depends on
+     * it for a rebind.
+     */
+    public abstract void setActivity(ModifyPhoneVerificationActivity Activity);
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.location.ClickListener;
+import payment.PaymentViewModel;
+import session.AppSession;
+
+/**
+ * Base for a layout with a payment model, a session presenter and a click handler. It also holds
+ * nested bindings for the header and the footers.
+ */
+public abstract class MultiButtonBinding extends ViewDataBinding{
+	
+	public PaymentViewModel model;
+
+	public AppSession presenter;
+
+	public ClickListener handler;
+
+	// views
+	public final LinearLayout container;
+	public final HeaderBinding2 footer;
+	public final PriceItemBaseBinding header;
+	public final LinearLayout layout;
+	public final Button button;
+	public final PriceTitleBinding footerLayout;
+
+	public MultiButtonBinding(Object component, View root, Button button, 
+		PriceItemBaseBinding header, LinearLayout container, HeaderBinding2 footer, 
+		LinearLayout layout, PriceTitleBinding footerLayout){
+		// Three observable slots are reserved for the subclass to track.
+		super(component, root, 3);
+		
+		this.button = button;
+		this.header = header;
+		this.container = container;
+		this.footer = footer;
+		this.layout = layout;
+		this.footerLayout = footerLayout;
+	}
+	
+	public abstract void setModel(PaymentViewModel model);
+	public abstract void setPresenter(AppSession presenter);
+	public abstract void setHandler(ClickListener handler);
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.payment.PaymentViewModel;
+
+/**
+ * Base for a layout with two text views and a payment item. The concrete subclass implements
+ * setItem and decides what gets redrawn.
+ */
+public abstract class TextPairBinding2 extends ViewDataBinding {
+
+    public final TextView firstView;
+    public final TextView secondView;
+    public PaymentViewModel item;
+
+    public TextPairBinding2(Object bindingComponent, View root, TextView firstView, TextView secondView) {
+        super(0, root, bindingComponent);
+        this.firstView = firstView;
+        this.secondView = secondView;
+    }
+    public abstract void setItem(PaymentViewModel item);
+
+}

@@ -1,0 +1,71 @@
+package app.coupon;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.f;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.tms.tada.R;
+
+import app.api.CouponQueryResponse;
+import app.binding.ItemInfoBinding;
+import app.model.CouponInfo;
+
+/**
+ * One row per item of couponSource.response.getItems(). Count and binding both read that list
+ * live, so it must not be null and must not change without a notify.
+ */
+public final class CouponStatusAdapter extends RecyclerView.e_2<RecyclerView.b0> {
+    public final CouponInfo couponSource;
+    public final Context context;
+
+    public final class CouponViewHolder extends RecyclerView.b0 {
+        public final ItemInfoBinding binding;
+
+        public CouponViewHolder(ItemInfoBinding binding) {
+            super(binding.s);
+            this.binding = binding;
+        }
+    }
+
+    public CouponStatusAdapter(Context context, CouponInfo couponSource) {
+        this.context = context;
+        this.couponSource = couponSource;
+    }
+
+    @Override
+    public final RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemInfoBinding binding = (ItemInfoBinding) f.c(LayoutInflater.from(parent.getContext()), R.layout.item_coupon_content, parent);
+        return new CouponViewHolder(binding);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.b0 holder, int position) {
+        CouponViewHolder viewHolder = (CouponViewHolder) holder;
+        // The items must be CouponQueryItem instances, or this cast throws.
+        CouponQueryResponse.CouponQueryItem infoItem = (CouponQueryResponse.CouponQueryItem) couponSource.response.getItems().get(position);
+        ItemInfoBinding binding = viewHolder.binding;
+        binding.setItemModel(infoItem);
+        // The icon follows the item's condition
+        String condition = infoItem.getCondition();
+        // A null condition gets the grey close icon and "V" the green check. Any other value,
+        // including an empty string, gets the alert icon.
+        if (condition == null) {
+            // Every branch loads an icon, so a recycled holder never keeps the previous row's
+            // icon.
+            b_2.f(context).m(R.drawable.ic_close_gray).D(binding.iconImage);
+        } else if ("V".equals(condition)) {
+            b_2.f(context).m(R.drawable.ic_checkmark_green).D(binding.iconImage);
+        } else {
+            b_2.f(context).m(R.drawable.ic_alert).D(binding.iconImage);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return couponSource.response.getItems().size();
+    }
+}

@@ -1,0 +1,57 @@
+package app.coupon;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.tms.tada.R;
+
+import app.binding.ListBinding4;
+import app.coupon.data.ComboDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists unavailable coupons taken from the shared store. The list is read once, each time the view
+ * is created, and rows use the unavailable coupon layout.
+ */
+public class UnavailableCouponFragment extends Fragment {
+    public ListBinding4 binding;
+    public final androidx.databinding.i_2<List<ComboDetail>> couponsLiveData = new androidx.databinding.i_2<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.c(inflater, R.layout.fragment_unavailable_coupon, container);
+        binding.setListModel(this);
+
+        kd_2 couponStore = kd_2.d();
+
+        // A null store list becomes an empty one, so the adapter shows no rows instead of failing.
+        if (couponStore.b == null) {
+            couponStore.b = new ArrayList<>();
+        }
+
+        couponsLiveData.d((List<ComboDetail>) couponStore.b);
+
+        // The adapter gets the list held by couponsLiveData, which is the store's own list and not
+        // a copy.
+        CouponAdapter adapter = new CouponAdapter(couponsLiveData.p, R.layout.item_coupon_unavailable, null, false, false);
+        binding.listCoupons.setAdapter(adapter);
+
+        binding.j();
+        return binding.s;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getArguments();
+    }
+}

@@ -1,0 +1,102 @@
+package app.order;
+
+import ad.c0_2;
+
+import com.google.gson.Gson;
+import com.tms.tada.R;
+import com.tms.tada.service.object.TmsPrice;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pd.a0_2;
+import pd.b_2;
+import pd.d_2;
+
+import store.PriceStore;
+
+/**
+ * Every path in c ends in exactly one PriceListener call, and every failure path there clears
+ * loadingView first. a reports failure without touching loadingView.
+ */
+public final class PriceCallback2 implements d_2<c0_2> {
+    public final TadaApi api;
+    public final PriceStore loadingView;
+    public final TadaApi.PriceListener listener;
+
+    public PriceCallback2(TadaApi api, PriceStore loadingView, TadaApi.PriceListener listener) {
+        this.api = api;
+        this.loadingView = loadingView;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(b_2<c0_2> call, Throwable t) {
+        String msg;
+        // SocketTimeoutException is itself an IOException, so it must be tested first or timeouts
+        // would show as connection failures.
+        if (t instanceof SocketTimeoutException) {
+            msg = api.context.getResources().getString(R.string.server_connection_timeout);
+        } else if (t instanceof IOException) {
+            msg = api.context.getResources().getString(R.string.server_connection_failure);
+        } else {
+            msg = api.context.getResources().getString(R.string.server_error);
+        }
+        listener.onFailure(msg);
+    }
+
+    @Override
+    public void c(b_2<c0_2> call, a0_2<c0_2> response) {
+        String msg;
+        try {
+            if (response.b != null) {
+                // The body is parsed before the status check, so a non-JSON body goes to the
+                // JSONException handler on either branch.
+                JSONObject jsonObject = new JSONObject(response.b.g());
+
+                if (response.a()) {
+                    TmsPrice price = (TmsPrice) new Gson().b(TmsPrice.class, jsonObject.toString());
+                    // Set before onSuccess, so the store already holds the price when the listener
+                    // runs.
+                    loadingView.setResult(price);
+                    listener.onSuccess(price);
+
+                } else {
+                    msg = jsonObject.getJSONObject("Error").getString("Message");
+                    // status code of the raw HTTP response
+                    int errorCode = response.a.r;
+                    // E.g. status 500 with Message "Bad request" gives "(500)Bad request", with no
+                    // space.
+                    msg = "(" + errorCode + ")" + msg;
+
+                    loadingView.setResult(null);
+                    listener.onFailure(msg);
+                }
+
+            } else {
+                loadingView.setResult(null);
+                // no body: the error details come in the error body
+                JSONObject jsonObject = new JSONObject(response.c.g());
+                // A missing "Error", "ErrorCode" or "Message" key throws JSONException, and the
+                // user sees parser_data_error.
+                String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
+                msg = "(" + errorCode + ")" + jsonObject.getJSONObject("Error").getString("Message");
+
+                listener.onFailure(msg);
+            }
+
+        } catch (JSONException e) {
+            loadingView.setResult(null);
+            msg = api.context.getResources().getString(R.string.parser_data_error);
+            listener.onFailure(msg);
+
+        } catch (IOException e) {
+            loadingView.setResult(null);
+            msg = api.context.getResources().getString(R.string.server_error);
+            listener.onFailure(msg);
+        }
+    }
+}

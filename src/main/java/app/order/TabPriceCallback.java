@@ -1,0 +1,95 @@
+package app.order;
+
+import ad.c0_2;
+
+import com.tms.tada.R;
+import com.tms.tada.TabManagerActivity;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pd.a0_2;
+import pd.b_2;
+import pd.d_2;
+
+/**
+ * Success needs both response.a() and a true "return_flag". Anything else ends in onFailure. The
+ * casts hold because the constructor takes only a TabPriceListener.
+ */
+public final class TabPriceCallback implements d_2<c0_2> {
+    public final TadaApi api;
+    public final TadaApi.CartTag listener;
+
+    public TabPriceCallback(TadaApi api, TabManagerActivity.TabPriceListener listener) {
+        this.api = api;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(b_2<c0_2> call, Throwable t) {
+        String msg;
+        // SocketTimeoutException must come before IOException, which it extends.
+        if (t instanceof SocketTimeoutException) {
+            msg = api.context.getResources().getString(R.string.server_connection_timeout);
+        } else if (t instanceof IOException) {
+            msg = api.context.getResources().getString(R.string.server_connection_failure);
+        } else {
+            msg = api.context.getResources().getString(R.string.server_error);
+        }
+        ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+    }
+
+    @Override
+    public void c(b_2<c0_2> call, a0_2<c0_2> response) {
+        String msg;
+        try {
+            if (response.b != null) {
+                JSONObject jsonObject = new JSONObject(response.b.g());
+
+                if (response.a()) {
+                    boolean success = jsonObject.getBoolean("return_flag");
+                    if (success) {
+                        // When return_flag is true, "price" must be present and an int. Otherwise
+                        // JSONException turns it into parser_data_error.
+                        int price = jsonObject.getInt("price");
+                        ((TabManagerActivity.TabPriceListener)listener).onSuccess(price);
+
+                    } else {
+                        // A false flag counts as a failure even though the request itself went
+                        // through. "return_msg" is passed on unchanged.
+                        msg = jsonObject.getString("return_msg");
+                        ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+                    }
+
+                } else {
+                    // status code of the raw HTTP response
+                    int errorCode = response.a.r;
+                    // The body's Error message is ignored here. Status 502 gives "Server error
+                    // (502) ", with two spaces and a trailing one. The body was still parsed
+                    // above, so a non-JSON body gives parser_data_error.
+                    msg = "Server error  (" + errorCode + ") ";
+                    ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+                }
+
+            } else {
+                // no body: the error details come in the error body
+                JSONObject jsonObject = new JSONObject(response.c.g());
+                String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
+                msg = "(" + errorCode + ")" + jsonObject.getJSONObject("Error").getString("Message");
+
+                ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+            }
+
+        } catch (JSONException e) {
+            msg = api.context.getResources().getString(R.string.parser_data_error);
+            ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+
+        } catch (IOException e) {
+            msg = api.context.getResources().getString(R.string.server_error);
+            ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.version;
+
+import android.content.Context;
+
+import h7.l_2;
+
+/**
+ * Factories for components that expose a library's name and version as LibraryVersionInfo.
+ */
+public final class VersionComponents {
+
+  /**
+   * Component to be used to register existing instances of {@link LibraryVersionInfo}.
+   *
+   * @param libraryName The library name
+   * @param version The version of the library
+   * @return {@code Component<LibraryVersionInfo>}
+   */
+  public static h7.b_2<?> createVersionComponent(String libraryName, String version) {
+    // Built eagerly, so a null name or version throws here; every resolution returns this one
+    // instance.
+    LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
+    h7.b_2.a_2 builder = h7.b_2.a(LibraryVersionInfo.class);
+    builder.e = 1;
+    builder.f = container -> libraryVersion;
+    return builder.b();
+  }
+
+  /**
+   * A function that resolves a context object to a version string.
+   */
+  public interface VersionSupplier<T> {
+
+    /**
+     * Resolves the version of the library from the given context.
+     *
+     * @param context the context to read the version from
+     * @return the string version of the library
+     */
+    String getVersion(Context context);
+  }
+
+  /**
+   * Component to be used to register libraries that requires a context for accessing resources that
+   * can build objects of {@link LibraryVersionInfo}.
+   *
+   * @param libraryName The library name
+   * @param versionSupplier {@code VersionSupplier<Context>} A function that resolves a context
+   *     object to a version string.
+   * @return {@code Component<LibraryVersionInfo>}
+   */
+  public static h7.b_2<?> createContextVersionComponent(
+      String libraryName, VersionSupplier<Context> versionSupplier) {
+    // No LibraryVersion is built here; the supplier runs only inside ContextVersionComponent.d, so
+    // the null checks happen there.
+    h7.b_2.a_2 builder = h7.b_2.a(LibraryVersionInfo.class);
+    builder.e = 1;
+    builder.a(new l_2(1, 0, Context.class));
+    builder.f = new ContextVersionComponent(libraryName, versionSupplier);
+    return builder.b();
+  }
+
+}

@@ -1,0 +1,205 @@
+package com.tms.tada.map.place_type;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.r0_2;
+
+import api.MainApi;
+import app.binding.PlaceTypeBinding;
+import dialog.LoadingDialog;
+import fragments.ExpresswayListFragment;
+import fragments.FreewayListFragment;
+import fragments.ParkingFragment;
+import fragments.RoadFragment;
+import model.AddressRecord;
+import model.FreewayItem;
+import app.location.OptionAdapter;
+import places.PlacesApiClient;
+import session.AppSession;
+
+import com.tms.tada.R;
+import com.tms.tada.TabManagerActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import p3.l_2;
+
+import rx.e_2;
+
+import r2.x_2;
+import r2.z;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import zb.f;
+import zb.g_2;
+
+/**
+ * Lists place categories. Road and parking open their fragments directly. The expressway and
+ * freeway fragments receive the lists held in this activity.
+ */
+public class PlaceTypeActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+
+    public PlaceTypeBinding binding;
+    public OptionAdapter placeTypeAdapter;
+    public List<String> placeTypes;
+    public List<AddressRecord> expresswayList;
+    public List<FreewayItem> freewayList;
+    public String pageSource;
+
+    public FragmentManager fragmentManager;
+    public FragmentTransaction fragmentTransaction;
+    public LoadingDialog loadingDialog;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_place_type);
+
+        init();
+    }
+
+    public final void init() {
+        pageSource = getIntent().getStringExtra("EXTRA_PLACE_TYPE_PAGE");
+        fragmentManager = getSupportFragmentManager();
+        loadingDialog = new LoadingDialog(this);
+        expresswayList = new ArrayList<>();
+        freewayList = new ArrayList<>();
+
+        AppSession account = AppSession.getInstance();
+        // Requires a start location already set in AppSession; a null one would throw here.
+        binding.titleText.setText(account.getStartLocation().name);
+
+        placeTypes = Arrays.asList(getResources().getStringArray(R.array.place_type_list));
+        placeTypeAdapter = new OptionAdapter(this, placeTypes);
+        binding.listView.setOnItemClickListener(this);
+        binding.listView.setAdapter(placeTypeAdapter);
+        binding.setActivity(this);
+
+        // Shown before both backend requests start.
+        loadingDialog.show();
+        PlacesApiClient placesApi = new PlacesApiClient(this);
+        Retrofit.Builder builder = r0_2.i("https://backend.example/api/v1/");
+        builder.addCallAdapterFactory(new qd.h_2());
+        MainApi api = builder.build().create(MainApi.class);
+
+        // Both requests send the access token from the PlacesApiClient's auth session as a Bearer
+        // header.
+        pb.d_2<Response<ResponseBody>> expresswayCall =
+                api.getExpressways("Bearer " + placesApi.authSession.accessToken);
+        pb.d_2<Response<ResponseBody>> freewayCall =
+                api.getFreeways("Bearer " + placesApi.authSession.accessToken);
+
+        // Combines both responses and passes the result to loadCallback
+        x_2 combiner = new x_2(8);
+        // A null call fails here with NullPointerException, before any subscription is made.
+        if (expresswayCall == null) {
+            throw new NullPointerException("source1 is null");
+        }
+        if (freewayCall == null) {
+            throw new NullPointerException("source2 is null");
+        }
+        vb.a_2.a_3 zipper = new vb.a_2.a_3<>(combiner);
+        int bufferSize = pb.b_2.a;
+        e_2[] sources = {expresswayCall, freewayCall};
+        a9.d_2.I(bufferSize, "bufferSize");
+        g_2 zipped = new g_2<>(sources, zipper, bufferSize);
+        qb.c_2 observeScheduler = qb.a_2.a;
+        if (observeScheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        a9.d_2.I(bufferSize, "bufferSize");
+        zb.c_2 observed = new zb.c_2<>(zipped, observeScheduler, bufferSize);
+        pb.g_2 subscribeScheduler = ec.a_2.a;
+        if (subscribeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        pb.d_2 request = new f<>(observed, subscribeScheduler);
+        l_2 onResult = new l_2(3, placesApi, loadCallback);
+        z onError = new z(6);
+        // Both requests are issued from init, so every onCreate loads the two lists again.
+        request.a(new xb.b_2<>(onResult, onError));
+    }
+
+    public final PlacesApiClient.SelectionListener loadCallback = new PlacesApiClient.SelectionListener(){};
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.imb_back:
+                finish();
+                break;
+        }
+    }
+
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The option list stays hidden while a fragment is shown; showFragment makes it visible
+        // again.
+        binding.listView.setVisibility(View.GONE);
+
+        fragmentTransaction = fragmentManager.beginTransaction();
+        Fragment fragment;
+        Bundle bundle = new Bundle();
+        bundle.putString("EXTRA_PLACE_TYPE_PAGE", pageSource);
+
+        // Matching is by label text against string resources, so the place_type_list entries must
+        // equal these strings exactly. An unmatched label adds no fragment.
+        if (getResources().getString(R.string.place_type_road).equals(placeTypes.get(position))) {
+            fragment = new RoadFragment();
+        } else if (getResources().getString(R.string.place_type_parking).equals(placeTypes.get(position))) {
+            fragment = new ParkingFragment();
+        } else if (getResources().getString(R.string.place_type_expressway).equals(placeTypes.get(position))) {
+            fragment = new ExpresswayListFragment();
+            // The fragment gets whatever expresswayList holds at tap time, which may be empty if
+            // loading has not finished.
+            bundle.putSerializable("expressway_list", (Serializable) expresswayList);
+
+        } else if (getResources().getString(R.string.place_type_freeway).equals(placeTypes.get(position))) {
+            fragment = new FreewayListFragment();
+            bundle.putSerializable("freeway_list", (Serializable) freewayList);
+        } else {
+            return;
+        }
+        fragment.setArguments(bundle);
+        fragmentTransaction.d(
+                fragment,
+                R.id.place_type_container
+        );
+        fragmentTransaction.f();
+    }
+
+    public final void showFragment(Fragment fragment) {
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.k(fragment);
+        fragmentTransaction.f();
+        binding.listView.setVisibility(View.VISIBLE);
+    }
+
+
+
+    /**
+     * Opens TabManagerActivity marked as entered from the service flow without finishing this
+     * activity.
+     */
+    public final void openTabManager() {
+        Intent intent = new Intent(this, TabManagerActivity.class);
+        intent.putExtra("EXTRA_MAIN_PAGE", "ENTER_FROM_SERVICE");
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,85 @@
+package coupon;
+
+import com.tms.tada.R;
+import com.tms.tada.coupon.CouponInfoActivity$OfferIdHandler;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import network.NewsResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import remote.ApiCall;
+import remote.ApiCallback;
+import remote.ApiResponse;
+
+public final class CouponInfoCallback implements ApiCallback<NewsResponse> {
+   public final CouponRepository.CouponInfoListener listener;
+   public final CouponRepository repository;
+
+   public CouponInfoCallback(CouponRepository repository, CouponInfoActivity$OfferIdHandler listener) {
+      this.repository = repository;
+      this.listener = listener;
+   }
+
+   /**
+    * Reads "Result.offer_id" on success. A missing key or bad JSON gives the parser-error message.
+    */
+   @Override
+   public final void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+      String message;
+      try {
+         JSONObject data;
+         if (response.body != null) {
+            data = new JSONObject(response.body.readString());
+            // 成功取得 http  statusCode 200番系
+            if (response.isSuccessful()) {
+               String offerId = data.getJSONObject("Result").getString("offer_id");
+               ((CouponInfoActivity$OfferIdHandler)listener).showOfferId(offerId);
+               return;
+            }
+
+            // Non-2xx with a body: the message is prefixed with the HTTP status, for example
+            // "(500)Message".
+            message = data.getJSONObject("Error").getString("Message");
+            String code = "" + response.raw.code;
+            message = "(" + code + ")" + message;
+         } else {
+            // Without a body, the prefix comes from the error body's ErrorCode field.
+            data = new JSONObject(response.errorBody.readString());
+            String errorCode = data.getJSONObject("Error").getString("ErrorCode");
+            message = data.getJSONObject("Error").getString("Message");
+            message = "(" + errorCode + ")" + message;
+         }
+         ((CouponInfoActivity$OfferIdHandler)listener).showError(message);
+      } catch (JSONException e) {
+         // Throws NullPointerException if the limiter is null. It has no other effect.
+         repository.limiter.getClass();
+         message = repository.context.getResources().getString(R.string.parser_data_error);
+         ((CouponInfoActivity$OfferIdHandler)listener).showError(message);
+         return;
+      } catch (IOException e) {
+         repository.limiter.getClass();
+         message = repository.context.getResources().getString(R.string.server_error);
+         ((CouponInfoActivity$OfferIdHandler)listener).showError(message);
+      }
+   }
+
+   @Override
+   public final void onFailure(ApiCall<NewsResponse> call, Throwable error) {
+      final String message;
+      repository.limiter.getClass();
+      // Order matters: SocketTimeoutException is a subclass of IOException and would otherwise get
+      // the generic failure message.
+      if (error instanceof SocketTimeoutException) {
+         message = repository.context.getResources().getString(R.string.server_connection_timeout);
+      } else if (error instanceof IOException) {
+         message = repository.context.getResources().getString(R.string.server_connection_failure);
+      } else {
+         message = repository.context.getResources().getString(R.string.server_error);
+      }
+      ((CouponInfoActivity$OfferIdHandler)listener).showError(message);
+   }
+}

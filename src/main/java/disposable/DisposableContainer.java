@@ -1,0 +1,14 @@
+package disposable;
+
+import reactive.Disposable;
+
+/**
+ * Each method returns whether the container was changed.
+ */
+public interface DisposableContainer {
+   boolean add(Disposable disposable);
+
+   boolean remove(Disposable disposable);
+
+   boolean removeAndDispose(Disposable disposable);
+}

@@ -1,0 +1,7 @@
+package rx;
+
+/**
+ * Empty abstract base with no members; subclasses supply all behaviour.
+ */
+public abstract class Maybe<T> {
+}

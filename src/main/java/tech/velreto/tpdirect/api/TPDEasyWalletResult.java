@@ -1,0 +1,8 @@
+package tech.velreto.tpdirect.api;
+
+public class TPDEasyWalletResult {
+
+    public TPDEasyWalletResult() {
+        throw null;
+    }
+}

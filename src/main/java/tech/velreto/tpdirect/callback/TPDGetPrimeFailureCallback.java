@@ -1,0 +1,8 @@
+package tech.velreto.tpdirect.callback;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface TPDGetPrimeFailureCallback {
+    void onPrimeFailure(String msg);
+}

@@ -1,0 +1,7 @@
+package tech.velreto.tpdirect.callback;
+
+/**
+ * Declares no methods, so implementing it adds only the type.
+ */
+public interface TPDJkoPayResultListener {
+}

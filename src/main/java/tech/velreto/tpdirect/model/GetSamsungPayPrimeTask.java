@@ -1,0 +1,7 @@
+package tech.velreto.tpdirect.model;
+
+/**
+ * Declares no members.
+ */
+public class GetSamsungPayPrimeTask {
+}

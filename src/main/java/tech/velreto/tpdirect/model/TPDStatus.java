@@ -1,0 +1,4 @@
+package tech.velreto.tpdirect.model;
+
+public class TPDStatus {
+}

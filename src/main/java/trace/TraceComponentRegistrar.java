@@ -1,0 +1,26 @@
+package trace;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import components.Component;
+import components.ComponentRegistrarProcessor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TraceComponentRegistrar implements ComponentRegistrarProcessor {
+    @Override
+    public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
+        List<Component<?>> list = new ArrayList();
+        for (Component component : componentRegistrar.getComponents()) {
+            String traceName = component.name;
+            // Only named components are wrapped; unnamed ones pass through unchanged. The copy
+            // keeps every field but swaps in a factory that traces creation under the name.
+            if (traceName != null) {
+                component = new Component<>(traceName, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new TraceWrapper(traceName, component), component.publishedEvents);
+            }
+            list.add(component);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,35 @@
+package trace;
+
+import android.os.Trace;
+
+import components.Component;
+import components.ComponentContainer;
+import components.ComponentFactory;
+
+public final class TraceWrapper implements ComponentFactory {
+    public final String traceName;
+    public final Component component;
+
+    /**
+     * Ends the section even when the wrapped factory throws, so every section begun here is closed
+     * on this thread.
+     */
+    @Override
+    public final Object create(ComponentContainer componentContainer) {
+        String traceName = this.traceName;
+        Component component = this.component;
+
+        try {
+            Trace.beginSection(traceName);
+            return component.factory.create(componentContainer);
+        } finally {
+            Trace.endSection();
+        }
+    }
+
+    public TraceWrapper(String str, Component component) {
+        super();
+        this.traceName = str;
+        this.component = component;
+    }
+}
