@@ -2,15 +2,17 @@ package binding;
 
 import android.content.ComponentName;
 
-import clock.Clock;
-import factory.InstanceFactory;
-import provider.ValueProvider;
-import scheduling.SchedulerConfig;
-import scheduling.SchedulingService;
-import scheduling.WorkTracker;
-import service.RemoteService;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
-public final class ComponentFactory implements InstanceFactory {
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import javax.inject.Provider;
+
+public final class ComponentFactory implements Factory {
     public final Object lock;
     public final Object aProvider;
     public final Object bProvider;
@@ -20,16 +22,16 @@ public final class ComponentFactory implements InstanceFactory {
     @Override
     public final Object get() {
         // Only the first constructor fits this path. Each of the first four fields must hold a
-        // ValueProvider.
-        Clock firstClock = (Clock) ((ValueProvider) this.lock).get();
-        Clock secondClock = (Clock) ((ValueProvider) this.aProvider).get();
-        SchedulerConfig config = (SchedulerConfig) ((ValueProvider) this.bProvider).get();
-        WorkTracker tracker = (WorkTracker) ((ValueProvider) this.componentName).get();
+        // Provider.
+        Clock firstClock = (Clock) ((Provider) this.lock).get();
+        Clock secondClock = (Clock) ((Provider) this.aProvider).get();
+        Object config = ((Provider) this.bProvider).get();
+        Object tracker = ((Provider) this.componentName).get();
         // The fifth is handed over as the provider itself, not its value.
-        ValueProvider provider = (ValueProvider) this.cProvider;
+        Provider provider = (Provider) this.cProvider;
 
         // A new service is built on every call; nothing is cached.
-        SchedulingService r = new SchedulingService(firstClock, secondClock, config, tracker, provider);
+        SQLiteEventStore r = SQLiteEventStore_Factory.newInstance(firstClock, secondClock, config, tracker, provider);
 
         return r;
     }
@@ -45,7 +47,7 @@ public final class ComponentFactory implements InstanceFactory {
     /**
      * These fields hold plain objects, not providers, and cProvider stays null.
      */
-    public ComponentFactory(RemoteService remoteService, SessionCallback callback, ComponentName name) {
+    public ComponentFactory(ICustomTabsService remoteService, ICustomTabsCallback callback, ComponentName name) {
         this.lock = new Object();
         this.aProvider = remoteService;
         this.bProvider = callback;

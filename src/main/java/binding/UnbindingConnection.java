@@ -2,9 +2,11 @@ package binding;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.RemoteException;
 
-public final class UnbindingConnection extends BaseServiceConnection {
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
+public final class UnbindingConnection extends CustomTabsServiceConnection {
     public final Context context;
     public UnbindingConnection(Context context) {
         super();
@@ -12,13 +14,9 @@ public final class UnbindingConnection extends BaseServiceConnection {
     }
 
     @Override
-    public final void onClientConnected(ComponentName name, BaseServiceConnection.ServiceClient client) {
-        // A RemoteException is swallowed, so the unbind below always runs.
-        try {
-            client.service.initialize();
-        } catch (RemoteException e) {
-            // ignored; the connection is released below either way
-        }
+    public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+        // warmup swallows a RemoteException, so the unbind below always runs.
+        client.warmup(0);
         // The binding lasts for a single initialize attempt, and the client is released as soon as
         // it connects.
         context.unbindService(this);

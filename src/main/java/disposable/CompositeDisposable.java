@@ -1,18 +1,14 @@
 package disposable;
 
-import com.google.android.gms.internal.firebase_auth_api.l3_2;
+import disposables.Disposable;
 
-import errors.MultipleErrorsException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-
-import observers.ObserverDisposable;
-
-import reactive.Disposable;
-
-import throwables.ExceptionWrapper;
 
 /**
  * After dispose, the instance stays disposed. Later adds dispose their argument and return false.
@@ -65,7 +61,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             try {
                disposable.dispose();
             } catch (Throwable e) {
-               l3_2.i(e);
+               Exceptions.throwIfFatal(e);
                if (failures == null) {
                   failures = new ArrayList<>();
                }
@@ -74,11 +70,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
          }
          if (failures != null) {
             // A single failure is rethrown through wrapOrThrow. Several are thrown together as
-            // MultipleErrorsException.
+            // CompositeException.
             if (failures.size() == 1) {
-               throw ExceptionWrapper.wrapOrThrow((Throwable) failures.get(0));
+               throw ExceptionHelper.wrapOrThrow((Throwable) failures.get(0));
             }
-            throw new MultipleErrorsException(failures);
+            throw new CompositeException(failures);
          }
       }
    }
@@ -106,10 +102,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
    @Override
    public final boolean removeAndDispose(Disposable disposable) {
-      // Precondition: the item must be an ObserverDisposable. It is disposed only if it was
-      // present.
+      // It is disposed only if it was present.
       if (this.remove(disposable)) {
-         ((ObserverDisposable)disposable).dispose();
+         disposable.dispose();
          return true;
       } else {
          return false;

@@ -1,6 +1,6 @@
 package disposable;
 
-import reactive.Disposable;
+import disposables.Disposable;
 
 /**
  * Each method returns whether the container was changed.

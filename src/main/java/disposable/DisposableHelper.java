@@ -1,12 +1,11 @@
 package disposable;
 
-import errors.DisposableAlreadySetException;
+import disposables.Disposable;
+
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import plugins.ErrorHandler;
-
-import reactive.Disposable;
 
 public enum DisposableHelper implements Disposable {
    DISPOSED;
@@ -38,7 +37,7 @@ public enum DisposableHelper implements Disposable {
             // An already disposed slot is expected and not reported. Any other occupant is
             // reported as an error. Both cases return false.
             if (reference.get() != DISPOSED) {
-               ErrorHandler.onError(new DisposableAlreadySetException());
+               RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
                return false;
             }
          }

@@ -1,15 +1,16 @@
 package exception;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.EnumMap;
 
-import encoding.EncodedBarcode;
-
 /**
- * Turns contents into an EncodedBarcode for the given format. The hints map is raw.
+ * Turns contents into a BitMatrix for the given format. The hints map is raw.
  */
 public interface BarcodeWriter {
 
-   EncodedBarcode encode(String contents,
+   BitMatrix encode(String contents,
                    BarcodeFormat format,
                    EnumMap hints)
       throws WriterException;

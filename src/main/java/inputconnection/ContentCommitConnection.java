@@ -6,7 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import content.CommitContentCallback;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 public final class ContentCommitConnection extends InputConnectionWrapper {
     public final OnCommitContentListener callback;
@@ -17,17 +18,17 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         // The compat wrapper is built only on API 25+ with non-null info. Otherwise the listener
         // receives null and must handle it.
         if (!(inputContentInfo == null || Build.VERSION.SDK_INT < 25)) {
-            inputContentInfoCompat = new InputContentInfoCompat(new InputContentInfoCompat.InputContentInfoCompatApi25Impl(inputContentInfo));
+            inputContentInfoCompat = InputContentInfoCompat.wrap(inputContentInfo);
         }
         // A true result consumes the content; false forwards the original call to the wrapped
         // connection.
-        if (((CommitContentCallback) this.callback).onCommitContent(inputContentInfoCompat, flags, bundle)) {
+        if (this.callback.onCommitContent(inputContentInfoCompat, flags, bundle)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, bundle);
     }
 
-    public ContentCommitConnection(InputConnection inputConnection, CommitContentCallback listener) {
+    public ContentCommitConnection(InputConnection inputConnection, OnCommitContentListener listener) {
         super(inputConnection, false);
         this.callback = listener;
     }

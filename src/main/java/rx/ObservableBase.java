@@ -1,6 +1,7 @@
 package rx;
 
-import com.google.android.gms.internal.firebase_auth_api.l3_2;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public abstract class ObservableBase<T> implements ObservableSource<T> {
 
@@ -15,9 +16,9 @@ public abstract class ObservableBase<T> implements ObservableSource<T> {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            // Other failures reach l3_2.i and ErrorHandler before being rethrown.
-            l3_2.i(e);
-            plugins.ErrorHandler.handle(e);
+            // Other failures reach throwIfFatal and RxJavaPlugins.onError before being rethrown.
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
 
             // Any other failure leaves subscribe wrapped in a NullPointerException
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");

@@ -4,8 +4,6 @@ import java.util.concurrent.TimeUnit;
 
 import disposables.Disposable;
 
-import scheduling.Tasks.Action;
-
 public abstract class Scheduler {
 
     static {
@@ -18,11 +16,11 @@ public abstract class Scheduler {
     /**
      * Delegates with NANOSECONDS as the unit; there is no delay value.
      */
-    public Disposable schedule(final Action runnable) {
+    public Disposable schedule(final Runnable runnable) {
         return scheduleWithUnit(runnable, TimeUnit.NANOSECONDS);
     }
 
-    public Disposable scheduleWithUnit(Action runnable, TimeUnit unit) {
+    public Disposable scheduleWithUnit(Runnable runnable, TimeUnit unit) {
         // Every call creates its own Worker, which the returned ScheduledRunnable disposes.
         final Worker w = createWorker();
 
@@ -57,7 +55,7 @@ public abstract class Scheduler {
          */
         public Thread runnerThread;
 
-        public ScheduledRunnable(Action runnable, Worker worker) {
+        public ScheduledRunnable(Runnable runnable, Worker worker) {
             this.runnable = runnable;
             this.worker = worker;
         }

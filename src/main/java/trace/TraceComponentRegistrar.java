@@ -1,9 +1,8 @@
 package trace;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
-
-import components.Component;
-import components.ComponentRegistrarProcessor;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +12,11 @@ public final class TraceComponentRegistrar implements ComponentRegistrarProcesso
     public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         List<Component<?>> list = new ArrayList();
         for (Component component : componentRegistrar.getComponents()) {
-            String traceName = component.name;
+            String traceName = component.getName();
             // Only named components are wrapped; unnamed ones pass through unchanged. The copy
             // keeps every field but swaps in a factory that traces creation under the name.
             if (traceName != null) {
-                component = new Component<>(traceName, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new TraceWrapper(traceName, component), component.publishedEvents);
+                component = component.withFactory(new TraceWrapper(traceName, component));
             }
             list.add(component);
         }

@@ -2,9 +2,9 @@ package trace;
 
 import android.os.Trace;
 
-import components.Component;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class TraceWrapper implements ComponentFactory {
     public final String traceName;
@@ -21,7 +21,7 @@ public final class TraceWrapper implements ComponentFactory {
 
         try {
             Trace.beginSection(traceName);
-            return component.factory.create(componentContainer);
+            return component.getFactory().create(componentContainer);
         } finally {
             Trace.endSection();
         }

@@ -1,8 +1,6 @@
 package analytics.bridge;
 
-import connector.AnalyticsConnector;
-
-import dispatch.MessageDispatcher;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import java.util.HashSet;
 
@@ -10,9 +8,9 @@ import measurement.EventSource;
 
 public final class FilteredEventHub {
     public final HashSet allowedEvents;
-    public final AnalyticsConnector.Listener sink;
+    public final AnalyticsConnectorListener sink;
 
-    public FilteredEventHub(EventSource eventSource, MessageDispatcher dispatcher) {
+    public FilteredEventHub(EventSource eventSource, AnalyticsConnectorListener dispatcher) {
         this.sink = dispatcher;
         // The listener is registered during construction, and it keeps this hub reachable from the
         // event source.

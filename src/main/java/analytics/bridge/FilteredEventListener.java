@@ -2,7 +2,7 @@ package analytics.bridge;
 
 import android.os.Bundle;
 
-import dispatch.MessageDispatcher;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import events.EventNames;
 
@@ -33,9 +33,9 @@ public final class FilteredEventListener implements EventSource.EventListener {
                 mappedName = name;
             }
             bundle2.putString("events", mappedName);
-            MessageDispatcher dispatcher = (MessageDispatcher) filteredEventHub.sink;
+            AnalyticsConnectorListener dispatcher = filteredEventHub.sink;
             // Message code 2 carries filtered event names.
-            dispatcher.dispatch(2, bundle2);
+            dispatcher.onMessageTriggered(2, bundle2);
         }
     }
 }

@@ -1,15 +1,13 @@
 package analytics.bridge;
 
-import connector.AnalyticsConnector;
-
-import dispatch.MessageDispatcher;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import measurement.EventSource;
 
 public final class ParamsEventHub {
-    public final AnalyticsConnector.Listener sink;
+    public final AnalyticsConnectorListener sink;
 
-    public ParamsEventHub(EventSource eventSource, MessageDispatcher dispatcher) {
+    public ParamsEventHub(EventSource eventSource, AnalyticsConnectorListener dispatcher) {
         this.sink = dispatcher;
         // Each new instance adds one more listener to the event source.
         eventSource.addListener(new ParamsEventListener(this));

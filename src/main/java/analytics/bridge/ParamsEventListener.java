@@ -2,7 +2,7 @@ package analytics.bridge;
 
 import android.os.Bundle;
 
-import dispatch.MessageDispatcher;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import measurement.EventSource;
 
@@ -23,8 +23,8 @@ public final class ParamsEventListener implements EventSource.EventListener {
             bundle2.putLong("timestampInMillis", timestamp);
             // The original bundle is nested unchanged under "params".
             bundle2.putBundle("params", bundle);
-            MessageDispatcher dispatcher = (MessageDispatcher) paramsEventHub.sink;
-            dispatcher.dispatch(3, bundle2);
+            AnalyticsConnectorListener dispatcher = paramsEventHub.sink;
+            dispatcher.onMessageTriggered(3, bundle2);
         }
     }
 }

@@ -2,9 +2,10 @@ package app.version;
 
 import android.content.Context;
 
-import h7.u_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class ContextVersionComponent implements h7.e_2 {
+public final class ContextVersionComponent implements ComponentFactory {
 
   public final String libraryName;
   public final VersionComponents.VersionSupplier<Context> versionSupplier;
@@ -16,8 +17,8 @@ public final class ContextVersionComponent implements h7.e_2 {
   }
 
   @Override
-  public final Object d(u_2 container) {
-    Context context = container.a(Context.class);
+  public final Object create(ComponentContainer container) {
+    Context context = container.get(Context.class);
     // The supplier runs on every call; a null result makes the LibraryVersion constructor throw
     // NullPointerException.
     String version = versionSupplier.getVersion(context);

@@ -1,6 +1,7 @@
 package app.version;
 
-import h7.u_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
@@ -8,10 +9,10 @@ import java.util.Set;
  * Builds the user-agent source from every registered LibraryVersionInfo and one shared
  * VersionRegistry.
  */
-public final class LibraryVersionRegistrar implements h7.e_2 {
+public final class LibraryVersionRegistrar implements ComponentFactory {
     @Override
-    public final Object d(u_2 container) {
-        Set<LibraryVersionInfo> libraries = container.b(LibraryVersionInfo.class);
+    public final Object create(ComponentContainer container) {
+        Set<LibraryVersionInfo> libraries = container.setOf(LibraryVersionInfo.class);
         // Lazily create the shared registry
         VersionRegistry registry = VersionRegistry.instance;
         if (registry == null) {

@@ -2,7 +2,8 @@ package app.version;
 
 import android.content.Context;
 
-import h7.l_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 /**
  * Factories for components that expose a library's name and version as LibraryVersionInfo.
@@ -16,14 +17,13 @@ public final class VersionComponents {
    * @param version The version of the library
    * @return {@code Component<LibraryVersionInfo>}
    */
-  public static h7.b_2<?> createVersionComponent(String libraryName, String version) {
+  public static Component<?> createVersionComponent(String libraryName, String version) {
     // Built eagerly, so a null name or version throws here; every resolution returns this one
     // instance.
     LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
-    h7.b_2.a_2 builder = h7.b_2.a(LibraryVersionInfo.class);
-    builder.e = 1;
-    builder.f = container -> libraryVersion;
-    return builder.b();
+    Component.Builder builder = Component.intoSetBuilder(LibraryVersionInfo.class);
+    builder.factory(container -> libraryVersion);
+    return builder.build();
   }
 
   /**
@@ -49,15 +49,14 @@ public final class VersionComponents {
    *     object to a version string.
    * @return {@code Component<LibraryVersionInfo>}
    */
-  public static h7.b_2<?> createContextVersionComponent(
+  public static Component<?> createContextVersionComponent(
       String libraryName, VersionSupplier<Context> versionSupplier) {
-    // No LibraryVersion is built here; the supplier runs only inside ContextVersionComponent.d, so
-    // the null checks happen there.
-    h7.b_2.a_2 builder = h7.b_2.a(LibraryVersionInfo.class);
-    builder.e = 1;
-    builder.a(new l_2(1, 0, Context.class));
-    builder.f = new ContextVersionComponent(libraryName, versionSupplier);
-    return builder.b();
+    // No LibraryVersion is built here; the supplier runs only inside
+    // ContextVersionComponent.create, so the null checks happen there.
+    Component.Builder builder = Component.intoSetBuilder(LibraryVersionInfo.class);
+    builder.add(Dependency.required(Context.class));
+    builder.factory(new ContextVersionComponent(libraryName, versionSupplier));
+    return builder.build();
   }
 
 }

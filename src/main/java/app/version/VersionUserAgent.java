@@ -1,10 +1,12 @@
 package app.version;
 
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class VersionUserAgent implements UserAgentSource {
+public final class VersionUserAgent implements UserAgentPublisher {
     public final String libraries;
     public final VersionRegistry store;
 

@@ -1,12 +1,11 @@
 package file.loader;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 import java.io.File;
 
-import resource.ResourceHolder;
-
-import util.Preconditions;
-
-public final class FileFetcher implements ResourceHolder {
+public final class FileFetcher implements Resource {
 
     public final Object file;
 

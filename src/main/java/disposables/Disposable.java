@@ -1,0 +1,9 @@
+package disposables;
+
+/**
+ * A resource or subscription that can be released.
+ */
+public interface Disposable {
+
+    void dispose();
+}
