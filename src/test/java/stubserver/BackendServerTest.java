@@ -1,0 +1,54 @@
+package stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+
+/** The proxy setting sends OkHttp's HTTPS calls for the app's hosts to the stand-in server. */
+public class BackendServerTest {
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+    private static JsonObject post(String url, String json) throws Exception {
+        Request request = new Request.Builder().url(url).header("Authorization", "Bearer null")
+                .post(RequestBody.create(json, JSON)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            body.addProperty("status", response.code());
+            return body;
+        }
+    }
+
+    @Test
+    public void smsCodeConfirmsPhoneAndWrongCodeGetsError() throws Exception {
+        BackendServer server = BackendServer.start();
+        String base = "https://server.example/api/v1/User/";
+        JsonObject sent = post(base + "SendSMSConfirmCode", "{\"phone\":\"0912345678\"}");
+        assertEquals(200, sent.get("status").getAsInt());
+        assertTrue(sent.getAsJsonObject("Result").has("Message"));
+        String code = server.smsCode("0912345678");
+        assertTrue(code.matches("[0-9]{6}"));
+
+        String wrong = String.valueOf((Integer.parseInt(code) + 1) % 1000000);
+        JsonObject refused = post(base + "ConfirmMobilePhoneNumber", "{\"phone\":\"0912345678\",\"code\":\"" + wrong + "\"}");
+        assertNotEquals(200, refused.get("status").getAsInt());
+        assertTrue(refused.getAsJsonObject("Error").has("ErrorCode"));
+        assertTrue(refused.getAsJsonObject("Error").has("Message"));
+
+        JsonObject confirmed = post(base + "ConfirmMobilePhoneNumber", "{\"phone\":\"0912345678\",\"code\":\"" + code + "\"}");
+        assertEquals(200, confirmed.get("status").getAsInt());
+        assertFalse(confirmed.getAsJsonObject("Result").get("Registered").getAsBoolean());
+        assertEquals("", confirmed.getAsJsonObject("Result").get("Token").getAsString());
+    }
+}
