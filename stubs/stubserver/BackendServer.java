@@ -267,9 +267,9 @@ public final class BackendServer {
         } else {
             reply = backend.handle(request);
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.binary != null ? reply.binary : reply.body.getBytes(StandardCharsets.UTF_8);
         String head = "HTTP/1.1 " + reply.status + " " + (reply.status < 300 ? "OK" : "Error") + "\r\n"
-                + "Content-Type: " + reply.type + "; charset=utf-8\r\nContent-Length: " + bytes.length + "\r\n"
+                + "Content-Type: " + reply.type + (reply.binary != null ? "" : "; charset=utf-8") + "\r\nContent-Length: " + bytes.length + "\r\n"
                 + reply.extraHeaders + "\r\n";
         out.write(head.getBytes(StandardCharsets.ISO_8859_1));
         out.write(bytes);
@@ -359,6 +359,7 @@ public final class BackendServer {
         final String type;
         final String body;
         String extraHeaders = "";
+        byte[] binary;
 
         Reply(int status, String type, String body) {
             this.status = status;
