@@ -46,7 +46,7 @@ final class Backend {
     private final Map<String, JsonObject> primes = new HashMap<>();
     private final Map<String, JsonObject> quotes = new HashMap<>();
     private final Map<String, JsonObject> estimates = new HashMap<>();
-    private final Map<String, String> devices = new HashMap<>();
+    private final Set<String> devices = new HashSet<>();
     private final List<String[]> places = new ArrayList<>();
     private final List<byte[]> files = new ArrayList<>();
     private final List<String> fileTypes = new ArrayList<>();
@@ -139,7 +139,7 @@ final class Backend {
             case "POST /User/ConfirmEmailCode": return confirmEmail(str(body, "email"), str(body, "code"));
             case "POST /User/Register": return register(body);
             case "POST /getPreBill.asp": return estimate(body);
-            case "POST /getBill.asp": return bill(str(body, "tms_order_id"));
+            case "POST /getBill.asp": return bill(first(body, "tms_order_id", "order_id"));
             case "POST /getCancel.asp": return cancelFee(first(body, "order_id", "tms_order_id"));
             case "POST /getOfferDetail.asp": return couponQuery(body);
             case "POST /getOfferDetail2.asp": return couponLookup(first(body, "coupon_code", "code"));
@@ -150,7 +150,7 @@ final class Backend {
                 JsonArray pins = new JsonArray();
                 pins.add(pin);
                 return flat(obj("status", 0, "msg", "Success", "certificate", obj("pkcs8", pins)));
-            case "POST /device": return device(request, body);
+            case "POST /device": return device(body);
             default:
         }
         if (request.method.equals("POST") && path.endsWith("/get-prime")) return prime(request, body);
@@ -164,9 +164,9 @@ final class Backend {
             case "POST /User/Picture": return picture(user, body);
             case "POST /MyLocation": return addLocation(user, body);
             case "DELETE /MyLocation": return remove(user.locations, "id", q.get("id"), "地點已刪除");
-            case "GET /Vmp": return shops(q);
-            case "GET /Freeway": return roads("freeway");
-            case "GET /Expressway": return roads("expressway");
+            case "GET /Vmp": return list("shop" + q.getOrDefault("type_id", ""), q);
+            case "GET /Freeway": return list("freeway", q);
+            case "GET /Expressway": return list("expressway", q);
             case "GET /CarBrand": return carBrands(q.getOrDefault("car_type", ""));
             case "POST /UserCarInfo": return addCar(user, body);
             case "DELETE /UserCarInfo": return removeCar(user, q.getOrDefault("carCode", ""));
@@ -343,47 +343,45 @@ final class Backend {
         return ok(obj("message", "地點已新增", "", id, "id", id));
     }
 
+    private static double dist(String[] p, double lat, double lng) {
+        return km(lat, lng, Double.parseDouble(p[7]), Double.parseDouble(p[8]));
+    }
+
+    /** The place list of one kind, or with an address, nearest first to lat,lng when given. */
+    private List<String[]> near(String kind, String at, String input) {
+        String[] ll = at.split(",");
+        List<String[]> found = new ArrayList<>();
+        for (String[] p : places) {
+            if ((kind == null ? !p[3].isEmpty() : p[0].equals(kind)) && (p[2].toLowerCase().contains(input) || p[3].contains(input))) found.add(p);
+        }
+        if (ll.length == 2) found.sort((x, y) -> Double.compare(dist(x, Double.parseDouble(ll[0]), Double.parseDouble(ll[1])),
+                dist(y, Double.parseDouble(ll[0]), Double.parseDouble(ll[1]))));
+        return found;
+    }
+
+    /** The address nearest to latlng, within 5 km. */
     private BackendServer.Reply geocode(Map<String, String> q) {
         if (q.getOrDefault("key", "").isEmpty()) return flat(obj("status", "REQUEST_DENIED", "results", new JsonArray()));
-        String[] latLng = q.getOrDefault("latlng", "").split(",");
-        String[] best = null;
-        double bestKm = 5;
-        try {
-            for (String[] p : places) {
-                double km = km(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]), Double.parseDouble(p[7]), Double.parseDouble(p[8]));
-                if (!p[3].isEmpty() && km < bestKm) {
-                    best = p;
-                    bestKm = km;
-                }
-            }
-        } catch (RuntimeException e) {
-            return flat(obj("status", "INVALID_REQUEST", "results", new JsonArray()));
-        }
+        String at = q.getOrDefault("latlng", "");
+        List<String[]> found = near(null, at, "");
         JsonArray results = new JsonArray();
-        if (best != null) results.add(obj("formatted_address", best[3], "city", best[4], "town", best[5], "postcode", best[6]));
-        return flat(obj("status", best == null ? "ZERO_RESULTS" : "OK", "results", results));
+        String[] p = found.get(0);
+        String[] ll = at.split(",");
+        if (dist(p, Double.parseDouble(ll[0]), Double.parseDouble(ll[1])) < 5) {
+            results.add(obj("formatted_address", p[3], "city", p[4], "town", p[5], "postcode", p[6]));
+        }
+        return flat(obj("status", results.isEmpty() ? "ZERO_RESULTS" : "OK", "results", results));
     }
 
     /** Places whose name or address holds the input, nearest first when a location is given. */
     private BackendServer.Reply autocomplete(Map<String, String> q) {
         if (q.getOrDefault("key", "").isEmpty()) return flat(obj("status", "REQUEST_DENIED", "predictions", new JsonArray()));
         String input = q.getOrDefault("input", "").trim().toLowerCase();
-        String[] at = q.getOrDefault("location", "").split(",");
-        List<String[]> found = new ArrayList<>();
-        for (String[] p : places) {
-            if (!p[3].isEmpty() && !input.isEmpty() && (p[2].toLowerCase().contains(input) || p[3].contains(input))) found.add(p);
-        }
-        if (at.length == 2) {
-            double lat = Double.parseDouble(at[0]);
-            double lng = Double.parseDouble(at[1]);
-            found.sort((a, b) -> Double.compare(km(lat, lng, Double.parseDouble(a[7]), Double.parseDouble(a[8])),
-                    km(lat, lng, Double.parseDouble(b[7]), Double.parseDouble(b[8]))));
-        }
         JsonArray predictions = new JsonArray();
-        for (String[] p : found) {
-            predictions.add(obj("place_id", p[1], "name", p[2], "city", p[4], "town", p[5], "description", p[3]));
+        for (String[] p : input.isEmpty() ? new ArrayList<String[]>() : near(null, q.getOrDefault("location", ""), input)) {
+            predictions.add(obj("place_id", p[1], "name", p[2], "city", p[4], "town", p[5]));
         }
-        return flat(obj("status", found.isEmpty() ? "ZERO_RESULTS" : "OK", "predictions", predictions));
+        return flat(obj("status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK", "predictions", predictions));
     }
 
     private BackendServer.Reply placeDetails(Map<String, String> q) {
@@ -396,29 +394,16 @@ final class Backend {
         return flat(obj("status", "NOT_FOUND"));
     }
 
-    /** Repair shops by type (1 brand service centre, 2 certified shop), nearest first. */
-    private BackendServer.Reply shops(Map<String, String> q) {
-        String kind = "shop" + q.getOrDefault("type_id", "");
-        double lat = Double.parseDouble(q.getOrDefault("lat", "0"));
-        double lng = Double.parseDouble(q.getOrDefault("lng", "0"));
+    /** Repair shops (type 1 brand service centres of brand_id, type 2 certified shops) or roads, nearest first. */
+    private BackendServer.Reply list(String kind, Map<String, String> q) {
+        String at = q.getOrDefault("lat", "0") + "," + q.getOrDefault("lng", "0");
         String brand = q.getOrDefault("brand_id", "");
         JsonArray found = new JsonArray();
-        List<String[]> list = new ArrayList<>();
-        for (String[] p : places) if (p[0].equals(kind) && (brand.isEmpty() || !kind.equals("shop1") || p[9].equals(brand))) list.add(p);
-        list.sort((a, b) -> Double.compare(km(lat, lng, Double.parseDouble(a[7]), Double.parseDouble(a[8])),
-                km(lat, lng, Double.parseDouble(b[7]), Double.parseDouble(b[8]))));
-        for (String[] p : list) {
-            double km = Math.round(km(lat, lng, Double.parseDouble(p[7]), Double.parseDouble(p[8])) * 10) / 10.0;
+        for (String[] p : near(kind, at, "")) {
+            if (kind.equals("shop1") && !brand.isEmpty() && !p[9].equals(brand)) continue;
             found.add(obj("id", p[1], "name", p[2], "address", p[3], "phone", p[10], "latitude", Double.parseDouble(p[7]),
-                    "longitude", Double.parseDouble(p[8]), "distance", km));
-        }
-        return ok(found);
-    }
-
-    private BackendServer.Reply roads(String kind) {
-        JsonArray found = new JsonArray();
-        for (String[] p : places) {
-            if (p[0].equals(kind)) found.add(obj("id", p[1], "name", p[2], "latitude", Double.parseDouble(p[7]), "longitude", Double.parseDouble(p[8])));
+                    "longitude", Double.parseDouble(p[8]), "distance", Math.round(dist(p, Double.parseDouble(at.split(",")[0]),
+                            Double.parseDouble(at.split(",")[1])) * 10) / 10.0));
         }
         return ok(found);
     }
@@ -523,12 +508,13 @@ final class Backend {
         return flat(reply);
     }
 
-    /** The SDK's device call: one id per device body, with the quota in headers qm and qp. */
-    private BackendServer.Reply device(BackendServer.Request request, JsonObject body) {
+    /** The SDK's device call: a device id (kept when the body names one issued before), the quota in headers qm and qp. */
+    private BackendServer.Reply device(JsonObject body) {
         if (body.size() == 0) return flat(obj("status", 0, "message", "Empty request"));
-        String key = sha(body.toString());
-        devices.putIfAbsent(key, "VE" + sha(key + devices.size()).substring(0, 62));
-        BackendServer.Reply reply = flat(obj("status", 1, "message", "Success", "c1", devices.get(key)));
+        String id = "VE" + hex(62);
+        for (String value : strings(body, new ArrayList<>())) if (devices.contains(value)) id = value;
+        devices.add(id);
+        BackendServer.Reply reply = flat(obj("status", 1, "message", "Success", "c1", id));
         reply.extraHeaders = "qm: 100\r\nqp: 86400\r\n";
         return reply;
     }
@@ -669,22 +655,21 @@ final class Backend {
 
     // ---- receipts
 
-    /** 1 individual (name, address, email), 3 company (8-digit tax id), 4 donation (3-7 digit code). */
+    /**
+     * default_type 1 individual, 3 company (8-digit tax id), 4 donation (3-7 digit code); the
+     * details come in invoic_individual, invoic_company or invoic_donation.
+     */
     private BackendServer.Reply receipt(User user, JsonObject body) {
         int type = (int) num(body, "default_type");
-        JsonObject inv = user.invoice;
-        if (type == 1) {
-            inv.add("invoic_individual", obj("name", str(body, "name"), "address", str(body, "address"), "email", str(body, "email")));
-        } else if (type == 3) {
-            if (!str(body, "tax_id_number").matches("\\d{8}")) return error(400, "TaxIdInvalid", "統一編號需為 8 碼數字");
-            inv.add("invoic_company", obj("name", str(body, "name"), "tax_id_number", str(body, "tax_id_number"), "email", str(body, "email")));
-        } else if (type == 4) {
-            if (!str(body, "code").matches("\\d{3,7}")) return error(400, "CodeInvalid", "捐贈碼需為 3 到 7 碼數字");
-            inv.add("invoic_donation", obj("code", str(body, "code")));
-        } else {
-            return error(400, "TypeInvalid", "發票類型錯誤");
-        }
-        inv.addProperty("default_type", type);
+        String key = type == 1 ? "invoic_individual" : type == 3 ? "invoic_company" : type == 4 ? "invoic_donation" : null;
+        if (key == null) return error(400, "TypeInvalid", "發票類型錯誤");
+        JsonObject part = body.has(key) && body.get(key).isJsonObject() ? body.getAsJsonObject(key) : body;
+        if (type == 3 && !str(part, "tax_id_number").matches("\\d{8}")) return error(400, "TaxIdInvalid", "統一編號需為 8 碼數字");
+        if (type == 4 && !str(part, "code").matches("\\d{3,7}")) return error(400, "CodeInvalid", "捐贈碼需為 3 到 7 碼數字");
+        JsonObject kept = new JsonObject();
+        for (String k : new String[] {"name", "address", "email", "tax_id_number", "code"}) if (part.has(k)) kept.addProperty(k, str(part, k));
+        user.invoice.add(key, kept);
+        user.invoice.addProperty("default_type", type);
         return ok(text("發票設定已更新"));
     }
 

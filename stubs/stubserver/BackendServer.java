@@ -176,7 +176,6 @@ public final class BackendServer {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", String.valueOf(port));
         }
-        System.setProperty("http.nonProxyHosts", "");
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         tmf.init((KeyStore) null);
         SSLContext context = SSLContext.getInstance("TLS");
@@ -265,7 +264,11 @@ public final class BackendServer {
             String code = backend.code(request.query.get("phone"), request.query.get("email"));
             reply = code == null ? new Reply(404, "text/plain", "no code") : new Reply(200, "text/plain", code);
         } else {
-            reply = backend.handle(request);
+            try {
+                reply = backend.handle(request);
+            } catch (RuntimeException e) {
+                reply = Backend.error(500, "500", "Server error: " + e);
+            }
         }
         byte[] bytes = reply.binary != null ? reply.binary : reply.body.getBytes(StandardCharsets.UTF_8);
         String head = "HTTP/1.1 " + reply.status + " " + (reply.status < 300 ? "OK" : "Error") + "\r\n"
