@@ -34,6 +34,7 @@ final class Backend {
     static final int[] BASE_FEES = {1500, 800, 800, 2000, 600, 800};
     static final String[] STATUS_TITLES = {"", "媒合中", "已派遣救援人員", "救援人員前往中", "救援人員已抵達",
             "服務確認", "服務完成", "結案"};
+    static final String[] DRIVERS = {"王大明", "陳志豪", "林建宏"};
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private final SecureRandom random = new SecureRandom();
@@ -560,17 +561,12 @@ final class Backend {
     /** Checks the holder data each coupon type asks for and quotes the plan of the option code. */
     private BackendServer.Reply couponQuery(JsonObject body) {
         int type = (int) num(body, "type");
+        String code = type == 6 && str(body, "option_code").isEmpty() ? "T01" : str(body, "option_code");
         JsonObject option = null;
-        String categoryName = "";
         for (JsonElement c : categories) {
-            for (JsonElement o : c.getAsJsonObject().getAsJsonArray("options")) {
-                if (str(o.getAsJsonObject(), "code").equals(str(body, "option_code"))) {
-                    option = o.getAsJsonObject();
-                    categoryName = str(c.getAsJsonObject(), "name");
-                }
-            }
+            JsonObject found = byKey(c.getAsJsonObject().getAsJsonArray("options"), "code", code);
+            if (found != null) option = found;
         }
-        if (type == 6 && option == null) option = byKey(categoryOptions("Ticket"), "code", "T01");
         String problem = option == null ? "查無此優惠方案" : null;
         String id = str(body, "id_card");
         if (problem == null) {
@@ -590,19 +586,9 @@ final class Backend {
         JsonObject quote = obj("return_flag", true, "return_msg", "", "shop_id", str(option, "shop_id"),
                 "expiry_date", LocalDate.now().plusYears(1).toString(),
                 "service_phone", "0800-" + (100000 + Math.floorMod(str(option, "shop_id").hashCode(), 900000)),
-                "uuid", uuid, "items", planItems(type));
-        quote.addProperty("client_name", str(option, "name"));
-        quote.addProperty("category", categoryName);
-        quote.addProperty("plate_num", str(body, "plate_num"));
+                "uuid", uuid, "items", planItems(type), "client_name", str(option, "name"), "plate_num", str(body, "plate_num"));
         quotes.put(uuid, quote);
         return flat(quote);
-    }
-
-    private JsonArray categoryOptions(String name) {
-        for (JsonElement c : categories) {
-            if (str(c.getAsJsonObject(), "name").equals(name)) return c.getAsJsonObject().getAsJsonArray("options");
-        }
-        return new JsonArray();
     }
 
     /** What a plan covers: towing distance by holder type, plus the on-site services. */
@@ -684,11 +670,13 @@ final class Backend {
 
     /**
      * The price of a request: the service's base fee, plus 60 per km past 10 km for towing; a
-     * usable offer on the request's plate makes the base fee and the covered kilometres free.
+     * usable offer of the member (user id or phone) on the request's plate makes the base fee and
+     * the covered kilometres free.
      */
     private BackendServer.Reply estimate(JsonObject body) {
         String service = null;
-        for (String value : strings(body, new ArrayList<>())) {
+        List<String> texts = strings(body, new ArrayList<>());
+        for (String value : texts) {
             for (String s : SERVICES) if (s.equals(value)) service = s;
         }
         if (service == null) return flat(obj("return_flag", false, "return_msg", "請選擇服務項目"));
@@ -701,8 +689,8 @@ final class Backend {
         for (User u : users) {
             for (JsonElement e : u.offers) {
                 JsonObject o = e.getAsJsonObject();
-                if (!o.get("used").getAsBoolean() && strings(body, new ArrayList<>()).contains(str(o, "plate_num"))
-                        && strings(body, new ArrayList<>()).contains(u.id)) offer = o;
+                if (!o.get("used").getAsBoolean() && str(o, "expired_date").compareTo(LocalDate.now().toString()) >= 0
+                        && texts.contains(str(o, "plate_num")) && (texts.contains(u.id) || texts.contains(u.phone))) offer = o;
             }
         }
         int freeKm = offer == null ? 0 : Integer.parseInt(str(byKey(quotes.get(str(offer, "uuid")).getAsJsonArray("items"),
@@ -792,7 +780,7 @@ final class Backend {
         boolean driver = s >= 2;
         String content = s == 5 ? "救援人員已完成檢查，請確認是否繼續服務" : s == 6 ? "服務已完成，請完成付款"
                 : s == 1 ? "正在為您尋找救援人員" : "預計 " + order.get("minutes").getAsInt() + " 分鐘";
-        return obj("order_id", str(order, "order_id"), "driver_name", driver ? "王大明" : "", "plate_num", driver ? "KLA-" + (1000 + Math.floorMod(str(order, "order_id").hashCode(), 9000)) : "",
+        return obj("order_id", str(order, "order_id"), "driver_name", driver ? DRIVERS[Math.floorMod(str(order, "order_id").hashCode(), 3)] : "", "plate_num", driver ? "KLA-" + (1000 + Math.floorMod(str(order, "order_id").hashCode(), 9000)) : "",
                 "estimated_time", String.valueOf(order.get("minutes").getAsInt()), "title", STATUS_TITLES[s], "content", content, "status", s);
     }
 
