@@ -29,6 +29,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import stubserver.BackendServer.Reply;
+import stubserver.BackendServer.Request;
+
 final class Backend {
     static final String[] SERVICES = {"拖吊", "送油", "接電", "吊離坑洞或沙堆", "送水", "更換備胎"};
     static final int[] BASE_FEES = {1500, 800, 800, 2000, 600, 800};
@@ -125,7 +128,7 @@ final class Backend {
         return phone != null ? smsCodes.get(phone) : email != null ? emailCodes.get(email) : null;
     }
 
-    synchronized BackendServer.Reply handle(BackendServer.Request request) throws IOException {
+    synchronized Reply handle(Request request) throws IOException {
         String path = request.path.replaceFirst("^/(api/v1|api|app|v2)/", "/");
         Map<String, String> q = request.query;
         String type = request.headers.getOrDefault("content-type", "");
@@ -186,8 +189,8 @@ final class Backend {
             case "GET /OrderStatus/Last": return lastStatus(user);
             case "POST /Order/Cancel": return cancel(user, str(body, "order_id"));
             case "POST /Order/Payment": return pay(user, body);
-            case "POST /Order/Score": return score(user, str(body, "order_id"), str(body, "score"));
-            case "POST /Order/Invoice": return orderInvoice(user, body);
+            case "POST /Order/Score": return setOrder(user, body, "score", "[1-5](\\.0)?", "感謝您的評價");
+            case "POST /Order/Invoice": return setOrder(user, body, "invoice_type", "[134]", "發票設定已更新");
             case "GET /Order": return history(user);
             case "POST /Insurance": return report(user, body);
             case "GET /Insurance": return ok(user.reports);
@@ -197,14 +200,14 @@ final class Backend {
 
     // ---- sign-in, sign-up and profile
 
-    private BackendServer.Reply sendSms(String phone) {
+    private Reply sendSms(String phone) {
         if (!phone.matches("\\+?[0-9]{8,15}")) return error(400, "PhoneInvalid", "手機號碼格式錯誤");
         smsCodes.put(phone, digits(6));
         return ok(obj("Message", "驗證碼已發送"));
     }
 
     /** A valid token makes this a phone change; otherwise it signs in a known phone. */
-    private BackendServer.Reply confirmPhone(User user, String phone, String code) {
+    private Reply confirmPhone(User user, String phone, String code) {
         if (code.isEmpty() || !code.equals(smsCodes.get(phone))) return error(400, "CodeInvalid", "驗證碼錯誤");
         smsCodes.remove(phone);
         User owner = find(phone, null);
@@ -220,11 +223,11 @@ final class Backend {
     }
 
     /** Always HTTP 200: a refused login carries an Error beside the Result. */
-    private BackendServer.Reply facebook(JsonObject body) {
+    private Reply facebook(JsonObject body) {
         String fbId = str(body, "fb_id");
         if (fbId.isEmpty() || str(body, "fb_access_token").isEmpty()) {
             JsonObject reply = obj("Result", JsonNull.INSTANCE, "Error", obj("ErrorCode", "FbInvalid", "Message", "Facebook 登入資料不完整"));
-            return new BackendServer.Reply(200, "application/json", reply.toString());
+            return new Reply(200, "application/json", reply.toString());
         }
         for (User u : users) {
             if (fbId.equals(u.fbId)) return ok(obj("Registered", true, "Token", issueToken(u)));
@@ -232,13 +235,13 @@ final class Backend {
         return ok(obj("Registered", false, "Token", ""));
     }
 
-    private BackendServer.Reply emailLogin(String email) {
+    private Reply emailLogin(String email) {
         if (find(null, email) == null) return error(404, "EmailNotFound", "查無此電子郵件帳號");
         emailCodes.put(email, digits(6));
         return ok(obj("Message", "驗證碼已寄出"));
     }
 
-    private BackendServer.Reply confirmEmail(String email, String code) {
+    private Reply confirmEmail(String email, String code) {
         User user = find(null, email);
         if (user == null || code.isEmpty() || !code.equals(emailCodes.get(email))) return error(400, "CodeInvalid", "驗證碼錯誤");
         emailCodes.remove(email);
@@ -247,7 +250,7 @@ final class Backend {
     }
 
     /** Signs up a phone confirmed by SMS, or a Facebook account. */
-    private BackendServer.Reply register(JsonObject body) {
+    private Reply register(JsonObject body) {
         String phone = str(body, "account");
         String fbId = str(body, "fb_id");
         if (!verifiedPhones.contains(phone) && fbId.isEmpty()) return error(400, "PhoneNotVerified", "手機號碼尚未驗證");
@@ -268,14 +271,14 @@ final class Backend {
         return ok(obj("Token", issueToken(user)));
     }
 
-    private BackendServer.Reply changePhone(User user, String phone) {
+    private Reply changePhone(User user, String phone) {
         User owner = find(phone, null);
         if (owner != null && owner != user) return error(409, "PhoneUsed", "此手機號碼已被使用");
-        BackendServer.Reply sent = sendSms(phone);
+        Reply sent = sendSms(phone);
         return sent.status == 200 ? ok(text("驗證碼已發送")) : sent;
     }
 
-    private BackendServer.Reply changeEmail(User user, String email) {
+    private Reply changeEmail(User user, String email) {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "EmailInvalid", "電子郵件格式錯誤");
         User owner = find(null, email);
         if (owner != null && owner != user) return error(409, "EmailUsed", "此電子郵件已被使用");
@@ -285,13 +288,13 @@ final class Backend {
         return ok(obj("Message", "確認信已寄出"));
     }
 
-    private BackendServer.Reply rename(User user, String name) {
+    private Reply rename(User user, String name) {
         if (name.isBlank() || name.length() > 30) return error(400, "NameInvalid", "姓名需為 1 到 30 個字");
         user.name = name.trim();
         return ok(text("姓名已更新"));
     }
 
-    private BackendServer.Reply picture(User user, JsonObject form) {
+    private Reply picture(User user, JsonObject form) {
         JsonArray pictures = form.getAsJsonObject("_files").getAsJsonArray("picture");
         if (pictures == null || pictures.isEmpty()) return error(400, "PictureRequired", "請選擇照片");
         user.picture = "https://api.service.example/files/" + str(pictures.get(0).getAsJsonObject(), "id");
@@ -332,7 +335,7 @@ final class Backend {
 
     // ---- places
 
-    private BackendServer.Reply addLocation(User user, JsonObject body) {
+    private Reply addLocation(User user, JsonObject body) {
         String name = str(body, "name");
         if (name.isBlank() || str(body, "address").isBlank()) return error(400, "PlaceInvalid", "請輸入地點名稱與地址");
         for (JsonElement e : user.locations) {
@@ -361,7 +364,7 @@ final class Backend {
     }
 
     /** The address nearest to latlng, within 5 km. */
-    private BackendServer.Reply geocode(Map<String, String> q) {
+    private Reply geocode(Map<String, String> q) {
         if (q.getOrDefault("key", "").isEmpty()) return flat(obj("status", "REQUEST_DENIED", "results", new JsonArray()));
         String at = q.getOrDefault("latlng", "");
         List<String[]> found = near(null, at, "");
@@ -375,7 +378,7 @@ final class Backend {
     }
 
     /** Places whose name or address holds the input, nearest first when a location is given. */
-    private BackendServer.Reply autocomplete(Map<String, String> q) {
+    private Reply autocomplete(Map<String, String> q) {
         if (q.getOrDefault("key", "").isEmpty()) return flat(obj("status", "REQUEST_DENIED", "predictions", new JsonArray()));
         String input = q.getOrDefault("input", "").trim().toLowerCase();
         JsonArray predictions = new JsonArray();
@@ -385,7 +388,7 @@ final class Backend {
         return flat(obj("status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK", "predictions", predictions));
     }
 
-    private BackendServer.Reply placeDetails(Map<String, String> q) {
+    private Reply placeDetails(Map<String, String> q) {
         for (String[] p : places) {
             if (p[1].equals(q.get("placeid"))) {
                 return flat(obj("status", "OK", "result", obj("formatted_address", p[3], "city", p[4], "town", p[5],
@@ -396,7 +399,7 @@ final class Backend {
     }
 
     /** Repair shops (type 1 brand service centres of brand_id, type 2 certified shops) or roads, nearest first. */
-    private BackendServer.Reply list(String kind, Map<String, String> q) {
+    private Reply list(String kind, Map<String, String> q) {
         String at = q.getOrDefault("lat", "0") + "," + q.getOrDefault("lng", "0");
         String brand = q.getOrDefault("brand_id", "");
         JsonArray found = new JsonArray();
@@ -411,7 +414,7 @@ final class Backend {
 
     // ---- vehicles
 
-    private BackendServer.Reply carBrands(String carType) {
+    private Reply carBrands(String carType) {
         JsonArray found = new JsonArray();
         for (JsonElement b : brands) {
             if (carType.isEmpty() || carKind(carType).equals(str(b.getAsJsonObject(), "car_type"))) found.add(b);
@@ -423,7 +426,7 @@ final class Backend {
         return type.equalsIgnoreCase("Scooter") || type.equals("2") ? "Scooter" : "Car";
     }
 
-    private BackendServer.Reply addCar(User user, JsonObject body) {
+    private Reply addCar(User user, JsonObject body) {
         String kind = carKind(str(body, "type"));
         String plate = str(body, "plate_num").trim().toUpperCase();
         if (!plate.matches("[A-Z0-9]{2,4}-[A-Z0-9]{2,4}")) return error(400, "PlateInvalid", "車牌格式錯誤");
@@ -451,7 +454,7 @@ final class Backend {
     }
 
     /** Removing a car also drops the quick sets made for its plate. */
-    private BackendServer.Reply removeCar(User user, String code) {
+    private Reply removeCar(User user, String code) {
         JsonObject car = byKey(user.cars, "car_code", code);
         if (car == null) return error(404, "CarNotFound", "查無此車輛");
         user.cars.remove(car);
@@ -468,7 +471,7 @@ final class Backend {
      * length for its brand and the Luhn check, the due date must be a month not yet past and the
      * CCV 3 digits (4 for AMEX). Google Pay prime: the token data must be complete.
      */
-    private BackendServer.Reply prime(BackendServer.Request request, JsonObject body) {
+    private Reply prime(Request request, JsonObject body) {
         boolean google = body.has("pay_token_data");
         String key = str(body, google ? "app_key" : "appkey");
         if (key.isEmpty() || !key.equals(request.headers.get("x-api-key")) || str(body, google ? "app_id" : "appid").isEmpty()) {
@@ -510,18 +513,18 @@ final class Backend {
     }
 
     /** The SDK's device call: a device id (kept when the body names one issued before), the quota in headers qm and qp. */
-    private BackendServer.Reply device(JsonObject body) {
+    private Reply device(JsonObject body) {
         if (body.size() == 0) return flat(obj("status", 0, "message", "Empty request"));
         String id = "VE" + hex(62);
         for (String value : strings(body, new ArrayList<>())) if (devices.contains(value)) id = value;
         devices.add(id);
-        BackendServer.Reply reply = flat(obj("status", 1, "message", "Success", "c1", id));
+        Reply reply = flat(obj("status", 1, "message", "Success", "c1", id));
         reply.extraHeaders = "qm: 100\r\nqp: 86400\r\n";
         return reply;
     }
 
     /** Stores a card from a card prime the SDK got from this server; each prime is used once. */
-    private BackendServer.Reply addCard(User user, String prime) {
+    private Reply addCard(User user, String prime) {
         JsonObject card = primes.remove(prime);
         if (card == null || card.get("app_type").getAsInt() == 100) return error(400, "PrimeInvalid", "卡片驗證失敗，請重新輸入");
         String id = "CC" + nextId++;
@@ -534,7 +537,7 @@ final class Backend {
         return ok(obj("message", "信用卡已新增", "credit_card_id", id));
     }
 
-    private BackendServer.Reply removeCard(User user, String id) {
+    private Reply removeCard(User user, String id) {
         JsonObject card = byKey(user.cards, "credit_card_id", id);
         if (card == null) return error(404, "CardNotFound", "查無此信用卡");
         user.cards.remove(card);
@@ -546,7 +549,7 @@ final class Backend {
     }
 
     /** 1 card (needs a stored card), 2 Google Pay, 4 cash. */
-    private BackendServer.Reply defaultPayment(User user, JsonObject body) {
+    private Reply defaultPayment(User user, JsonObject body) {
         int pay = (int) num(body, "default_pay");
         String card = str(body, "credit_card_id");
         if (pay == 1 && byKey(user.cards, "credit_card_id", card) == null) return error(404, "CardNotFound", "查無此信用卡");
@@ -559,7 +562,7 @@ final class Backend {
     // ---- coupons and quick sets
 
     /** Checks the holder data each coupon type asks for and quotes the plan of the option code. */
-    private BackendServer.Reply couponQuery(JsonObject body) {
+    private Reply couponQuery(JsonObject body) {
         int type = (int) num(body, "type");
         String code = type == 6 && str(body, "option_code").isEmpty() ? "T01" : str(body, "option_code");
         JsonObject option = null;
@@ -599,7 +602,7 @@ final class Backend {
         return items;
     }
 
-    private BackendServer.Reply couponLookup(String code) {
+    private Reply couponLookup(String code) {
         for (User u : users) {
             for (JsonElement e : u.offers) {
                 JsonObject offer = e.getAsJsonObject();
@@ -614,7 +617,7 @@ final class Backend {
     }
 
     /** Stores a quoted plan as an offer on one of the user's cars. */
-    private BackendServer.Reply addOffer(User user, JsonObject body) {
+    private Reply addOffer(User user, JsonObject body) {
         JsonObject quote = quotes.get(str(body, "uuid"));
         if (quote == null || !str(quote, "shop_id").equals(str(body, "shop_id"))) return error(400, "QuoteInvalid", "優惠資料已失效，請重新查詢");
         JsonObject car = byKey(user.cars, "car_code", str(body, "vehicle_id"));
@@ -630,7 +633,7 @@ final class Backend {
         return ok(obj("offer_id", id, "message", "優惠已加入"));
     }
 
-    private BackendServer.Reply addQuickSet(User user, String name, String offerId) {
+    private Reply addQuickSet(User user, String name, String offerId) {
         JsonObject offer = byKey(user.offers, "offer_id", offerId);
         if (offer == null) return error(404, "OfferNotFound", "查無此優惠");
         if (name.isBlank()) return error(400, "NameRequired", "請輸入名稱");
@@ -645,7 +648,7 @@ final class Backend {
      * default_type 1 individual, 3 company (8-digit tax id), 4 donation (3-7 digit code); the
      * details come in invoic_individual, invoic_company or invoic_donation.
      */
-    private BackendServer.Reply receipt(User user, JsonObject body) {
+    private Reply receipt(User user, JsonObject body) {
         int type = (int) num(body, "default_type");
         String key = type == 1 ? "invoic_individual" : type == 3 ? "invoic_company" : type == 4 ? "invoic_donation" : null;
         if (key == null) return error(400, "TypeInvalid", "發票類型錯誤");
@@ -661,7 +664,7 @@ final class Backend {
 
     // ---- news
 
-    private BackendServer.Reply newsDetail(String id) {
+    private Reply newsDetail(String id) {
         JsonObject item = byKey(news, "activity_id", id);
         return item == null ? error(404, "NewsNotFound", "查無此消息") : ok(item);
     }
@@ -673,7 +676,7 @@ final class Backend {
      * usable offer of the member (user id or phone) on the request's plate makes the base fee and
      * the covered kilometres free.
      */
-    private BackendServer.Reply estimate(JsonObject body) {
+    private Reply estimate(JsonObject body) {
         String service = null;
         List<String> texts = strings(body, new ArrayList<>());
         for (String value : texts) {
@@ -720,11 +723,11 @@ final class Backend {
     }
 
     /** Places an order from an estimate; one open order per user. */
-    private BackendServer.Reply order(User user, JsonObject body) {
+    private Reply order(User user, JsonObject body) {
         if (openOrder(user) != null) return error(409, "OrderOpen", "尚有進行中的案件");
         JsonObject estimate = estimates.get(str(body, "tms_return_id"));
         if (estimate == null) {
-            BackendServer.Reply fresh = estimate(body);
+            Reply fresh = estimate(body);
             JsonObject price = JsonParser.parseString(fresh.body).getAsJsonObject();
             if (!price.get("return_flag").getAsBoolean()) return error(400, "OrderInvalid", str(price, "return_msg"));
             estimate = estimates.get(str(price, "tms_return_id"));
@@ -785,7 +788,7 @@ final class Backend {
     }
 
     /** The case advances one step each time the app polls, up to "service done" (6). */
-    private BackendServer.Reply lastStatus(User user) {
+    private Reply lastStatus(User user) {
         JsonObject order = openOrder(user);
         if (order == null) return ok(JsonNull.INSTANCE);
         JsonObject reply = status(order);
@@ -803,13 +806,13 @@ final class Backend {
         return s <= 1 ? 0 : s <= 3 ? 300 : 500;
     }
 
-    private BackendServer.Reply cancelFee(String id) {
+    private Reply cancelFee(String id) {
         JsonObject order = findOrder(id);
         if (order == null || order.get("status").getAsInt() >= 7) return flat(obj("return_flag", false, "return_msg", "查無進行中的案件"));
         return flat(obj("return_flag", true, "price", fee(order)));
     }
 
-    private BackendServer.Reply cancel(User user, String id) {
+    private Reply cancel(User user, String id) {
         JsonObject order = byKey(user.orders, "order_id", id);
         if (order == null || order.get("status").getAsInt() >= 7) return error(404, "OrderNotFound", "查無進行中的案件");
         int fee = fee(order);
@@ -820,7 +823,7 @@ final class Backend {
     }
 
     /** The final bill: the estimate, or the cancel fee of a cancelled case. */
-    private BackendServer.Reply bill(String tmsOrderId) {
+    private Reply bill(String tmsOrderId) {
         JsonObject order = findOrder(tmsOrderId);
         if (order == null) return flat(obj("return_flag", false, "return_msg", "查無此案件"));
         JsonObject info = order.getAsJsonObject("info");
@@ -835,7 +838,7 @@ final class Backend {
     }
 
     /** Pays a finished case by stored card, Google Pay prime or cash, and closes it. */
-    private BackendServer.Reply pay(User user, JsonObject body) {
+    private Reply pay(User user, JsonObject body) {
         JsonObject order = byKey(user.orders, "order_id", str(body, "order_id"));
         if (order == null) return error(404, "OrderNotFound", "查無此案件");
         if (order.get("status").getAsInt() != 6) return error(409, "OrderNotDone", "服務尚未完成");
@@ -854,24 +857,16 @@ final class Backend {
         return ok(text("付款完成"));
     }
 
-    private BackendServer.Reply score(User user, String id, String score) {
-        JsonObject order = byKey(user.orders, "order_id", id);
-        if (order == null) return error(404, "OrderNotFound", "查無此案件");
-        if (!score.matches("[1-5](\\.0)?")) return error(400, "ScoreInvalid", "請給 1 到 5 顆星");
-        order.addProperty("score", score);
-        return ok(text("感謝您的評價"));
-    }
-
-    private BackendServer.Reply orderInvoice(User user, JsonObject body) {
+    /** Sets one checked field of a case: Order/Score a score of 1 to 5, Order/Invoice the receipt type 1, 3 or 4. */
+    private Reply setOrder(User user, JsonObject body, String key, String pattern, String done) {
         JsonObject order = byKey(user.orders, "order_id", str(body, "order_id"));
         if (order == null) return error(404, "OrderNotFound", "查無此案件");
-        String type = first(body, "invoice_type", "default_type");
-        if (!type.matches("[134]")) return error(400, "TypeInvalid", "發票類型錯誤");
-        order.addProperty("invoice_type", type);
-        return ok(text("發票設定已更新"));
+        if (!str(body, key).matches(pattern)) return error(400, "ValueInvalid", key + " 格式錯誤");
+        order.addProperty(key, str(body, key));
+        return ok(text(done));
     }
 
-    private BackendServer.Reply history(User user) {
+    private Reply history(User user) {
         JsonArray list = new JsonArray();
         for (JsonElement e : user.orders) {
             JsonObject o = e.getAsJsonObject();
@@ -888,7 +883,7 @@ final class Backend {
     }
 
     /** An accident report from the multipart form; photos are kept and served under /files/. */
-    private BackendServer.Reply report(User user, JsonObject form) {
+    private Reply report(User user, JsonObject form) {
         JsonObject order = byKey(user.orders, "order_id", str(form, "order_id"));
         if (order == null) return error(404, "OrderNotFound", "查無此案件");
         if (str(form, "accident_location").isBlank()) return error(400, "LocationRequired", "請輸入事故地點");
@@ -920,10 +915,10 @@ final class Backend {
         return obj("driver_name", name, "driver_phone", phone, "plate_num", plate, "hurt", str(form, side + "_hurt"), "accident_car", cars);
     }
 
-    private BackendServer.Reply file(String id) {
+    private Reply file(String id) {
         int n = id.matches("\\d+") ? Integer.parseInt(id) : -1;
         if (n < 0 || n >= files.size()) return error(404, "404", "No such file");
-        BackendServer.Reply reply = new BackendServer.Reply(200, fileTypes.get(n), "");
+        Reply reply = new Reply(200, fileTypes.get(n), "");
         reply.binary = files.get(n);
         return reply;
     }
@@ -956,7 +951,7 @@ final class Backend {
         return form;
     }
 
-    private BackendServer.Reply remove(JsonArray list, String key, String id, String message) {
+    private Reply remove(JsonArray list, String key, String id, String message) {
         JsonObject item = byKey(list, key, id);
         if (item == null) return error(404, "NotFound", "查無此資料");
         list.remove(item);
@@ -1107,16 +1102,16 @@ final class Backend {
     }
 
     /** A flat JSON reply (the .asp, map and SDK hosts). */
-    static BackendServer.Reply flat(JsonObject o) {
-        return new BackendServer.Reply(200, "application/json", o.toString());
+    static Reply flat(JsonObject o) {
+        return new Reply(200, "application/json", o.toString());
     }
 
     /** The api/v1 envelope: HTTP 200 with Result and a null Error. */
-    static BackendServer.Reply ok(JsonElement result) {
+    static Reply ok(JsonElement result) {
         return flat(obj("Result", result, "Error", JsonNull.INSTANCE));
     }
 
-    static BackendServer.Reply error(int status, String code, String message) {
-        return new BackendServer.Reply(status, "application/json", obj("Error", obj("ErrorCode", code, "Message", message)).toString());
+    static Reply error(int status, String code, String message) {
+        return new Reply(status, "application/json", obj("Error", obj("ErrorCode", code, "Message", message)).toString());
     }
 }
