@@ -4,14 +4,13 @@ import android.os.Message;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
-import net.ContentBody;
-import net.HttpClient;
-import net.HttpResponse;
-import net.MediaType;
-import net.Request;
-import net.RequestBody;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,16 +36,15 @@ public final class ConfirmEmailCodeTask implements Runnable {
         // The same 5000 ms limit is set separately for connect, read and write, so one call can
         // take longer than 5 seconds in total.
         final long timeout = 5000;
-        HttpClient baseClient = new HttpClient();
-        HttpClient.Builder builder = new HttpClient.Builder(baseClient);
+        OkHttpClient baseClient = new OkHttpClient();
+        OkHttpClient.Builder builder = baseClient.newBuilder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.connectTimeout = netutil.Durations.toMillis(timeout, unit);
-        builder.readTimeout = netutil.Durations.toMillis(timeout, unit);
-        builder.writeTimeout = netutil.Durations.toMillis(timeout, unit);
-        HttpClient client = new HttpClient(builder);
+        builder.connectTimeout(timeout, unit);
+        builder.readTimeout(timeout, unit);
+        builder.writeTimeout(timeout, unit);
+        OkHttpClient client = builder.build();
 
         String mediaType = "application/json; charset=utf-8";
-        Pattern pattern = MediaType.TYPE_PATTERN;
         MediaType postDataType = MediaType.Companion.parse(mediaType);
 
         try {
@@ -54,22 +52,22 @@ public final class ConfirmEmailCodeTask implements Runnable {
             postDataObj.put("email", email);
             postDataObj.put("code", code);
             String postData = postDataObj.toString();
-            ContentBody requestBody = RequestBody.Companion.create(postData, postDataType);
+            RequestBody requestBody = RequestBody.Companion.create(postData, postDataType);
 
             String url = "https://backend.example/api/v1/User/ConfirmEmailCode";
 
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.headers.add("Content-Type", "application/json");
+            requestBuilder.addHeader("Content-Type", "application/json");
             requestBuilder.url(url);
-            requestBuilder.method(requestBody, "POST");
+            requestBuilder.method("POST", requestBody);
 
             Request request = requestBuilder.build();
-            netcall.HttpCall call = new netcall.HttpCall(client, request, false);
-            HttpResponse response = call.execute();
+            Call call = client.newCall(request);
+            Response response = call.execute();
 
             // The reply body is parsed whatever the HTTP status, so error replies also reach the
             // handler as long as they are JSON.
-            JSONObject jsonObject = new JSONObject(response.body.string());
+            JSONObject jsonObject = new JSONObject(response.body().string());
 
             Message msg = new Message();
             // This code marks the reply on responseHandler. RegisterTask uses 3, so the codes must

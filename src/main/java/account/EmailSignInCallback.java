@@ -6,20 +6,20 @@ import com.tms.tada.login.sign_in.EmailSignInActivity;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import net.NewsResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns the email sign-in reply into exactly one listener call: either onSuccess, or onError with
  * a message.
  */
-public final class EmailSignInCallback implements ApiCallback<NewsResponse> {
+public final class EmailSignInCallback implements Callback<ResponseBody> {
     public final ServerClient owner;
     public final SignInCallback listener;
 
@@ -29,25 +29,25 @@ public final class EmailSignInCallback implements ApiCallback<NewsResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             String message;
 
             // When there is a body, success returns at once without reading it. Otherwise the
             // body's top-level "Message" is prefixed with the HTTP status, so status 401 gives
             // "(401)" followed by the text.
-            if (response.body != null) {
+            if (response.body() != null) {
                 if (response.isSuccessful()) {
                     listener.onSuccess();
 
                     return;
                 }
 
-                message = new JSONObject(response.body.string())
+                message = new JSONObject(response.body().string())
                         .getString("Message");
-                message = "(" + response.raw.code + ")" + message;
+                message = "(" + response.code() + ")" + message;
             } else {
-                String errorJsonData = response.errorBody.string();
+                String errorJsonData = response.errorBody().string();
                 JSONObject jsonObject = new JSONObject(errorJsonData);
                 String errorCode = jsonObject.getJSONObject("Error")
                         .getString("ErrorCode");
@@ -70,7 +70,7 @@ public final class EmailSignInCallback implements ApiCallback<NewsResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         owner.requestLimiter.getClass();
 
         String message;

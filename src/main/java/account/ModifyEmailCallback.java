@@ -6,20 +6,20 @@ import com.tms.tada.mypage.ModifyEmailActivity;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import net.NewsResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the email-change reply. Unlike the other profile callbacks, success reads a nested
  * "Result" object and passes its "Message".
  */
-public final class ModifyEmailCallback implements ApiCallback<NewsResponse> {
+public final class ModifyEmailCallback implements Callback<ResponseBody> {
     public final ServerClient owner;
     public final ServerClient.ErrorCallback listener;
 
@@ -29,14 +29,14 @@ public final class ModifyEmailCallback implements ApiCallback<NewsResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             String message;
 
-            if (response.body != null) {
+            if (response.body() != null) {
                 // The body is parsed before the status check, so a non-JSON success reply is
                 // reported as a parser error.
-                JSONObject jsonObject = new JSONObject(response.body.string());
+                JSONObject jsonObject = new JSONObject(response.body().string());
 
                 if (response.isSuccessful()) {
                     message = jsonObject.getJSONObject("Result").getString("Message");
@@ -48,11 +48,11 @@ public final class ModifyEmailCallback implements ApiCallback<NewsResponse> {
                 // A failed reply with a body shows "Error.Message" prefixed with the HTTP status,
                 // e.g. "(400)" followed by the text.
                 message = jsonObject.getJSONObject("Error").getString("Message");
-                message = "(" + response.raw.code + ")" + message;
+                message = "(" + response.code() + ")" + message;
             } else {
                 // When there is no body, the error body's "Error.ErrorCode" becomes the prefix in
                 // place of the status.
-                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
                 message = jsonObject.getJSONObject("Error").getString("Message");
                 message = "(" + errorCode + ")" + message;
@@ -70,7 +70,7 @@ public final class ModifyEmailCallback implements ApiCallback<NewsResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         owner.requestLimiter.getClass();
 
         String message;

@@ -4,14 +4,14 @@ import com.tms.tada.login.sign_up.PhoneVerificationActivity;
 
 import java.io.IOException;
 
-import net.NewsResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import support.ObjectHolder;
 
@@ -19,7 +19,7 @@ import support.ObjectHolder;
  * Handles the phone verification reply. The body is read only when it is present and the status is
  * successful.
  */
-public final class PhoneVerificationCallback implements ApiCallback<NewsResponse> {
+public final class PhoneVerificationCallback implements Callback<ResponseBody> {
     public final ServerClient owner;
     public final ObjectHolder holder;
 
@@ -29,10 +29,10 @@ public final class PhoneVerificationCallback implements ApiCallback<NewsResponse
     }
 
     @Override
-    public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            if (response.body != null && response.isSuccessful()) {
-                JSONObject jsonObject = new JSONObject(response.body.string());
+            if (response.body() != null && response.isSuccessful()) {
+                JSONObject jsonObject = new JSONObject(response.body().string());
                 // If the "Result" object or its "Message" field is missing, JSONException is
                 // thrown and lands in the catch below.
                 jsonObject.getJSONObject("Result").getString("Message");
@@ -47,7 +47,7 @@ public final class PhoneVerificationCallback implements ApiCallback<NewsResponse
     }
 
     @Override
-    public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         owner.requestLimiter.getClass();
     }
 }

@@ -6,20 +6,20 @@ import com.tms.tada.mypage.ProfileActivity;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import net.NewsResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a profile action reply. On success the "Result" string goes to listener.onSuccess; every
  * other path ends in exactly one onError call.
  */
-public final class ProfileActionCallback implements ApiCallback<NewsResponse> {
+public final class ProfileActionCallback implements Callback<ResponseBody> {
     public final ServerClient owner;
     public final ServerClient.ErrorCallback listener;
 
@@ -29,14 +29,14 @@ public final class ProfileActionCallback implements ApiCallback<NewsResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             String message;
 
-            if (response.body != null) {
+            if (response.body() != null) {
                 // The body is parsed before the status check, so a successful reply that is not
                 // JSON is reported as a parser error.
-                JSONObject jsonObject = new JSONObject(response.body.string());
+                JSONObject jsonObject = new JSONObject(response.body().string());
 
                 if (response.isSuccessful()) {
                     String result = jsonObject.getString("Result");
@@ -48,11 +48,11 @@ public final class ProfileActionCallback implements ApiCallback<NewsResponse> {
                 // A non-success reply with a body uses its "Error.Message" prefixed with the HTTP
                 // status, so 400 gives "(400)" followed by the text.
                 message = jsonObject.getJSONObject("Error").getString("Message");
-                message = "(" + response.raw.code + ")" + message;
+                message = "(" + response.code() + ")" + message;
             } else {
                 // When there is no body, the server's "ErrorCode" takes the place of the HTTP
                 // status in the prefix.
-                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
                 message = jsonObject.getJSONObject("Error").getString("Message");
                 message = "(" + errorCode + ")" + message;
@@ -70,7 +70,7 @@ public final class ProfileActionCallback implements ApiCallback<NewsResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         owner.requestLimiter.getClass();
 
         String message;

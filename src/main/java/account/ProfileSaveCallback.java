@@ -6,20 +6,20 @@ import com.tms.tada.mypage.ProfileActivity;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import net.NewsResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the profile save reply. On success, the "Result" string is stored in owner.session and
  * then the listener is told.
  */
-public final class ProfileSaveCallback implements ApiCallback<NewsResponse> {
+public final class ProfileSaveCallback implements Callback<ResponseBody> {
     public final ServerClient owner;
     public final ServerClient.PhoneVerifyCallback listener;
 
@@ -29,14 +29,14 @@ public final class ProfileSaveCallback implements ApiCallback<NewsResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             String message;
 
-            if (response.body != null) {
+            if (response.body() != null) {
                 // The body is parsed before the status check, so even a successful reply must be
                 // valid JSON or the parser-error text is shown.
-                JSONObject jsonObject = new JSONObject(response.body.string());
+                JSONObject jsonObject = new JSONObject(response.body().string());
 
                 if (response.isSuccessful()) {
                     message = jsonObject.getString("Result");
@@ -48,10 +48,10 @@ public final class ProfileSaveCallback implements ApiCallback<NewsResponse> {
                     return;
                 }
 
-                message = response.errorBody.string();
-                message = "(" + response.raw.code + ")" + message;
+                message = response.errorBody().string();
+                message = "(" + response.code() + ")" + message;
             } else {
-                JSONObject errorJsonObject = new JSONObject(response.errorBody.string());
+                JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
                 String errorCode = errorJsonObject.getJSONObject("Error").getString("ErrorCode");
 
                 message = errorJsonObject.getJSONObject("Error").getString("Message");
@@ -71,7 +71,7 @@ public final class ProfileSaveCallback implements ApiCallback<NewsResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         owner.requestLimiter.getClass();
 
         String message;

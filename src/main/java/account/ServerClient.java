@@ -22,7 +22,7 @@ import com.tms.tada.service.object.TmsPrice;
 
 import pdf417.ServiceFactory;
 
-import http.NewsResponse;
+import okhttp3.ResponseBody;
 
 import invoice.CompanyInfo;
 import invoice.DonationReceipt;
@@ -39,10 +39,10 @@ import java.util.List;
 
 import limit.RequestLimiter;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
-import net.RestClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import offer.ComboDetail;
 
@@ -154,7 +154,7 @@ public final class ServerClient {
                             session.setEmail(userInfo.getJSONObject("email").getString("value"));
                             userInfo.getJSONObject("email").getBoolean("verify");
                             session.setPicture(userInfo.getString("picture"));
-                            PlaceStore carStore = PlaceStore.getCarStore();
+                            PlaceStore carStore = PlaceStore.getSecondary();
                             JSONArray carArray = result.getJSONArray("car_info");
                             for ( int idx = 0; idx < carArray.length(); ++idx ) {
                                 int icon;
@@ -318,12 +318,12 @@ public final class ServerClient {
                                 }
                             }
 
-                            PlaceStore placeStore = PlaceStore.getPlaceStore();
+                            PlaceStore placeStore = PlaceStore.getPrimary();
                             JSONArray Array = result.getJSONArray("my_location");
                             for ( int idx = 0; idx < Array.length(); ++idx ) {
                                 JSONObject place = Array.getJSONObject(idx);
                                 Gson gson = new Gson();
-                                Place address = (Place) gson.b( Place.class, place.toString() );
+                                Place address = (Place) gson.fromJson( place.toString(), Place.class );
                                 placeStore.addPlaces(address);
                             }
 
@@ -432,12 +432,12 @@ public final class ServerClient {
                                 // wraps them in fixed-size lists, so adding to or removing from
                                 // them later throws UnsupportedOperationException.
                                 Gson _freeItem = new Gson();
-                                TmsPrice.FreeItem[] freeItem = (TmsPrice.FreeItem[]) _freeItem.b(TmsPrice.FreeItem[].class,
-                                        orderInfo.getJSONArray("free_item_list").toString());
+                                TmsPrice.FreeItem[] freeItem = (TmsPrice.FreeItem[]) _freeItem.fromJson(
+                                        orderInfo.getJSONArray("free_item_list").toString(), TmsPrice.FreeItem[].class);
                                 List<TmsPrice.FreeItem> freeItemList = Arrays.asList(freeItem);
                                 Gson _buyItem = new Gson();
-                                TmsPrice.ChargeItem[] buyItem = (TmsPrice.ChargeItem[]) _buyItem.b(TmsPrice.ChargeItem[].class,
-                                        orderInfo.getJSONArray("item_list").toString());
+                                TmsPrice.ChargeItem[] buyItem = (TmsPrice.ChargeItem[]) _buyItem.fromJson(
+                                        orderInfo.getJSONArray("item_list").toString(), TmsPrice.ChargeItem[].class);
                                 List<TmsPrice.ChargeItem> chargeItemList = Arrays.asList(buyItem);
                                 // This reads the selection made from default_pay above, and the
                                 // receipt model filled by setInvoices above. Both blocks must run
@@ -583,30 +583,30 @@ public final class ServerClient {
         this.pendingListener = pendingListener;
         MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
         String authorization = "Bearer " + token;
-        ApiCall<NewsResponse> rspCall = mainApi.getUserData(code, authorization);
-        rspCall.enqueue(new ApiCallback<NewsResponse>() {
+        Call<ResponseBody> rspCall = mainApi.getUserInfo(code, authorization);
+        rspCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String errorMessage;
                 try {
                     // The body is checked before the success flag. A null body always takes the
                     // error-body branch, and a body with a non-success status reports the raw
                     // status message.
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         if (response.isSuccessful()) {
                             Message msg = new Message();
                             msg.what = 0;
-                            NewsResponse newsRsp = response.body;
+                            ResponseBody newsRsp = response.body();
                             // The body text is read here, and an IOException from this read maps
                             // to the server error text.
                             msg.obj = newsRsp.string();
                             responseHandler.sendMessage(msg);
                         } else {
-                            errorMessage = response.raw.message;
+                            errorMessage = response.message();
                             pendingListener.showError(errorMessage);
                         }
                     } else {
-                        NewsResponse errorBody = response.errorBody;
+                        ResponseBody errorBody = response.errorBody();
                         String jsonText = errorBody.string();
                         JSONObject jsonObject = new JSONObject(jsonText);
                         JSONObject error = jsonObject.getJSONObject("Error");
@@ -628,7 +628,7 @@ public final class ServerClient {
             }
 
             @Override
-            public void onFailure(ApiCall<NewsResponse> call, Throwable ex) {
+            public void onFailure(Call<ResponseBody> call, Throwable ex) {
                 String errorMessage;
                 requestLimiter.getClass();
                 // SocketTimeoutException is itself an IOException, so it has to be tested first or
@@ -650,12 +650,12 @@ public final class ServerClient {
      * EmailSignInCallback.
      */
     public void signInWithEmail( String email, EmailSignInActivity.EmailSignInListener emailSignInListener ) {
-        RestClient.Builder builder = r0_2.i("https://server.example/api/v1/");
+        Retrofit.Builder builder = r0_2.i("https://server.example/api/v1/");
         builder.client(HttpClientFactory.create());
-        RestClient retrofit = builder.build();
+        Retrofit retrofit = builder.build();
 
         EmailLoginRequest request = new EmailLoginRequest( email );
-        retrofit.create(MainApi.class).loginByEmail(request).enqueue(new EmailSignInCallback(this, emailSignInListener));
+        retrofit.create(MainApi.class).emailLogin(request).enqueue(new EmailSignInCallback(this, emailSignInListener));
     }
 
     public void verifyPhone( PhoneRequest phoneRequest, ModifyPhoneVerificationActivity.ModifyPhoneListener modifyPhoneListener ) {
@@ -664,7 +664,7 @@ public final class ServerClient {
         // The token is read from the session at call time, so a token stored by an earlier load is
         // used.
         String token = "Bearer " + session.token;
-        ApiCall<NewsResponse> rspCall = mainApi.modifyPhone( phoneRequest, token );
+        Call<ResponseBody> rspCall = mainApi.postMobilePhone( phoneRequest, token );
         rspCall.enqueue(new ModifyPhoneCallback(this, modifyPhoneListener));
     }
 
@@ -674,7 +674,7 @@ public final class ServerClient {
     public void sendSmsCode(String phone, SmsResultListener smsResultlistener) {
         MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
         SmsRequest phoneRequest = new SmsRequest(phone);
-        ApiCall<NewsResponse> rspCall = mainApi.sendSms(phoneRequest);
+        Call<ResponseBody> rspCall = mainApi.sendSmsCode(phoneRequest);
         rspCall.enqueue(new PhoneVerificationCallback(this, smsResultlistener));
     }
 
@@ -683,20 +683,20 @@ public final class ServerClient {
      * response is parsed here.
      */
     public void checkRegistration(FacebookLoginRequest request, AccountCallback callback) {
-        RestClient.Builder builder = r0_2.i("https://server.example/api/v1/");
+        Retrofit.Builder builder = r0_2.i("https://server.example/api/v1/");
         builder.client(HttpClientFactory.create());
-        RestClient retrofit = builder.build();
+        Retrofit retrofit = builder.build();
         MainApi mainApi = retrofit.create(MainApi.class);
 
         AppSession session = AppSession.getInstance();
         String token = "Bearer " + session.token;
-        ApiCall<NewsResponse> rspCall = mainApi.checkRegistration(request, token);
-        rspCall.enqueue(new ApiCallback<NewsResponse>() {
+        Call<ResponseBody> rspCall = mainApi.facebookLogin(request, token);
+        rspCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if ( response.isSuccessful() ) {
-                        NewsResponse errorBody = response.body;
+                        ResponseBody errorBody = response.body();
                         String responseBody = errorBody.string();
                         JSONObject json = new JSONObject(responseBody);
                         if ( json.isNull("Error") ) {
@@ -713,7 +713,7 @@ public final class ServerClient {
                             // The HTTP status goes into the text, for example "error code : 200"
                             // when a 2xx response carries an Error object. The server's message is
                             // not included.
-                            String errorMessage = "error code : " + response.raw.code;
+                            String errorMessage = "error code : " + response.code();
                             callback.onError(errorMessage);
                         }
                     }
@@ -726,7 +726,7 @@ public final class ServerClient {
             }
 
             @Override
-            public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -739,13 +739,13 @@ public final class ServerClient {
         MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
 
         String token = "Bearer " + session.token;
-        ApiCall<NewsResponse> rspCall = mainApi.checkLoginStatus(request, token);
-        rspCall.enqueue(new ApiCallback<NewsResponse>(){
+        Call<ResponseBody> rspCall = mainApi.confirmMobilePhone(request, token);
+        rspCall.enqueue(new Callback<ResponseBody>(){
             @Override
-            public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if ( response.body != null ) {
-                        NewsResponse errorBody = response.body;
+                    if ( response.body() != null ) {
+                        ResponseBody errorBody = response.body();
                         String responseBody = errorBody.string();
                         JSONObject json = new JSONObject(responseBody);
                         // A non-success response that still has a body must carry Error.Message,
@@ -760,11 +760,11 @@ public final class ServerClient {
                                 callback.onNotRegistered();
                         } else {
                             String error = json.getJSONObject("Error").getString("Message");
-                            int code = response.raw.code;
+                            int code = response.code();
                             callback.onError("(" + code + ")" + error);
                         }
                     } else {
-                        NewsResponse errorBody = response.errorBody;
+                        ResponseBody errorBody = response.errorBody();
                         String jsonText = errorBody.string();
                         JSONObject jsonObject = new JSONObject(jsonText);
                         String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
@@ -783,7 +783,7 @@ public final class ServerClient {
             }
 
             @Override
-            public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String errorMessage;
                 // The timeout check must stay ahead of the IOException check for the same reason
                 // as in loadUserData.

@@ -1,48 +1,50 @@
 package api;
 
-import body.NewsResponse;
+import okhttp3.ResponseBody;
 
-import http.Body;
-import http.Headers;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import offer.CouponDetailRequest;
 import offer.CouponQueryRequest;
-import offer.CouponQueryResponse;
 
-import order.BillRequest;
-import order.CancelRequest;
-import order.PreBillRequest;
 
-import remote.ApiCall;
+import query.CouponQueryResponse;
+
+import request.MatchRequest;
+import request.PriceRequest;
+import request.ServiceRequest;
+
+import retrofit2.Call;
 
 /**
  * Billing calls post JSON to .asp paths and never send an Authorization header.
  */
 public interface BillApi {
     @Headers("Content-Type:application/json")
-    @Post("getPreBill.asp")
-    ApiCall<NewsResponse> getPreBill(@Body PreBillRequest body);
+    @POST("getPreBill.asp")
+    Call<ResponseBody> getPreBill(@Body ServiceRequest body);
 
     @Headers("Content-Type:application/json")
-    @Post("getBill.asp")
-    ApiCall<NewsResponse> getBill(@Body BillRequest body);
+    @POST("getBill.asp")
+    Call<ResponseBody> getBill(@Body PriceRequest body);
 
     @Headers("Content-Type:application/json")
-    @Post("getCancel.asp")
-    ApiCall<NewsResponse> getCancel(@Body CancelRequest body);
+    @POST("getCancel.asp")
+    Call<ResponseBody> getCancel(@Body MatchRequest body);
 
     /**
-     * Both offer detail calls return CouponQueryResponse rather than NewsResponse.
+     * Both offer detail calls return CouponQueryResponse rather than ResponseBody.
      */
     @Headers("Content-Type:application/json")
-    @Post("getOfferDetail.asp")
-    ApiCall<CouponQueryResponse> getOfferDetail(@Body CouponQueryRequest body);
+    @POST("getOfferDetail.asp")
+    Call<CouponQueryResponse> getOfferDetail(@Body CouponQueryRequest body);
 
     /**
      * Same kind of lookup as getOfferDetail, but with a CouponDetailRequest body.
      */
     @Headers("Content-Type:application/json")
-    @Post("getOfferDetail2.asp")
-    ApiCall<CouponQueryResponse> getOfferDetailAlt(@Body CouponDetailRequest body);
+    @POST("getOfferDetail2.asp")
+    Call<CouponQueryResponse> getOfferDetailAlt(@Body CouponDetailRequest body);
 }

@@ -6,16 +6,16 @@ import com.tms.tada.coupon.CouponInfoActivity$OfferIdHandler;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import network.NewsResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import remote.ApiCall;
-import remote.ApiCallback;
-import remote.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class CouponInfoCallback implements ApiCallback<NewsResponse> {
+public final class CouponInfoCallback implements Callback<ResponseBody> {
    public final CouponRepository.CouponInfoListener listener;
    public final CouponRepository repository;
 
@@ -28,12 +28,12 @@ public final class CouponInfoCallback implements ApiCallback<NewsResponse> {
     * Reads "Result.offer_id" on success. A missing key or bad JSON gives the parser-error message.
     */
    @Override
-   public final void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+   public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
       String message;
       try {
          JSONObject data;
-         if (response.body != null) {
-            data = new JSONObject(response.body.readString());
+         if (response.body() != null) {
+            data = new JSONObject(response.body().string());
             // 成功取得 http  statusCode 200番系
             if (response.isSuccessful()) {
                String offerId = data.getJSONObject("Result").getString("offer_id");
@@ -44,11 +44,11 @@ public final class CouponInfoCallback implements ApiCallback<NewsResponse> {
             // Non-2xx with a body: the message is prefixed with the HTTP status, for example
             // "(500)Message".
             message = data.getJSONObject("Error").getString("Message");
-            String code = "" + response.raw.code;
+            String code = "" + response.code();
             message = "(" + code + ")" + message;
          } else {
             // Without a body, the prefix comes from the error body's ErrorCode field.
-            data = new JSONObject(response.errorBody.readString());
+            data = new JSONObject(response.errorBody().string());
             String errorCode = data.getJSONObject("Error").getString("ErrorCode");
             message = data.getJSONObject("Error").getString("Message");
             message = "(" + errorCode + ")" + message;
@@ -68,7 +68,7 @@ public final class CouponInfoCallback implements ApiCallback<NewsResponse> {
    }
 
    @Override
-   public final void onFailure(ApiCall<NewsResponse> call, Throwable error) {
+   public final void onFailure(Call<ResponseBody> call, Throwable error) {
       final String message;
       repository.limiter.getClass();
       // Order matters: SocketTimeoutException is a subclass of IOException and would otherwise get

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import api.BillApi;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import limits.Limiter;
+import limit.RequestLimiter;
 
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
 import query.CouponQueryResponse;
 
-import remote.ApiClient;
+import retrofit2.Retrofit;
 
 import session.AppSession;
 
@@ -22,18 +22,18 @@ import session.AppSession;
 public final class CouponRepository {
    public final AppSession store;
    public final Context context;
-   public final Limiter limiter;
+   public final RequestLimiter limiter;
    public final BillApi api;
 
    public CouponRepository(Context context) {
       this.context = context;
       this.store = AppSession.getInstance();
-      this.limiter = new Limiter(10);
-      HttpClient.Builder clientBuilder = new HttpClient.Builder();
-      ApiClient.Builder builder = new ApiClient.Builder();
-      builder.client = new HttpClient(clientBuilder);
+      this.limiter = new RequestLimiter(10);
+      OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.client(clientBuilder.build());
       builder.baseUrl("https://www.service.example/api/");
-      builder.addConverterFactory(JsonConverterFactory.create());
+      builder.addConverterFactory(GsonConverterFactory.create());
       this.api = builder.build().create(BillApi.class);
    }
 

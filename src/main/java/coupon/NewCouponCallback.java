@@ -13,17 +13,17 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import network.NewsResponse;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import remote.ApiCall;
-import remote.ApiCallback;
-import remote.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class NewCouponCallback implements ApiCallback<NewsResponse> {
+public final class NewCouponCallback implements Callback<ResponseBody> {
    public final CouponRepository.NewCouponListener listener;
    public final CouponRepository repository;
 
@@ -36,13 +36,13 @@ public final class NewCouponCallback implements ApiCallback<NewsResponse> {
     * A missing key in any expected JSON object ends in the parser-error message, not a crash.
     */
    @Override
-   public final void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+   public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
       String message;
       try {
          JSONObject data;
-         if (response.body != null) {
+         if (response.body() != null) {
             // readString can throw IOException, which is reported as a server error.
-            data = new JSONObject(response.body.readString());
+            data = new JSONObject(response.body().string());
             // 成功取得 http  statusCode 200番系
             if (response.isSuccessful()) {
                // On success, "Result" must be a JSON array of CouponCategory objects.
@@ -51,7 +51,7 @@ public final class NewCouponCallback implements ApiCallback<NewsResponse> {
                kd_2 cache = kd_2.d();
                // The parsed list is stored before the loading dialog is dismissed and showCoupons
                // runs.
-               cache.c = new ArrayList(Arrays.asList(gson.b(CouponCategory[].class, jsonArray.toString())));
+               cache.c = new ArrayList(Arrays.asList(gson.fromJson(jsonArray.toString(), CouponCategory[].class)));
                // The cast holds because the constructor only accepts a CouponListHandler.
                NewCouponActivity activity = ((NewCouponActivity$CouponListHandler)this.listener).this$0;
                activity.loadingDialog.dismiss();
@@ -62,12 +62,12 @@ public final class NewCouponCallback implements ApiCallback<NewsResponse> {
             // For a non-2xx response with a body, the HTTP status code is put in front. Status 404
             // with Message "x" gives "(404)x".
             message = data.getJSONObject("Error").getString("Message");
-            String code = "" + response.raw.code;
+            String code = "" + response.code();
             message = "(" + code + ")" + message;
          } else {
             // With no body, the error body's ErrorCode is used as the prefix instead of the HTTP
             // status.
-            data = new JSONObject(response.errorBody.readString());
+            data = new JSONObject(response.errorBody().string());
             String errorCode = data.getJSONObject("Error").getString("ErrorCode");
             message = data.getJSONObject("Error").getString("Message");
             message = "(" + errorCode + ")" + message;
@@ -87,7 +87,7 @@ public final class NewCouponCallback implements ApiCallback<NewsResponse> {
    }
 
    @Override
-   public final void onFailure(ApiCall<NewsResponse> call, Throwable error) {
+   public final void onFailure(Call<ResponseBody> call, Throwable error) {
       final String message;
       repository.limiter.getClass();
       // SocketTimeoutException is an IOException, so it has to be tested first to get the timeout

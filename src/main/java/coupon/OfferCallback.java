@@ -1,29 +1,27 @@
 package coupon;
 
-import app.coupon.CouponScreen$OfferResultHandler;
-
 import query.CouponQueryResponse;
 
-import remote.ApiCall;
-import remote.ApiCallback;
-import remote.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hands a successful CouponQueryResponse to the listener and any other outcome to showError.
  */
-public final class OfferCallback implements ApiCallback<CouponQueryResponse> {
+public final class OfferCallback implements Callback<CouponQueryResponse> {
    public final CouponRepository.OfferListener listener;
    public final CouponRepository repository;
 
-   public OfferCallback(CouponRepository repository, CouponScreen$OfferResultHandler listener) {
+   public OfferCallback(CouponRepository repository, CouponRepository.OfferListener listener) {
       this.repository = repository;
       this.listener = listener;
    }
 
    @Override
-   public final void onResponse(ApiCall<CouponQueryResponse> call, ApiResponse<CouponQueryResponse> response) {
+   public final void onResponse(Call<CouponQueryResponse> call, Response<CouponQueryResponse> response) {
       String message;
-      CouponQueryResponse body = response.body;
+      CouponQueryResponse body = response.body();
       if (body != null) {
          if (body.isSuccess()) {
             listener.showOffer(body);
@@ -33,14 +31,14 @@ public final class OfferCallback implements ApiCallback<CouponQueryResponse> {
          }
       } else {
          // With no body, the message is only the HTTP status code, for example "500".
-         message = "" + response.raw.code;
+         message = "" + response.code();
       }
 
       listener.showError(message);
    }
 
    @Override
-   public final void onFailure(ApiCall<CouponQueryResponse> call, Throwable error) {
+   public final void onFailure(Call<CouponQueryResponse> call, Throwable error) {
       repository.limiter.getClass();
       // getMessage can be null, and that null is passed on unchanged.
       listener.showError(error.getMessage());

@@ -17,13 +17,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import net.NewsResponse;
+import okhttp3.ResponseBody;
 
-import util.Cache;
+import limit.RequestLimiter;
 
 import model.AddressRecord;
 import model.FreewayItem;
@@ -67,12 +67,12 @@ public final class PlacesApiClient {
     public List<FreewayItem> freeways;
     public final Context context;
     public final AppSession authSession;
-    public final Cache cache;
+    public final RequestLimiter cache;
 
     public PlacesApiClient(Context context) {
         this.context = context;
         this.authSession = AppSession.getInstance();
-        cache= new Cache(10);
+        cache= new RequestLimiter(10);
     }
 
     /**
@@ -80,14 +80,14 @@ public final class PlacesApiClient {
      */
     public final void reverseGeocode(final LatLng latLng, final ReverseGeocodeCallback callback) {
         MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.map8.zone/v2/"), MainApi.class);
-        mainApi.geocode(latLng.latitude + "," + latLng.longitude, true, context.getString(R.string.map8_api_key)).enqueue(new ApiCallback<NewsResponse>() {
+        mainApi.geocode(latLng.latitude + "," + latLng.longitude, true, context.getString(R.string.map8_api_key)).enqueue(new Callback<ResponseBody>() {
             @Override
-            public final void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String errMessage = "";
                 try{
 
-                    if(response.body!=null) {
-                        JSONObject jsonObjResult = new JSONObject(response.body.readString());
+                    if(response.body()!=null) {
+                        JSONObject jsonObjResult = new JSONObject(response.body().string());
                         if (response.isSuccessful()){
                             JSONArray results = jsonObjResult.getJSONArray("results");
                             if (results.length()>0){
@@ -117,7 +117,7 @@ public final class PlacesApiClient {
             }
 
             @Override
-            public final void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+            public final void onFailure(Call<ResponseBody> call, Throwable t) {
                 String errMessage = "";
 
                 if ((t instanceof SocketTimeoutException)){
@@ -139,14 +139,14 @@ public final class PlacesApiClient {
         MainApi mapApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.map8.zone/v2/"), MainApi.class);
 
         if(latLng!=null) {
-            mapApi.autocompleteWithLocation(query, latLng.latitude + "," + latLng.longitude,context.getString(R.string.map8_api_key)).enqueue(new ApiCallback<NewsResponse>() {
+            mapApi.autocompleteWithLocation(query, latLng.latitude + "," + latLng.longitude,context.getString(R.string.map8_api_key)).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public final void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+                public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ArrayList<PlaceItem> list = new ArrayList<>();
                     String errMessage = "";
                     try {
-                        if (response.body != null) {
-                            JSONObject jsonObjResult = new JSONObject(response.body.readString());
+                        if (response.body() != null) {
+                            JSONObject jsonObjResult = new JSONObject(response.body().string());
 
                             if (response.isSuccessful()) {
                                 final JSONArray predictions = jsonObjResult.getJSONArray("predictions");
@@ -160,10 +160,10 @@ public final class PlacesApiClient {
                                 return;
                             } else {
                                 errMessage = jsonObjResult.getJSONObject("Error").getString("Message");
-                                errMessage = "(" + response.raw.code + ")" + errMessage;
+                                errMessage = "(" + response.code() + ")" + errMessage;
                             }
                         } else {
-                            errMessage = "(" + response.raw.code + ")" + response.raw.message;
+                            errMessage = "(" + response.code() + ")" + response.message();
                         }
                     } catch (JSONException jex) {
                         cache.getClass();
@@ -176,7 +176,7 @@ public final class PlacesApiClient {
                 }
 
                 @Override
-                public final void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+                public final void onFailure(Call<ResponseBody> call, Throwable t) {
                     String errMessage = "";
 
                     if ((t instanceof SocketTimeoutException)) {
@@ -190,14 +190,14 @@ public final class PlacesApiClient {
                 }
             });
         }else{
-            mapApi.autocomplete(query,context.getString(R.string.map8_api_key)).enqueue(new ApiCallback<NewsResponse>() {
+            mapApi.autocomplete(query,context.getString(R.string.map8_api_key)).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public final void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+                public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ArrayList<PlaceItem> list = new ArrayList<>();
                     String errMessage = "";
                     try {
-                        if (response.body != null) {
-                            JSONObject jsonObjResult = new JSONObject(response.body.readString());
+                        if (response.body() != null) {
+                            JSONObject jsonObjResult = new JSONObject(response.body().string());
 
                             if (response.isSuccessful()) {
                                 final JSONArray predictions = jsonObjResult.getJSONArray("predictions");
@@ -211,10 +211,10 @@ public final class PlacesApiClient {
                                 return;
                             } else {
                                 errMessage = jsonObjResult.getJSONObject("Error").getString("Message");
-                                errMessage = "(" + response.raw.code + ")" + errMessage;
+                                errMessage = "(" + response.code() + ")" + errMessage;
                             }
                         } else {
-                            errMessage = "(" + response.raw.code + ")" + response.raw.message;
+                            errMessage = "(" + response.code() + ")" + response.message();
                         }
                     } catch (JSONException jex) {
                         cache.getClass();
@@ -227,7 +227,7 @@ public final class PlacesApiClient {
                 }
 
                 @Override
-                public final void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+                public final void onFailure(Call<ResponseBody> call, Throwable t) {
                     String errMessage = "";
 
                     if ((t instanceof SocketTimeoutException)) {
@@ -248,13 +248,13 @@ public final class PlacesApiClient {
      */
     public final void fetchPlaceDetails(final String placeId, final PlaceDetailCallback callback){
         MainApi mapApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.map8.zone/v2/"), MainApi.class);
-        mapApi.getPlaceDetails(placeId, true, context.getString(R.string.map8_api_key)).enqueue(new ApiCallback<NewsResponse>() {
+        mapApi.getPlaceDetails(placeId, true, context.getString(R.string.map8_api_key)).enqueue(new Callback<ResponseBody>() {
             @Override
-            public final void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String errMessage = "";
                 try{
-                    if(response.body!=null) {
-                        JSONObject jsonObjResult = new JSONObject(response.body.readString());
+                    if(response.body()!=null) {
+                        JSONObject jsonObjResult = new JSONObject(response.body().string());
 
                         if (response.isSuccessful() ){
                             final JSONObject result = jsonObjResult.getJSONObject("result");
@@ -268,11 +268,11 @@ public final class PlacesApiClient {
                             return;
                         }else{
                             errMessage = jsonObjResult.getJSONObject("Error").getString("Message");
-                            errMessage = "(" + response.raw.code + ")" + errMessage;
+                            errMessage = "(" + response.code() + ")" + errMessage;
                         }
 
                     }else{
-                        errMessage = "(" + response.raw.code + ")" + response.raw.message;
+                        errMessage = "(" + response.code() + ")" + response.message();
                     }
                 }catch(JSONException jex){
                     cache.getClass();
@@ -285,7 +285,7 @@ public final class PlacesApiClient {
             }
 
             @Override
-            public final void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+            public final void onFailure(Call<ResponseBody> call, Throwable t) {
                 cache.getClass();
                 String errMessage = "";
 
@@ -304,13 +304,13 @@ public final class PlacesApiClient {
     public final void requestText(final String base64Image, final StringCallback callback){
         MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.service.example/api/v1/"), MainApi.class);
 
-        mainApi.deleteMyLocation(base64Image, "Bearer " + this.authSession.accessToken).enqueue(new ApiCallback<NewsResponse>() {
+        mainApi.deleteMyLocation(base64Image, "Bearer " + this.authSession.token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public final void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String errMessage = "";
                 try{
-                    if(response.body!=null) {
-                        JSONObject jsonObjResult = new JSONObject(response.body.readString());
+                    if(response.body()!=null) {
+                        JSONObject jsonObjResult = new JSONObject(response.body().string());
 
                         if (response.isSuccessful() ){
                             final String result = jsonObjResult.getString("Result");
@@ -318,11 +318,11 @@ public final class PlacesApiClient {
                             return;
                         }else{
                             errMessage = jsonObjResult.getJSONObject("Error").getString("Message");
-                            errMessage = "(" + response.raw.code + ")" + errMessage;
+                            errMessage = "(" + response.code() + ")" + errMessage;
                         }
 
                     }else{
-                        JSONObject jsonObjResult = new JSONObject(response.errorBody.readString());
+                        JSONObject jsonObjResult = new JSONObject(response.errorBody().string());
                         String errCode = jsonObjResult.getJSONObject("Error").getString("ErrorCode");
                         errMessage = jsonObjResult.getJSONObject("Error").getString("Message");
                         errMessage = "("+errCode+")" + errMessage;
@@ -338,7 +338,7 @@ public final class PlacesApiClient {
             }
 
             @Override
-            public final void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+            public final void onFailure(Call<ResponseBody> call, Throwable t) {
                 cache.getClass();
                 String errMessage = "";
 
@@ -357,14 +357,14 @@ public final class PlacesApiClient {
     public final void submitReport(final FavoriteRequest info, final ActionCallback callback){
         MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.service.example/api/v1/"), MainApi.class);
 
-        mainApi.postMyLocation(info, "Bearer " + this.authSession.accessToken).enqueue(new ApiCallback<NewsResponse>() {
+        mainApi.postMyLocation(info, "Bearer " + this.authSession.token).enqueue(new Callback<ResponseBody>() {
             @Override
-            public final void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String errMessage = "";
                 try{
 
-                    if(response.body!=null) {
-                        JSONObject jsonObjResult = new JSONObject(response.body.readString());
+                    if(response.body()!=null) {
+                        JSONObject jsonObjResult = new JSONObject(response.body().string());
 
                         if (response.isSuccessful() ){
                             errMessage = jsonObjResult.getJSONObject("Result").getString("message");
@@ -373,10 +373,10 @@ public final class PlacesApiClient {
                             return;
                         }else{
                             errMessage = jsonObjResult.getJSONObject("Error").getString("Message");
-                            errMessage = "(" + response.raw.code + ")" + errMessage;
+                            errMessage = "(" + response.code() + ")" + errMessage;
                         }
                     }else{
-                        JSONObject jsonObjResult = new JSONObject(response.errorBody.readString());
+                        JSONObject jsonObjResult = new JSONObject(response.errorBody().string());
                         String errCode = jsonObjResult.getJSONObject("Error").getString("ErrorCode");
                         errMessage = jsonObjResult.getJSONObject("Error").getString("Message");
                         errMessage = "("+errCode+")" + errMessage;
@@ -392,7 +392,7 @@ public final class PlacesApiClient {
             }
 
             @Override
-            public final void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+            public final void onFailure(Call<ResponseBody> call, Throwable t) {
                 cache.getClass();
                 String errMessage = "";
 
@@ -414,7 +414,7 @@ public final class PlacesApiClient {
     public final void submitLocation(int type, LatLng homeLatLng, String name, String orderId, LocationViewActivity.ClusterCallback callback){
         MainApi mapApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.service.example/api/v1/"), MainApi.class);
         if(homeLatLng==null) homeLatLng = new LatLng(0d, 0d);
-        mapApi.getVmp(type, homeLatLng.latitude, homeLatLng.longitude,name,orderId,"Bearer " + this.authSession.accessToken).enqueue(new SubmitLocationHandler(this,callback));
+        mapApi.getVmp(type, homeLatLng.latitude, homeLatLng.longitude,name,orderId,"Bearer " + this.authSession.token).enqueue(new SubmitLocationHandler(this,callback));
     }
 
 }

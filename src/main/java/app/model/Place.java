@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The SerializedName keys ("id", "name") differ from the field names. Renaming these fields does

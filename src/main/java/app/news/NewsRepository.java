@@ -2,7 +2,7 @@ package app.news;
 
 import android.content.Context;
 
-import cache.LruCache;
+import limit.RequestLimiter;
 
 import session.AppSession;
 
@@ -24,12 +24,12 @@ public final class NewsRepository {
     }
 
     public final Context context;
-    public final LruCache cache;
+    public final RequestLimiter cache;
     public final AppSession store;
 
     public NewsRepository(Context context) {
         this.context = context;
         this.store = AppSession.getInstance();
-        this.cache = new LruCache(10);
+        this.cache = new RequestLimiter(10);
     }
 }

@@ -1,6 +1,6 @@
 package app.order;
 
-import ad.c0_2;
+import okhttp3.ResponseBody;
 
 import com.tms.tada.R;
 import com.tms.tada.service.FinalPayActivity;
@@ -11,9 +11,9 @@ import java.net.SocketTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.a0_2;
-import pd.b_2;
-import pd.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import store.PriceStore;
 
@@ -21,7 +21,7 @@ import store.PriceStore;
  * The field is typed SessionTag. The casts below hold only because the constructor accepts nothing
  * but a FinalPayActivity.FinalPayListener. Every path in c ends in exactly one listener call.
  */
-public final class FinalPayCallback implements d_2<c0_2> {
+public final class FinalPayCallback implements Callback<ResponseBody> {
     public final TadaApi api;
     public final TadaApi.SessionTag finalPayListener;
     public final PriceStore loadingView;
@@ -33,7 +33,7 @@ public final class FinalPayCallback implements d_2<c0_2> {
     }
 
     @Override
-    public void a(b_2<c0_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         String msg;
         // Timeout is tested first because SocketTimeoutException is also an IOException.
         if (t instanceof SocketTimeoutException) {
@@ -47,22 +47,22 @@ public final class FinalPayCallback implements d_2<c0_2> {
     }
 
     @Override
-    public void c(b_2<c0_2> call, a0_2<c0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         String msg;
         try {
-            if (response.b != null) {
-                JSONObject jsonObject = new JSONObject(response.b.g());
+            if (response.body() != null) {
+                JSONObject jsonObject = new JSONObject(response.body().string());
 
                 // Success passes the "Result" string on and leaves loadingView as it is. Only the
                 // failure paths reset it to null.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     msg = jsonObject.getString("Result");
                     ((FinalPayActivity.FinalPayListener)finalPayListener).onSuccess(msg);
 
                 } else {
                     msg = jsonObject.getJSONObject("Error").getString("Message");
                     // status code of the raw HTTP response
-                    int errorCode = response.a.r;
+                    int errorCode = response.code();
                     // E.g. status 404 with Message "Not found" yields "(404)Not found".
                     msg = "(" + errorCode + ")" + msg;
 
@@ -73,7 +73,7 @@ public final class FinalPayCallback implements d_2<c0_2> {
             } else {
                 loadingView.setResult(null);
                 // no body: the error details come in the error body
-                JSONObject jsonObject = new JSONObject(response.c.g());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 // Any missing key here throws JSONException and is reported as parser_data_error.
                 String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
                 msg = "(" + errorCode + ")" + jsonObject.getJSONObject("Error").getString("Message");

@@ -1,6 +1,6 @@
 package app.order;
 
-import ad.ResponseBody;
+import okhttp3.ResponseBody;
 
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity.StatusCallback;
@@ -11,9 +11,9 @@ import java.net.SocketTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.Call;
-import pd.Callback;
-import pd.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import session.AppSession;
 
@@ -58,8 +58,8 @@ public final class OrderStatusCallback implements Callback<ResponseBody> {
         String resultMessage = null;
         String errorMessage = null;
         try {
-            body = response.body;
-            errorBody = response.errorBody;
+            body = response.body();
+            errorBody = response.errorBody();
 
             if (body != null) {
                 responseData = body;
@@ -105,7 +105,7 @@ public final class OrderStatusCallback implements Callback<ResponseBody> {
                     // Here the error comes from the regular body and is paired with the HTTP
                     // status. For example, 400 with "bad" gives "(400)bad".
                     resultMessage = resultJson.getJSONObject("Error").getString("Message");
-                    resultCode = "" + response.rawResponse.code;
+                    resultCode = "" + response.code();
                     errorMessage = "(" + resultCode + ")" + resultMessage;
                     this.callback.onFailure(errorMessage);
                 }

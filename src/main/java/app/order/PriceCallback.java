@@ -2,14 +2,14 @@ package app.order;
 
 import android.content.res.Resources;
 
-import app.session.AppSession;
+import session.AppSession;
 
 import com.google.gson.Gson;
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
 import com.tms.tada.service.object.TmsPrice;
 
-import http.NewsResponse;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -17,15 +17,15 @@ import java.net.SocketTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.ApiCall;
-import rest.ApiResponse;
-import rest.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Every path ends in exactly one listener call. Every onResponse path also sets the session price,
  * clearing it to null on any failure.
  */
-public final class PriceCallback implements ResponseCallback<NewsResponse> {
+public final class PriceCallback implements Callback<ResponseBody> {
     public final AppSession dataHandler;
     public final TadaApi.PriceListener callback;
     public final TadaApi presenter;
@@ -38,7 +38,7 @@ public final class PriceCallback implements ResponseCallback<NewsResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<NewsResponse> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         TadaApi tadaApi = this.presenter;
         Resources resources;
         int messageId;
@@ -62,7 +62,7 @@ public final class PriceCallback implements ResponseCallback<NewsResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<NewsResponse> call, ApiResponse<NewsResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         String prefix;
         String errorMessage;
         TadaApi tadaApi = this.presenter;
@@ -73,10 +73,10 @@ public final class PriceCallback implements ResponseCallback<NewsResponse> {
         try {
             // A body is parsed as JSON even when the status is not successful. In that case the
             // error prefix is the HTTP status code.
-            if(response.body != null) {
-                JSONObject jSONObject = new JSONObject(response.body.getText());
+            if(response.body() != null) {
+                JSONObject jSONObject = new JSONObject(response.body().string());
                 if(response.isSuccessful()) {
-                    TmsPrice price = (TmsPrice)new Gson().b(TmsPrice.class, jSONObject.toString());
+                    TmsPrice price = (TmsPrice)new Gson().fromJson(jSONObject.toString(), TmsPrice.class);
                     session.setPrice(price);
                     listener.onSuccess(price);
                     return;
@@ -84,7 +84,7 @@ public final class PriceCallback implements ResponseCallback<NewsResponse> {
                 // A missing "Error" or "Message" key throws JSONException, which is reported as
                 // parser_data_error.
                 errorMessage = jSONObject.getJSONObject("Error").getString("Message");
-                String httpCode = "" + response.rawResponse.code;
+                String httpCode = "" + response.code();
                 session.setPrice(null);
                 // Prefix and message are joined with no space; for example, code 404 and message
                 // "Not found" become "(404)Not found".
@@ -93,7 +93,7 @@ public final class PriceCallback implements ResponseCallback<NewsResponse> {
             else {
                 // Without a body, the error body's own ErrorCode is used as the prefix instead of
                 // the HTTP status.
-                JSONObject jSONObject = new JSONObject(response.errorBody.getText());
+                JSONObject jSONObject = new JSONObject(response.errorBody().string());
                 String errorCode = jSONObject.getJSONObject("Error").getString("ErrorCode");
                 errorMessage = jSONObject.getJSONObject("Error").getString("Message");
                 session.setPrice(null);

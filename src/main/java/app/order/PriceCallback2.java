@@ -1,6 +1,6 @@
 package app.order;
 
-import ad.c0_2;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.tms.tada.R;
@@ -12,9 +12,9 @@ import java.net.SocketTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.a0_2;
-import pd.b_2;
-import pd.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import store.PriceStore;
 
@@ -22,7 +22,7 @@ import store.PriceStore;
  * Every path in c ends in exactly one PriceListener call, and every failure path there clears
  * loadingView first. a reports failure without touching loadingView.
  */
-public final class PriceCallback2 implements d_2<c0_2> {
+public final class PriceCallback2 implements Callback<ResponseBody> {
     public final TadaApi api;
     public final PriceStore loadingView;
     public final TadaApi.PriceListener listener;
@@ -34,7 +34,7 @@ public final class PriceCallback2 implements d_2<c0_2> {
     }
 
     @Override
-    public void a(b_2<c0_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         String msg;
         // SocketTimeoutException is itself an IOException, so it must be tested first or timeouts
         // would show as connection failures.
@@ -49,16 +49,16 @@ public final class PriceCallback2 implements d_2<c0_2> {
     }
 
     @Override
-    public void c(b_2<c0_2> call, a0_2<c0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         String msg;
         try {
-            if (response.b != null) {
+            if (response.body() != null) {
                 // The body is parsed before the status check, so a non-JSON body goes to the
                 // JSONException handler on either branch.
-                JSONObject jsonObject = new JSONObject(response.b.g());
+                JSONObject jsonObject = new JSONObject(response.body().string());
 
-                if (response.a()) {
-                    TmsPrice price = (TmsPrice) new Gson().b(TmsPrice.class, jsonObject.toString());
+                if (response.isSuccessful()) {
+                    TmsPrice price = (TmsPrice) new Gson().fromJson(jsonObject.toString(), TmsPrice.class);
                     // Set before onSuccess, so the store already holds the price when the listener
                     // runs.
                     loadingView.setResult(price);
@@ -67,7 +67,7 @@ public final class PriceCallback2 implements d_2<c0_2> {
                 } else {
                     msg = jsonObject.getJSONObject("Error").getString("Message");
                     // status code of the raw HTTP response
-                    int errorCode = response.a.r;
+                    int errorCode = response.code();
                     // E.g. status 500 with Message "Bad request" gives "(500)Bad request", with no
                     // space.
                     msg = "(" + errorCode + ")" + msg;
@@ -79,7 +79,7 @@ public final class PriceCallback2 implements d_2<c0_2> {
             } else {
                 loadingView.setResult(null);
                 // no body: the error details come in the error body
-                JSONObject jsonObject = new JSONObject(response.c.g());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 // A missing "Error", "ErrorCode" or "Message" key throws JSONException, and the
                 // user sees parser_data_error.
                 String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");

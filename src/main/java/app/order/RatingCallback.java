@@ -1,6 +1,6 @@
 package app.order;
 
-import ad.c0_2;
+import okhttp3.ResponseBody;
 
 import android.widget.Toast;
 
@@ -13,15 +13,15 @@ import java.net.SocketTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.a0_2;
-import pd.b_2;
-import pd.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * The field is typed ReceiptTag. The casts hold because the constructor takes only a
  * RatingListener. There is no store here, so failures only reach onFailure.
  */
-public final class RatingCallback implements d_2<c0_2> {
+public final class RatingCallback implements Callback<ResponseBody> {
     public final TadaApi api;
     public final TadaApi.ReceiptTag ratingListener;
 
@@ -31,7 +31,7 @@ public final class RatingCallback implements d_2<c0_2> {
     }
 
     @Override
-    public void a(b_2<c0_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         String msg;
         // Timeout is tested before IOException, because SocketTimeoutException is a subclass of
         // it.
@@ -46,16 +46,16 @@ public final class RatingCallback implements d_2<c0_2> {
     }
 
     @Override
-    public void c(b_2<c0_2> call, a0_2<c0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         String msg;
         try {
-            if (response.b != null) {
-                JSONObject jsonObject = new JSONObject(response.b.g());
+            if (response.body() != null) {
+                JSONObject jsonObject = new JSONObject(response.body().string());
 
                 // Success never calls the listener. It dismisses progressDialog, toasts the
                 // "Result" text and finishes the activity, in that order. Failure paths leave the
                 // dialog alone.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     msg = jsonObject.getString("Result");
                     ((RatingActivity)((RatingActivity.RatingListener) ratingListener).activity).progressDialog.dismiss();
                     Toast.makeText(((RatingActivity.RatingListener) ratingListener).activity, msg, Toast.LENGTH_SHORT).show();
@@ -64,7 +64,7 @@ public final class RatingCallback implements d_2<c0_2> {
                 } else {
                     msg = jsonObject.getJSONObject("Error").getString("Message");
                     // status code of the raw HTTP response
-                    int errorCode = response.a.r;
+                    int errorCode = response.code();
                     // E.g. status 403 with Message "Denied" gives "(403)Denied".
                     msg = "(" + errorCode + ")" + msg;
 
@@ -74,7 +74,7 @@ public final class RatingCallback implements d_2<c0_2> {
             } else {
 
                 // no body: the error details come in the error body
-                JSONObject jsonObject = new JSONObject(response.c.g());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
                 msg = "(" + errorCode + ")" + jsonObject.getJSONObject("Error").getString("Message");
 

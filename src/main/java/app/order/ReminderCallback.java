@@ -1,6 +1,6 @@
 package app.order;
 
-import ad.ResponseBody;
+import okhttp3.ResponseBody;
 
 import android.content.Intent;
 
@@ -15,9 +15,9 @@ import java.net.SocketTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.Call;
-import pd.Callback;
-import pd.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reminder response. The listener is stored under the RequestTag type and cast back to
@@ -57,8 +57,8 @@ public final class ReminderCallback implements Callback<ResponseBody> {
         String resultMessage = null;
         String errorMessage = null;
         try {
-            body = response.body;
-            errorBody = response.errorBody;
+            body = response.body();
+            errorBody = response.errorBody();
 
             if (body != null) {
                 responseData = body;
@@ -76,7 +76,7 @@ public final class ReminderCallback implements Callback<ResponseBody> {
                     // Error text is "(HTTP status)Message". For example, 403 with "denied" gives
                     // "(403)denied".
                     resultMessage = resultJson.getJSONObject("Error").getString("Message");
-                    resultCode = "" + response.rawResponse.code;
+                    resultCode = "" + response.code();
                     errorMessage = "(" + resultCode + ")" + resultMessage;
                     ((PhotoRecordListener) callback).showError(errorMessage);
                 }

@@ -1,6 +1,6 @@
 package app.order;
 
-import ad.ResponseBody;
+import okhttp3.ResponseBody;
 
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity.ServiceRepositoryCallback;
@@ -25,9 +25,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.Call;
-import pd.Callback;
-import pd.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the submit-order response. On success it builds a ServiceInfo from the server's ids and
@@ -70,8 +70,8 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
         String errorMessage = null;
 
         try {
-            body = response.body;
-            errorBody = response.errorBody;
+            body = response.body();
+            errorBody = response.errorBody();
 
             if (body != null) {
                 responseData = body;
@@ -258,7 +258,7 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
                 responseData = errorBody;
                 JSONObject resultJson = new JSONObject(responseData.string());
                 resultCode = resultJson.getJSONObject("Error").getString("Message");
-                resultMessage = "" + response.rawResponse.code;
+                resultMessage = "" + response.code();
                 errorMessage = "(" + resultMessage + ")" + resultCode;
                 this.callback.onFailure(errorMessage);
             }

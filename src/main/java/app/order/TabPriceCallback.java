@@ -1,6 +1,6 @@
 package app.order;
 
-import ad.c0_2;
+import okhttp3.ResponseBody;
 
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
@@ -11,15 +11,15 @@ import java.net.SocketTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.a0_2;
-import pd.b_2;
-import pd.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
- * Success needs both response.a() and a true "return_flag". Anything else ends in onFailure. The
+ * Success needs both response.isSuccessful() and a true "return_flag". Anything else ends in onFailure. The
  * casts hold because the constructor takes only a TabPriceListener.
  */
-public final class TabPriceCallback implements d_2<c0_2> {
+public final class TabPriceCallback implements Callback<ResponseBody> {
     public final TadaApi api;
     public final TadaApi.CartTag listener;
 
@@ -29,7 +29,7 @@ public final class TabPriceCallback implements d_2<c0_2> {
     }
 
     @Override
-    public void a(b_2<c0_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         String msg;
         // SocketTimeoutException must come before IOException, which it extends.
         if (t instanceof SocketTimeoutException) {
@@ -43,13 +43,13 @@ public final class TabPriceCallback implements d_2<c0_2> {
     }
 
     @Override
-    public void c(b_2<c0_2> call, a0_2<c0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         String msg;
         try {
-            if (response.b != null) {
-                JSONObject jsonObject = new JSONObject(response.b.g());
+            if (response.body() != null) {
+                JSONObject jsonObject = new JSONObject(response.body().string());
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     boolean success = jsonObject.getBoolean("return_flag");
                     if (success) {
                         // When return_flag is true, "price" must be present and an int. Otherwise
@@ -66,7 +66,7 @@ public final class TabPriceCallback implements d_2<c0_2> {
 
                 } else {
                     // status code of the raw HTTP response
-                    int errorCode = response.a.r;
+                    int errorCode = response.code();
                     // The body's Error message is ignored here. Status 502 gives "Server error
                     // (502) ", with two spaces and a trailing one. The body was still parsed
                     // above, so a non-JSON body gives parser_data_error.
@@ -76,7 +76,7 @@ public final class TabPriceCallback implements d_2<c0_2> {
 
             } else {
                 // no body: the error details come in the error body
-                JSONObject jsonObject = new JSONObject(response.c.g());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
                 msg = "(" + errorCode + ")" + jsonObject.getJSONObject("Error").getString("Message");
 

@@ -1,6 +1,6 @@
 package app.order;
 
-import ad.c0_2;
+import okhttp3.ResponseBody;
 
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
@@ -11,15 +11,15 @@ import java.net.SocketTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.a0_2;
-import pd.b_2;
-import pd.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Reports the result of the order cancel sent by TadaApi.sendRequest. The casts hold because the
  * constructor accepts only a PaymentCallback. No store is touched.
  */
-public final class TabResultCallback implements d_2<c0_2> {
+public final class TabResultCallback implements Callback<ResponseBody> {
     public final TadaApi api;
     public final TadaApi.ProfileTag listener;
 
@@ -29,7 +29,7 @@ public final class TabResultCallback implements d_2<c0_2> {
     }
 
     @Override
-    public void a(b_2<c0_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         String msg;
         // Timeout first, since SocketTimeoutException is an IOException.
         if (t instanceof SocketTimeoutException) {
@@ -43,13 +43,13 @@ public final class TabResultCallback implements d_2<c0_2> {
     }
 
     @Override
-    public void c(b_2<c0_2> call, a0_2<c0_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         String msg;
         try {
-            if (response.b != null) {
-                JSONObject jsonObject = new JSONObject(response.b.g());
+            if (response.body() != null) {
+                JSONObject jsonObject = new JSONObject(response.body().string());
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     // A success body without "Result" is reported as parser_data_error, not as
                     // success.
                     msg = jsonObject.getString("Result");
@@ -58,7 +58,7 @@ public final class TabResultCallback implements d_2<c0_2> {
                 } else {
                     msg = jsonObject.getJSONObject("Error").getString("Message");
                     // status code of the raw HTTP response
-                    int errorCode = response.a.r;
+                    int errorCode = response.code();
                     // E.g. status 409 with Message "Already cancelled" gives "(409)Already
                     // cancelled".
                     msg = "(" + errorCode + ")" + msg;
@@ -69,7 +69,7 @@ public final class TabResultCallback implements d_2<c0_2> {
             } else {
 
                 // no body: the error details come in the error body
-                JSONObject jsonObject = new JSONObject(response.c.g());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
                 msg = "(" + errorCode + ")" + jsonObject.getJSONObject("Error").getString("Message");
 

@@ -1,7 +1,7 @@
 package app.order;
 
-import ad.c0_2;
-import ad.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -11,14 +11,15 @@ import com.tms.tada.service.object.TmsPrice;
 import api.BillApi;
 import api.MainApi;
 
-import request.Request;
+import request.CancelRequest;
 
-import pd.b0;
-import pd.b_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import session.AppSession;
 
-import cache.Cache;
+import limit.RequestLimiter;
 
 public final class TadaApi {
     public static final int defaultCode = 0;
@@ -26,7 +27,7 @@ public final class TadaApi {
     public final BillApi scsService;
     public final MainApi tadaService;
     public final AppSession authSession;
-    public final Cache cache;
+    public final RequestLimiter cache;
 
     /**
      * Empty marker types. The callbacks keep their listeners under these types and cast them back
@@ -55,34 +56,34 @@ public final class TadaApi {
     public TadaApi(Context context) {
         this.context = context;
         authSession = AppSession.getInstance();
-        cache = new Cache(10);
+        cache = new RequestLimiter(10);
 
         {
             // Each service gets its own builder and client instance, one per base URL. Nothing is
             // shared between scsService and tadaService.
-            b0.b_2 builder = new b0.b_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // HTTP client used by the service
-            builder.b = new u_2(new u_2.a_2());
-            builder.b("https://www.portal-one.example/app/");
-            builder.a(rd.a_2.c());
-            b0 retrofit = builder.c();
-            scsService = retrofit.b(BillApi.class);
+            builder.client(new OkHttpClient.Builder().build());
+            builder.baseUrl("https://www.portal-one.example/app/");
+            builder.addConverterFactory(GsonConverterFactory.create());
+            Retrofit retrofit = builder.build();
+            scsService = retrofit.create(BillApi.class);
         }
         {
-            b0.b_2 builder = new b0.b_2();
-            builder.b = new u_2(new u_2.a_2());
-            builder.b("https://cloud-two.example/api/v1/");
-            builder.a(rd.a_2.c());
-            b0 retrofit = builder.c();
-            tadaService = retrofit.b(MainApi.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(new OkHttpClient.Builder().build());
+            builder.baseUrl("https://cloud-two.example/api/v1/");
+            builder.addConverterFactory(GsonConverterFactory.create());
+            Retrofit retrofit = builder.build();
+            tadaService = retrofit.create(MainApi.class);
         }
     }
 
-    public void sendRequest(Request body, TabManagerActivity.PaymentCallback listener) {
+    public void sendRequest(CancelRequest body, TabManagerActivity.PaymentCallback listener) {
         // The token is read on every call, so later changes in authSession apply. A null token
         // produces "Bearer null".
         String bearer = "Bearer " + authSession.token;
-        b_2<c0_2> call = tadaService.postOrderCancel(body, bearer);
-        call.k(new TabResultCallback(this, listener));
+        Call<ResponseBody> call = tadaService.postOrderCancel(body, bearer);
+        call.enqueue(new TabResultCallback(this, listener));
     }
 }

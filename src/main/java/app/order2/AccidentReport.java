@@ -4,68 +4,68 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Accident report with both parties, the car and grouped photos; nested types are Serializable so
  * the whole report can go through Java serialization.
  */
 public final class AccidentReport implements Serializable {
-    @b_2("client_name")
+    @SerializedName("client_name")
     private String clientName;
 
     /**
      * Kept as raw text; nothing here parses or validates the date.
      */
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     private String dateTime;
 
-    @b_2("accident_location")
+    @SerializedName("accident_location")
     private String accidentLocation;
 
     /**
      * Boxed Boolean, so null, true and false are three distinct states.
      */
-    @b_2("is_self_collision")
+    @SerializedName("is_self_collision")
     private Boolean selfCollision;
 
-    @b_2("accident_desc")
+    @SerializedName("accident_desc")
     private String accidentDesc;
 
-    @b_2("accident_type")
+    @SerializedName("accident_type")
     private String accidentType;
 
-    @b_2("car")
+    @SerializedName("car")
     private CarInfo car;
 
-    @b_2("our")
+    @SerializedName("our")
     private OurPartyInfo ourParty;
 
-    @b_2("they")
+    @SerializedName("they")
     private TheirPartyInfo theirParty;
 
     /**
      * Declared as List; serialization succeeds only if the list instance held at runtime is
      * serializable.
      */
-    @b_2("photo")
+    @SerializedName("photo")
     private List<PhotoGroup> photos;
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     private String orderId;
 
     public static final class PhotoGroup implements Serializable {
-        @b_2("photo_type")
+        @SerializedName("photo_type")
         private String photoType;
 
-        @b_2("files")
+        @SerializedName("files")
         private List<PhotoFile> files;
 
         public static final class PhotoFile implements Serializable {
-            @b_2("thumbnail")
+            @SerializedName("thumbnail")
             private String thumbnail;
 
-            @b_2("original")
+            @SerializedName("original")
             private String original;
 
             public String getThumbnail() {
@@ -83,10 +83,10 @@ public final class AccidentReport implements Serializable {
     }
 
     public static final class CarInfo implements Serializable{
-        @b_2("model_name")
+        @SerializedName("model_name")
         private String modelName;
 
-        @b_2("brand_name")
+        @SerializedName("brand_name")
         private String brandName;
 
         public String getBrandName() {
@@ -99,22 +99,22 @@ public final class AccidentReport implements Serializable {
     }
 
     public static final class TheirPartyInfo implements Serializable{
-        @b_2("driver_name")
+        @SerializedName("driver_name")
         private String driverName;
 
-        @b_2("driver_phone")
+        @SerializedName("driver_phone")
         private String driverPhone;
 
-        @b_2("plate_num")
+        @SerializedName("plate_num")
         private String plateNum;
 
-        @b_2("hurt")
+        @SerializedName("hurt")
         private  String hurt;
 
         /**
          * Typed as ArrayList, which is Serializable itself.
          */
-        @b_2("accident_car")
+        @SerializedName("accident_car")
         private ArrayList<Integer> accidentCars;
 
         public String getDriverPhone(){
@@ -144,19 +144,19 @@ public final class AccidentReport implements Serializable {
      */
     public static final class OurPartyInfo implements Serializable{
 
-        @b_2("driver_name")
+        @SerializedName("driver_name")
         private String driverName;
 
-        @b_2("driver_phone")
+        @SerializedName("driver_phone")
         private String driverPhone;
 
-        @b_2("plate_num")
+        @SerializedName("plate_num")
         private String plateNum;
 
-        @b_2("hurt")
+        @SerializedName("hurt")
         private  String hurt;
 
-        @b_2("accident_car")
+        @SerializedName("accident_car")
         private ArrayList<Integer> accidentCars;
 
         public String getDriverPhone(){

@@ -2,48 +2,48 @@ package app.order2;
 
 import java.io.Serializable;
 
-import p8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order data; every nested type also implements Serializable, since Java serialization fails on
  * any non-transient field whose type is not serializable.
  */
 public final class ServiceOrder implements Serializable {
-    @b_2("service_name")
+    @SerializedName("service_name")
     private String serviceName;
 
-    @b_2("origin")
+    @SerializedName("origin")
     private String origin;
 
-    @b_2("destination")
+    @SerializedName("destination")
     private String destination;
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     private String orderId;
 
-    @b_2("tms_order_id")
+    @SerializedName("tms_order_id")
     private String tmsOrderId;
 
-    @b_2("plate_num")
+    @SerializedName("plate_num")
     private String plateNum;
 
-    @b_2("pay")
+    @SerializedName("pay")
     private PaymentInfo pay;
 
-    @b_2("status")
+    @SerializedName("status")
     private OrderStatus status;
 
     public static final class PaymentInfo implements Serializable {
-        @b_2("invoice_type")
+        @SerializedName("invoice_type")
         private String invoiceType;
 
         /**
          * Boxed, so amount may be null; unboxing it into an int then throws NullPointerException.
          */
-        @b_2("amount")
+        @SerializedName("amount")
         private Integer amount;
 
-        @b_2("payby")
+        @SerializedName("payby")
         private String payBy;
 
         public Integer getAmount() {
@@ -60,13 +60,13 @@ public final class ServiceOrder implements Serializable {
     }
 
     public static final class OrderStatus implements Serializable {
-        @b_2("status_time")
+        @SerializedName("status_time")
         private String statusTime;
 
-        @b_2("driver_name")
+        @SerializedName("driver_name")
         private String driverName;
 
-        @b_2("driver_plate_num")
+        @SerializedName("driver_plate_num")
         private String driverPlateNum;
 
         public String getDriverName() {

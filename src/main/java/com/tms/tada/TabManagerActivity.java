@@ -621,7 +621,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             CancelRequest cancelRequest = new CancelRequest(this.serviceState.getCaseStatus().orderNo, defaultCode,
                     this.serviceState.getCaseStatus().orderInfo.paymentInfo.id);
             TadaApi api = this.servicePresenter;
-            api.cancelOrder(cancelRequest, this.paymentCallback);
+            api.sendRequest(cancelRequest, this.paymentCallback);
         }
     }
 

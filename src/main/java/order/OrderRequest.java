@@ -1,0 +1,7 @@
+package order;
+
+/**
+ * Body of POST Order. No screen builds one yet.
+ */
+public final class OrderRequest {
+}

@@ -1,0 +1,7 @@
+package order;
+
+/**
+ * Body of POST Order/Score. No screen builds one yet.
+ */
+public final class ScoreRequest {
+}

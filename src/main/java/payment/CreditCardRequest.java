@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * Body of POST CreditCard. No screen builds one yet.
+ */
+public final class CreditCardRequest {
+}
