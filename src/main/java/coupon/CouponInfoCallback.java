@@ -1,7 +1,6 @@
 package coupon;
 
 import com.tms.tada.R;
-import com.tms.tada.coupon.CouponInfoActivity$OfferIdHandler;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -19,7 +18,7 @@ public final class CouponInfoCallback implements Callback<ResponseBody> {
    public final CouponRepository.CouponInfoListener listener;
    public final CouponRepository repository;
 
-   public CouponInfoCallback(CouponRepository repository, CouponInfoActivity$OfferIdHandler listener) {
+   public CouponInfoCallback(CouponRepository repository, CouponRepository.CouponInfoListener listener) {
       this.repository = repository;
       this.listener = listener;
    }
@@ -37,7 +36,7 @@ public final class CouponInfoCallback implements Callback<ResponseBody> {
             // 成功取得 http  statusCode 200番系
             if (response.isSuccessful()) {
                String offerId = data.getJSONObject("Result").getString("offer_id");
-               ((CouponInfoActivity$OfferIdHandler)listener).showOfferId(offerId);
+               listener.onSuccess(offerId);
                return;
             }
 
@@ -53,17 +52,17 @@ public final class CouponInfoCallback implements Callback<ResponseBody> {
             message = data.getJSONObject("Error").getString("Message");
             message = "(" + errorCode + ")" + message;
          }
-         ((CouponInfoActivity$OfferIdHandler)listener).showError(message);
+         listener.onError(message);
       } catch (JSONException e) {
          // Throws NullPointerException if the limiter is null. It has no other effect.
          repository.limiter.getClass();
          message = repository.context.getResources().getString(R.string.parser_data_error);
-         ((CouponInfoActivity$OfferIdHandler)listener).showError(message);
+         listener.onError(message);
          return;
       } catch (IOException e) {
          repository.limiter.getClass();
          message = repository.context.getResources().getString(R.string.server_error);
-         ((CouponInfoActivity$OfferIdHandler)listener).showError(message);
+         listener.onError(message);
       }
    }
 
@@ -80,6 +79,6 @@ public final class CouponInfoCallback implements Callback<ResponseBody> {
       } else {
          message = repository.context.getResources().getString(R.string.server_error);
       }
-      ((CouponInfoActivity$OfferIdHandler)listener).showError(message);
+      listener.onError(message);
    }
 }

@@ -49,9 +49,12 @@ public final class CouponRepository {
    }
 
    /**
-    * Has no methods. Callbacks cast to the concrete handler to report results.
+    * Result of adding an offer: its id, or the error text.
     */
    public interface CouponInfoListener {
+      void onSuccess(String offerId);
+
+      void onError(String message);
    }
 
    public interface NewCouponListener {

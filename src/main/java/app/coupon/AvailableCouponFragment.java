@@ -29,7 +29,7 @@ import app.binding.AbstractListButtonBinding;
 import app.contract.StartForResultContract;
 import app.location.ClickListener;
 import app.model.ComboDetail;
-import app.session.AppSession;
+import session.AppSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -55,8 +55,8 @@ import app.model.PlaceStore;
 import app.plate.CarPlate;
 import app.coupon.data.CouponCategory;
 import app.coupon.data.CouponInfo;
-import app.coupon.query.CouponQueryRequest;
-import app.coupon.query.CouponQueryResponse;
+import offer.CouponQueryRequest;
+import query.CouponQueryResponse;
 import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import coupon.CouponRepository;
@@ -463,7 +463,7 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
             if (!isRequestValid(request)) {
                 queryCallback.showError("查詢失敗，請確認資料是否填寫完整");
             } else {
-                couponHelper.service.queryCoupon(request).k(new OfferCallback(couponHelper, queryCallback));
+                couponHelper.api.getOfferDetail(request).enqueue(new OfferCallback(couponHelper, queryCallback));
             }
         }
     }

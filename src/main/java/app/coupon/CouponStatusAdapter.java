@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.b_2;
 import com.tms.tada.R;
 
-import app.api.CouponQueryResponse;
+import query.CouponQueryResponse;
 import app.binding.ItemInfoBinding;
 import app.model.CouponInfo;
 

@@ -65,6 +65,6 @@ public final class VehicleOptionClickListener implements ClickListener {
         final String auth = "Bearer " + authSession.account.accessToken;
         final String carLic = activity.vehicle.licensePlate;
 
-        mainApi.deleteCarInfo(carLic, auth).k(new SessionCallback(authSession, activity.errorCallback));
+        mainApi.deleteCarInfo(carLic, auth).enqueue(new SessionCallback(authSession, activity.errorCallback));
     }
 }

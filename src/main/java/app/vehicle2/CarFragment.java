@@ -24,7 +24,7 @@ import app.dialog.LoadingDialog;
 import app.location.ViewClickHandler;
 import app.model.PlaceStore;
 import app.vehicleinfo.ItemModel;
-import app.vehicleinfo.VehicleRequest;
+import car.VehicleRequest;
 import app.vehicles.CarVehicle;
 
 /**

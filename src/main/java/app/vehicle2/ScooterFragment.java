@@ -25,7 +25,7 @@ import app.location.ClickListener;
 import app.location.ViewClickHandler;
 import app.model.PlaceStore;
 import app.vehicleinfo.ItemModel;
-import app.vehicleinfo.VehicleRequest;
+import car.VehicleRequest;
 import app.vehicles.DetailState;
 
 /**

@@ -92,7 +92,7 @@ import viewcache.PaymentViewCache;
 import viewmodel.PaymentViewModel;
 import recordstore.RecordCache;
 import cell.CellModel;
-import payrequest.PaymentRequest;
+import payment.PaymentRequest;
 import paymentapi.PaymentProcessor;
 
 public class TabManagerActivity extends AppCompatActivity implements ClickListener {
@@ -339,7 +339,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 session.note.p, session.remark.p);
         TadaApi api = this.servicePresenter;
         AppSession current = AppSession.getInstance();
-        api.scsService.estimatePrice(cartRequest).k(new PriceCallback(api, current, priceCallback));
+        api.scsService.getPreBill(cartRequest).enqueue(new PriceCallback(api, current, priceCallback));
     }
 
 
@@ -549,7 +549,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             };
             // The session token is sent as a Bearer authorization value.
             String token = "Bearer " + api.authSession.token;
-            api.tadaService.getOrderStatus(token).k(new OrderStatusCallback(api, listener));
+            api.tadaService.getLastOrderStatus(token).enqueue(new OrderStatusCallback(api, listener));
         }
         if (this.currentFragment instanceof MyPageFragment) {this.myPageFragment.refresh();}
         if (this.getIntent() != null) {
@@ -615,7 +615,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                     matchDialog.show();
                 }
             };
-            api.scsService.getMatchCount(cartNo).k(new TabPriceCallback(api, listener));
+            api.scsService.getCancel(cartNo).enqueue(new TabPriceCallback(api, listener));
         } else {
             this.loadingDialog.show();
             CancelRequest cancelRequest = new CancelRequest(this.serviceState.getCaseStatus().orderNo, defaultCode,

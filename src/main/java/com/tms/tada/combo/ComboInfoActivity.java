@@ -22,7 +22,7 @@ import comboapi.ComboAddCallback;
 import comboapi.ComboApi;
 import comboapi.ComboRemoveCallback;
 
-import combomodel.QuickSetRequest;
+import quickset.QuickSetRequest;
 
 import coupondata.ComboDetail;
 
@@ -140,8 +140,8 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
                 RestClient.Builder builder = new RestClient.Builder();
                 builder.baseUrl("https://service.example/api/v1/");
                 ((MainApi) ServiceFactory.create(builder, MainApi.class))
-                        .addQuickSet(quickSetRequest, "Bearer " + api.user.token)
-                        .send(new ComboAddCallback(api, addListener));
+                        .postQuickSet(quickSetRequest, "Bearer " + api.user.token)
+                        .enqueue(new ComboAddCallback(api, addListener));
                 break;
             }
             case R.id.btn_delete: {
@@ -168,8 +168,8 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
                 RestClient.Builder builder = new RestClient.Builder();
                 builder.baseUrl("https://service.example/api/v1/");
                 ((MainApi) ServiceFactory.create(builder, MainApi.class))
-                        .removeQuickSet(id, "Bearer " + api.user.token)
-                        .send(new ComboRemoveCallback(api, removeListener));
+                        .deleteQuickSet(id, "Bearer " + api.user.token)
+                        .enqueue(new ComboRemoveCallback(api, removeListener));
                 break;
             }
             case R.id.imb_back:

@@ -26,15 +26,15 @@ import api.MainApi;
 import app.binding.CouponInfoBinding;
 
 import coupon.CouponInfoCallback;
+import coupon.CouponInfoOfferCallback;
 import coupon.CouponRepository;
-import couponapi.OfferCallback;
 
 import coupondata.ComboDetail;
 import coupondata.CouponInfo;
 
-import couponmodel.CouponCodeRequest;
-import couponmodel.CouponQueryResponse;
-import couponmodel.OfferRequest;
+import offer.CouponDetailRequest;
+import query.CouponQueryResponse;
+import offer.OfferRequest;
 
 import app.coupon.CouponStatusAdapter;
 
@@ -102,13 +102,13 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
      */
     public final CouponRepository.OfferListener offerListener = new CouponRepository.OfferListener() {
         @Override
-        public void onFailed(String message) {
+        public void showError(String message) {
             loadingDialog.dismiss();
             Toast.makeText(CouponInfoActivity.this, message, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onSuccess(CouponQueryResponse response) {
+        public void showOffer(CouponQueryResponse response) {
             loadingDialog.dismiss();
             // Combines the passed combo fields with the server response so showCoupon can fill the
             // same rows as in the add path.
@@ -210,8 +210,8 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
                 OfferRequest offerRequest = new OfferRequest(shopId, expiryDate, vehicleId, definitionId, couponId, uuid);
                 CouponRepository repository = new CouponRepository(this);
                 ((MainApi) ServiceFactory.create(r0_2.i("https://service.example/api/v1/"), MainApi.class))
-                        .offerCoupon(offerRequest, "Bearer " + repository.user.token)
-                        .send(new OfferCallback(repository, infoListener));
+                        .postOffer(offerRequest, "Bearer " + repository.store.token)
+                        .enqueue(new CouponInfoCallback(repository, infoListener));
                 break;
         }
     }
@@ -231,9 +231,9 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
             loadingDialog.show();
             coupon = (ComboDetail) getIntent().getSerializableExtra("BUNDLE_COUPON_INFO");
             CouponRepository repository = new CouponRepository(this);
-            CouponCodeRequest request = new CouponCodeRequest(coupon.couponCode);
+            CouponDetailRequest request = new CouponDetailRequest(coupon.couponCode);
             // The rows stay empty until offerListener receives the response.
-            repository.couponService.queryCoupon(request).send(new CouponInfoCallback(repository, offerListener));
+            repository.api.getOfferDetailAlt(request).enqueue(new CouponInfoOfferCallback(repository, offerListener));
         } else {
             couponInfo = (CouponInfo) getIntent().getSerializableExtra("BUNDLE_COUPON_INFO");
             showCoupon(couponInfo);

@@ -75,8 +75,8 @@ public class NewCouponActivity extends AppCompatActivity implements ClickListene
             loadingDialog.show();
             CouponRepository respository = new CouponRepository(this);
             ((MainApi) ServiceFactory.create(r0_2.i("https://service.example/api/v1/"), MainApi.class))
-                    .getCouponDefinitions("Bearer " + respository.user.token)
-                    .send(new NewCouponCallback(respository, newCouponListener));
+                    .getClient("Bearer " + respository.store.token)
+                    .enqueue(new NewCouponCallback(respository, newCouponListener));
         } else {
             setupList();
         }

@@ -75,7 +75,7 @@ public class CaseRecordInfoActivity extends AppCompatActivity implements ClickLi
             AppSession session = AppSession.getInstance();
             // priceCallback is a field set during construction, so it is already assigned when
             // passed here.
-            service.api.getPrice(request).enqueue(new PriceCallback2(service, session, priceCallback));
+            service.scsService.getBill(request).enqueue(new PriceCallback2(service, session, priceCallback));
 
         }
 

@@ -35,7 +35,7 @@ import app.model.Place;
 import app.model.PlaceStore;
 
 import maintenance.BindingModel;
-import favorite.FavoriteRequest;
+import request.FavoriteRequest;
 import geo.CoordinateLocation;
 import geo.LocationData;
 import geo.OriginLocation;

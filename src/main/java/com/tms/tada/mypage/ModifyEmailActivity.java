@@ -26,7 +26,7 @@ import dialog.LoadingDialog;
 
 import model.EmailRequest;
 
-import user.AppSession;
+import session.AppSession;
 
 import pdf417.ServiceFactory;
 
@@ -85,7 +85,7 @@ public class ModifyEmailActivity extends AppCompatActivity implements
                 // typed.
                 final EmailRequest request = new EmailRequest(emailField.get());
                 ((MainApi) ServiceFactory.createService(r0_2.i("https://api.service.example/api/v1/"), MainApi.class))
-                        .updateEmail(request, "Bearer " + apiClient.credentials.accessToken)
+                        .sendConfirmEmail(request, "Bearer " + apiClient.session.token)
                         .enqueue(new ModifyEmailCallback(apiClient, emailCallback)); break;
 
             case R.id.imb_back: finish(); break;

@@ -16,7 +16,7 @@ import adapters.TextBindingAdapter;
 
 import app.binding.AbstractModifyPhoneBinding;
 
-import user.AppSession;
+import session.AppSession;
 
 /**
  * First step of the phone change. It collects the number and passes it to

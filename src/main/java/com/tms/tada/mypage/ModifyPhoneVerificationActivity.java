@@ -23,7 +23,7 @@ import app.binding.ModifyPhoneVerificationBinding;
 
 import dialog.LoadingDialog;
 
-import model.PhoneRequest;
+import request.PhoneRequest;
 import model.PhoneVerifyRequest;
 
 import pdf417.ServiceFactory;

@@ -32,8 +32,6 @@ import app.binding.ProfileEditBinding;
 
 import dialog.LoadingDialog;
 
-import factory.HttpClientFactory;
-
 import imaging.ImageOptions;
 
 import keys.CacheKey;
@@ -42,15 +40,16 @@ import app.location.ClickListener;
 
 import model.NameRequest;
 
-import multipart.ContentType;
-import multipart.FileBody;
-import multipart.MultipartForm;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import permissions.PermissionChecker;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import user.AppSession;
+import session.AppSession;
 
 import pdf417.ServiceFactory;
 
@@ -180,17 +179,17 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
                     progressDialog.show();
                     final String filePath = photoFile.getAbsolutePath();
                     final ServerClient apiClient = new ServerClient(this);
-                    final RestClient.Builder clientBuilder = r0_2.i("https://api.service.example/api/v1/");
-                    clientBuilder.addConverterFactory(HttpClientFactory.create());
-                    final RestClient restClient = clientBuilder.build();
-                    final MultipartForm.Builder formBuilder = new MultipartForm.Builder();
-                    formBuilder.setType(MultipartForm.FORM);
+                    final Retrofit.Builder clientBuilder = r0_2.i("https://api.service.example/api/v1/");
+                    clientBuilder.addConverterFactory(GsonConverterFactory.create());
+                    final Retrofit restClient = clientBuilder.build();
+                    final MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
                     final File file = new File(filePath);
-                    final ContentType contentType = ContentType.Parser.parse("image/*");
-                    formBuilder.addFormDataPart("picture", filePath, new FileBody(file, contentType));
-                    final MultipartForm body = formBuilder.build();
+                    final MediaType contentType = MediaType.parse("image/*");
+                    formBuilder.addFormDataPart("picture", filePath, RequestBody.create(file, contentType));
+                    final MultipartBody body = formBuilder.build();
                     restClient.create(MainApi.class)
-                            .uploadProfilePicture(body, "Bearer " + apiClient.credentials.accessToken)
+                            .postUserPicture(body, "Bearer " + apiClient.session.token)
                             .enqueue(new ProfileSaveCallback(apiClient, avatarUploadCallback));
                 } else if (photoFile != null) {
                     photoFile.delete();
@@ -249,7 +248,7 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
                         final ServerClient apiClient = new ServerClient(this);
                         final NameRequest request = new NameRequest(nickname);
                         ((MainApi) ServiceFactory.createService(r0_2.i("https://api.service.example/api/v1/"), MainApi.class))
-                                .updateUserName(request, "Bearer " + apiClient.credentials.accessToken)
+                                .updateUserName(request, "Bearer " + apiClient.session.token)
                                 .enqueue(new ProfileActionCallback(apiClient, nicknameCallback));
                     } else {
                         finish();

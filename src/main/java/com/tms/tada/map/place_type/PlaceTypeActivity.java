@@ -100,9 +100,9 @@ public class PlaceTypeActivity extends AppCompatActivity implements View.OnClick
         // Both requests send the access token from the PlacesApiClient's auth session as a Bearer
         // header.
         pb.d_2<Response<ResponseBody>> expresswayCall =
-                api.getExpressways("Bearer " + placesApi.authSession.accessToken);
+                api.getExpressways("Bearer " + placesApi.authSession.token);
         pb.d_2<Response<ResponseBody>> freewayCall =
-                api.getFreeways("Bearer " + placesApi.authSession.accessToken);
+                api.getFreeways("Bearer " + placesApi.authSession.token);
 
         // Combines both responses and passes the result to loadCallback
         x_2 combiner = new x_2(8);

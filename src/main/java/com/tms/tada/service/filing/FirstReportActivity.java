@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 
 import app.binding.FirstReportBinding;
 import model.FirstReport;
-import core.AppSession;
+import session.AppSession;
 import profile.UserProfile;
 import app.location.ClickListener;
 import app.location.RadioGroupListener;

@@ -348,7 +348,7 @@ public class PhotoRecordActivity extends AppCompatActivity implements ClickListe
                 // The token is sent as an OAuth-style bearer credential in the Authorization
                 // header.
                 String authorization = "Bearer " + tadaApi.authSession.token;
-                tadaApi.tadaService.upload(formData, authorization)
+                tadaApi.tadaService.postInsurance(formData, authorization)
                         .enqueue(new ReminderCallback(tadaApi, uploadCallback));
                 break;
         }
