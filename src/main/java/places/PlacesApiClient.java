@@ -6,7 +6,6 @@ import androidx.fragment.app.r0_2;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.tms.tada.R;
-import com.tms.tada.map.LocationViewActivity;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -62,6 +61,8 @@ public final class PlacesApiClient {
     }
 
     public interface ChangeListener {
+        void onSuccess(String data);
+        void onFailure(String message);
     }
     public List<AddressRecord> addresses;
     public List<FreewayItem> freeways;
@@ -411,7 +412,7 @@ public final class PlacesApiClient {
     /**
      * 沒有座標時以 (0, 0) 送出
      */
-    public final void submitLocation(int type, LatLng homeLatLng, String name, String orderId, LocationViewActivity.ClusterCallback callback){
+    public final void submitLocation(int type, LatLng homeLatLng, String name, String orderId, ChangeListener callback){
         MainApi mapApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.service.example/api/v1/"), MainApi.class);
         if(homeLatLng==null) homeLatLng = new LatLng(0d, 0d);
         mapApi.getVmp(type, homeLatLng.latitude, homeLatLng.longitude,name,orderId,"Bearer " + this.authSession.token).enqueue(new SubmitLocationHandler(this,callback));

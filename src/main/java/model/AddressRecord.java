@@ -1,0 +1,9 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * One entry of the GET Expressway list.
+ */
+public final class AddressRecord implements Serializable {
+}
