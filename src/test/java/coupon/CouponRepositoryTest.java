@@ -45,10 +45,19 @@ public class CouponRepositoryTest {
         return outcome.get();
     }
 
-    /** A refused check carries no body, so the listener gets the HTTP status as its message. */
     @Test
-    public void refusedCheckReportsHttpStatus() throws Exception {
-        Object result = query(new CouponQueryRequest("9", "X", "ABC-1234", "A123456789", "王小明", "1990-01-01"));
-        assertEquals("404", result);
+    public void validCouponComesBackWithShopAndItems() throws Exception {
+        Object result = query(new CouponQueryRequest("0", "D01", "ABC-1234", "1HGCM82633A004352", null, null, null, null, null));
+        CouponQueryResponse offer = (CouponQueryResponse) result;
+        assertEquals("S101", offer.getShopId());
+        assertEquals("拖吊", offer.getItems().get(0).getName());
+        assertEquals("100公里內免費", offer.getItems().get(0).getValue());
+    }
+
+    /** A refused check is a 200 reply whose flag is false; its message goes to showError. */
+    @Test
+    public void refusedCouponShowsServerMessage() throws Exception {
+        Object result = query(new CouponQueryRequest("0", "D01", "ABC-1234", "TOO-SHORT", null, null, null, null, null));
+        assertEquals("車身號碼需為 17 碼", result);
     }
 }

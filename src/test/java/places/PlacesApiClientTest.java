@@ -1,0 +1,99 @@
+package places;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import model.PlaceItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendServer;
+
+/** Map search, details and reverse geocoding through PlacesApiClient and the map service. */
+@RunWith(RobolectricTestRunner.class)
+public class PlacesApiClientTest {
+    private final AtomicReference<Object> outcome = new AtomicReference<>();
+    private final PlacesApiClient client;
+
+    public PlacesApiClientTest() {
+        BackendServer.start();
+        client = new PlacesApiClient(RuntimeEnvironment.getApplication());
+    }
+
+    private Object await() throws InterruptedException {
+        for (int i = 0; i < 200 && outcome.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return outcome.getAndSet(null);
+    }
+
+    private final PlacesApiClient.ReverseGeocodeCallback geocodeCallback = new PlacesApiClient.ReverseGeocodeCallback() {
+        @Override
+        public void onSuccess(String name, String code) {
+            outcome.set(name + "|" + code);
+        }
+
+        @Override
+        public void onFailure(String errMessage) {
+            outcome.set("failed: " + errMessage);
+        }
+    };
+
+    @Test
+    public void searchFindsPlaceThenDetailsGiveItsPosition() throws Exception {
+        client.searchPlaces("台北101", new LatLng(25.03, 121.56), new PlacesApiClient.PlaceSearchCallback() {
+            @Override
+            public void onSuccess(ArrayList<PlaceItem> places) {
+                outcome.set(places);
+            }
+
+            @Override
+            public void onFailure(String errMessage) {
+                outcome.set(errMessage);
+            }
+        });
+        @SuppressWarnings("unchecked") List<PlaceItem> places = (List<PlaceItem>) await();
+        assertFalse(places.isEmpty());
+        assertEquals("台北101", places.get(0).title);
+        assertEquals("台北市", places.get(0).firstDetail);
+
+        client.fetchPlaceDetails(places.get(0).placeId, new PlacesApiClient.PlaceDetailCallback() {
+            @Override
+            public void onSuccess(String name, String code, double lat, double lng) {
+                outcome.set(name + "|" + code + "|" + lat + "|" + lng);
+            }
+
+            @Override
+            public void onFailure(String errMessage) {
+                outcome.set(errMessage);
+            }
+        });
+        assertEquals("台北市信義區信義路五段7號|110|25.033968|121.564468", await());
+    }
+
+    @Test
+    public void reverseGeocodeGivesAddressAndPostcode() throws Exception {
+        client.reverseGeocode(new LatLng(25.0339, 121.5645), geocodeCallback);
+        assertEquals("台北市信義區信義路五段7號|110", await());
+    }
+
+    /** With no result the map service's status is what the user sees. */
+    @Test
+    public void reverseGeocodeWithoutResultShowsStatus() throws Exception {
+        client.reverseGeocode(new LatLng(0, 0), geocodeCallback);
+        assertEquals("failed: ZERO_RESULTS", await());
+    }
+}
