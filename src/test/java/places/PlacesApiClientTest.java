@@ -8,16 +8,35 @@ import android.os.Looper;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import androidx.fragment.app.r0_2;
+
+import api.MainApi;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import model.PlaceItem;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import pdf417.ServiceFactory;
+
+import request.FavoriteRequest;
+import request.LoginStatusRequest;
+import request.SmsRequest;
+
+import session.AppSession;
 
 import stubserver.BackendServer;
 
@@ -27,8 +46,10 @@ public class PlacesApiClientTest {
     private final AtomicReference<Object> outcome = new AtomicReference<>();
     private final PlacesApiClient client;
 
+    private final BackendServer server;
+
     public PlacesApiClientTest() {
-        BackendServer.start();
+        server = BackendServer.start();
         client = new PlacesApiClient(RuntimeEnvironment.getApplication());
     }
 
@@ -95,5 +116,76 @@ public class PlacesApiClientTest {
     public void reverseGeocodeWithoutResultShowsStatus() throws Exception {
         client.reverseGeocode(new LatLng(0, 0), geocodeCallback);
         assertEquals("failed: ZERO_RESULTS", await());
+    }
+
+    /** Signs a new user up on the back end and puts the token in the session, as sign-up does. */
+    private void signUp(String phone) throws Exception {
+        MainApi api = ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
+        api.sendSmsCode(new SmsRequest(phone)).execute();
+        api.confirmMobilePhone(new LoginStatusRequest(phone, server.smsCode(phone)), "Bearer null").execute();
+        String user = new JSONObject().put("account", phone).put("name", "測試").toString();
+        Request register = new Request.Builder().url("https://backend.example/api/v1/User/Register")
+                .post(RequestBody.create(user, MediaType.get("application/json"))).build();
+        String reply = new OkHttpClient().newCall(register).execute().body().string();
+        AppSession.getInstance().setToken(new JSONObject(reply).getJSONObject("Result").getString("Token"));
+    }
+
+    private final PlacesApiClient.ActionCallback addCallback = new PlacesApiClient.ActionCallback() {
+        @Override
+        public void onSuccess(String message, String id) {
+            outcome.set(id);
+        }
+
+        @Override
+        public void onFailure(String errMessage) {
+            outcome.set("failed: " + errMessage);
+        }
+    };
+
+    @Test
+    public void favouriteAddedThenRemoved() throws Exception {
+        signUp("0912000222");
+        client.submitReport(new FavoriteRequest("家", "台北市信義區信義路五段7號", 25.03, 121.56), addCallback);
+        String id = (String) await();
+        assertFalse(id.startsWith("failed"));
+
+        client.requestText(id, new PlacesApiClient.StringCallback() {
+            @Override
+            public void onSuccess(String result) {
+                outcome.set(result);
+            }
+
+            @Override
+            public void onFailure(String errMessage) {
+                outcome.set("failed: " + errMessage);
+            }
+        });
+        assertFalse(((String) await()).startsWith("failed"));
+    }
+
+    @Test
+    public void repairShopsReachTheMapPageAsJson() throws Exception {
+        signUp("0912000333");
+        client.submitLocation(2, null, "", "Car", new PlacesApiClient.ChangeListener() {
+            @Override
+            public void onSuccess(String data) {
+                outcome.set(data);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                outcome.set("failed: " + message);
+            }
+        });
+        JSONArray shops = new JSONArray((String) await());
+        assertFalse(shops.getJSONObject(0).getString("name").isEmpty());
+    }
+
+    /** Without a valid token the server refuses, and its ErrorCode and Message reach the screen. */
+    @Test
+    public void favouriteWithoutSignInShowsServerError() throws Exception {
+        AppSession.getInstance().setToken("stale");
+        client.submitReport(new FavoriteRequest("家", "台北市", 25.03, 121.56), addCallback);
+        assertEquals("failed: (401)登入逾時，請重新登入", await());
     }
 }
