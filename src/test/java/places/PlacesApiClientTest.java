@@ -1,5 +1,6 @@
 package places;
 
+import static api.TestAccounts.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,48 +9,32 @@ import android.os.Looper;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import androidx.fragment.app.r0_2;
-
-import api.MainApi;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import model.PlaceItem;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import pdf417.ServiceFactory;
-
 import request.FavoriteRequest;
-import request.LoginStatusRequest;
-import request.SmsRequest;
 
 import session.AppSession;
 
 import stubserver.BackendServer;
 
-/** Map search, details and reverse geocoding through PlacesApiClient and the map service. */
+/** Map search, reverse geocoding, favourites and repair shops through PlacesApiClient. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesApiClientTest {
     private final AtomicReference<Object> outcome = new AtomicReference<>();
     private final PlacesApiClient client;
 
-    private final BackendServer server;
-
     public PlacesApiClientTest() {
-        server = BackendServer.start();
+        BackendServer.start();
         client = new PlacesApiClient(RuntimeEnvironment.getApplication());
     }
 
@@ -116,18 +101,6 @@ public class PlacesApiClientTest {
     public void reverseGeocodeWithoutResultShowsStatus() throws Exception {
         client.reverseGeocode(new LatLng(0, 0), geocodeCallback);
         assertEquals("failed: ZERO_RESULTS", await());
-    }
-
-    /** Signs a new user up on the back end and puts the token in the session, as sign-up does. */
-    private void signUp(String phone) throws Exception {
-        MainApi api = ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
-        api.sendSmsCode(new SmsRequest(phone)).execute();
-        api.confirmMobilePhone(new LoginStatusRequest(phone, server.smsCode(phone)), "Bearer null").execute();
-        String user = new JSONObject().put("account", phone).put("name", "測試").toString();
-        Request register = new Request.Builder().url("https://backend.example/api/v1/User/Register")
-                .post(RequestBody.create(user, MediaType.get("application/json"))).build();
-        String reply = new OkHttpClient().newCall(register).execute().body().string();
-        AppSession.getInstance().setToken(new JSONObject(reply).getJSONObject("Result").getString("Token"));
     }
 
     private final PlacesApiClient.ActionCallback addCallback = new PlacesApiClient.ActionCallback() {
