@@ -32,7 +32,7 @@ import model.ArrowItemData;
 
 import pdf417.ServiceFactory;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 import store.ComboManager;
 
@@ -137,7 +137,7 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
                 // The request sends the display label, not the raw plate.
                 QuickSetRequest quickSetRequest = new QuickSetRequest(plate.get(), coupon.couponId);
                 ComboApi api = comboApi;
-                RestClient.Builder builder = new RestClient.Builder();
+                Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl("https://service.example/api/v1/");
                 ((MainApi) ServiceFactory.create(builder, MainApi.class))
                         .postQuickSet(quickSetRequest, "Bearer " + api.user.token)
@@ -165,7 +165,7 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
                 selectedCombo = found;
                 String id = selectedCombo.id;
                 ComboApi api = comboApi;
-                RestClient.Builder builder = new RestClient.Builder();
+                Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl("https://service.example/api/v1/");
                 ((MainApi) ServiceFactory.create(builder, MainApi.class))
                         .deleteQuickSet(id, "Bearer " + api.user.token)

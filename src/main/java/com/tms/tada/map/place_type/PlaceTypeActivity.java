@@ -33,20 +33,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 import p3.l_2;
 
-import rx.e_2;
 
 import r2.x_2;
 import r2.z;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import zb.f;
-import zb.g_2;
 
 /**
  * Lists place categories. Road and parking open their fragments directly. The expressway and
@@ -94,45 +95,25 @@ public class PlaceTypeActivity extends AppCompatActivity implements View.OnClick
         loadingDialog.show();
         PlacesApiClient placesApi = new PlacesApiClient(this);
         Retrofit.Builder builder = r0_2.i("https://backend.example/api/v1/");
-        builder.addCallAdapterFactory(new qd.h_2());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         MainApi api = builder.build().create(MainApi.class);
 
         // Both requests send the access token from the PlacesApiClient's auth session as a Bearer
         // header.
-        pb.d_2<Response<ResponseBody>> expresswayCall =
+        Observable<Response<ResponseBody>> expresswayCall =
                 api.getExpressways("Bearer " + placesApi.authSession.token);
-        pb.d_2<Response<ResponseBody>> freewayCall =
+        Observable<Response<ResponseBody>> freewayCall =
                 api.getFreeways("Bearer " + placesApi.authSession.token);
 
         // Combines both responses and passes the result to loadCallback
         x_2 combiner = new x_2(8);
-        // A null call fails here with NullPointerException, before any subscription is made.
-        if (expresswayCall == null) {
-            throw new NullPointerException("source1 is null");
-        }
-        if (freewayCall == null) {
-            throw new NullPointerException("source2 is null");
-        }
-        vb.a_2.a_3 zipper = new vb.a_2.a_3<>(combiner);
-        int bufferSize = pb.b_2.a;
-        e_2[] sources = {expresswayCall, freewayCall};
-        a9.d_2.I(bufferSize, "bufferSize");
-        g_2 zipped = new g_2<>(sources, zipper, bufferSize);
-        qb.c_2 observeScheduler = qb.a_2.a;
-        if (observeScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        a9.d_2.I(bufferSize, "bufferSize");
-        zb.c_2 observed = new zb.c_2<>(zipped, observeScheduler, bufferSize);
-        pb.g_2 subscribeScheduler = ec.a_2.a;
-        if (subscribeScheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        pb.d_2 request = new f<>(observed, subscribeScheduler);
         l_2 onResult = new l_2(3, placesApi, loadCallback);
         z onError = new z(6);
         // Both requests are issued from init, so every onCreate loads the two lists again.
-        request.a(new xb.b_2<>(onResult, onError));
+        Observable.zip(expresswayCall, freewayCall, combiner)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(onResult, onError);
     }
 
     public final PlacesApiClient.SelectionListener loadCallback = new PlacesApiClient.SelectionListener(){};
