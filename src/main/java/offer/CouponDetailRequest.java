@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Body of getOfferDetail2.asp: a coupon code.
  */
-public class CouponDetailRequest {
+public final class CouponDetailRequest {
     @SerializedName("coupon_code")
     public final String couponCode;
 
