@@ -1,7 +1,6 @@
 package account;
 
 import com.tms.tada.R;
-import com.tms.tada.login.sign_in.EmailSignInActivity;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -21,9 +20,9 @@ import retrofit2.Response;
  */
 public final class EmailSignInCallback implements Callback<ResponseBody> {
     public final ServerClient owner;
-    public final SignInCallback listener;
+    public final EmailSignInListener listener;
 
-    public EmailSignInCallback(ServerClient owner, EmailSignInActivity.SignInHandler listener) {
+    public EmailSignInCallback(ServerClient owner, EmailSignInListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -1,7 +1,6 @@
 package account;
 
 import com.tms.tada.R;
-import com.tms.tada.mypage.ProfileActivity;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -23,7 +22,7 @@ public final class ProfileActionCallback implements Callback<ResponseBody> {
     public final ServerClient owner;
     public final ServerClient.ErrorCallback listener;
 
-    public ProfileActionCallback(ServerClient owner, ProfileActivity.ProfileActionHandler listener) {
+    public ProfileActionCallback(ServerClient owner, ServerClient.ErrorCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -1,7 +1,6 @@
 package account;
 
 import com.tms.tada.R;
-import com.tms.tada.mypage.ProfileActivity;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -23,7 +22,7 @@ public final class ProfileSaveCallback implements Callback<ResponseBody> {
     public final ServerClient owner;
     public final ServerClient.PhoneVerifyCallback listener;
 
-    public ProfileSaveCallback(ServerClient owner, ProfileActivity.SaveProfileHandler listener) {
+    public ProfileSaveCallback(ServerClient owner, ServerClient.PhoneVerifyCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -1,10 +1,10 @@
 package account;
 
 /**
- * Callback pair: showResult takes success text and showError takes failure text.
+ * Callback pair: onSuccess takes success text and onError takes failure text.
  */
 public interface ResultListener {
-    void showResult(String message);
+    void onSuccess(String message);
 
-    void showError(String message);
+    void onError(String message);
 }

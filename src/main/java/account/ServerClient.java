@@ -14,10 +14,8 @@ import client.HttpClientFactory;
 import com.google.android.gms.internal.firebase_auth_api.kd_2;
 import com.google.gson.Gson;
 import com.tms.tada.R;
-import com.tms.tada.login.sign_in.EmailSignInActivity;
 import com.tms.tada.login.sign_in.EmailSignInVerificationActivity;
 import com.tms.tada.login.sign_up.BirthdayActivity;
-import com.tms.tada.mypage.ModifyPhoneVerificationActivity;
 import com.tms.tada.service.object.TmsPrice;
 
 import pdf417.ServiceFactory;
@@ -98,11 +96,13 @@ public final class ServerClient {
     }
 
     public interface PhoneVerifyCallback {
+        void onError(String errorMessage);
+        void onSuccess();
     }
 
     public interface ErrorCallback {
-        void showError(String errorMessage);
-        void showResult(String token);
+        void onError(String errorMessage);
+        void onSuccess(String message);
     }
 
     /**
@@ -143,7 +143,7 @@ public final class ServerClient {
                         // Either way the payload is treated as success.
                         if (response.isNull("Error")) {
                             JSONObject result = response.getJSONObject("Result");
-                            // The token is stored first so that showResult at the end can read it
+                            // The token is stored first so that onSuccess at the end can read it
                             // back from the session.
                             session.setToken(result.getString("token"));
                             String userId = result.getString("user_id");
@@ -248,7 +248,7 @@ public final class ServerClient {
                             int defaultPay = result.optInt("default_pay");
                             // This uses getString, so default_credit_card_id must be present even
                             // when default_pay is not 1. If it is missing, the whole load fails
-                            // into showError.
+                            // into onError.
                             String defaultCardId = result.getString("default_credit_card_id");
                             if (defaultPay == 1) {
                                 // select() is called on every card whose id matches, so nothing
@@ -494,18 +494,18 @@ public final class ServerClient {
                                     }
                                 }
 
-                            // showResult fires only after every store is filled. A JSONException
-                            // midway leaves the stores partly filled and reports through showError
+                            // onSuccess fires only after every store is filled. A JSONException
+                            // midway leaves the stores partly filled and reports through onError
                             // instead.
-                            pendingListener.showResult(session.getToken());
+                            pendingListener.onSuccess(session.getToken());
                         } else {
                             JSONObject error = response.getJSONObject("Error");
                             String errorMessage = error.getString("Message");
-                            pendingListener.showError(errorMessage);
+                            pendingListener.onError(errorMessage);
                         }
                     } catch (JSONException e) {
                         // The raw parser message is handed to the listener as the error text.
-                        pendingListener.showError(e.getMessage());
+                        pendingListener.onError(e.getMessage());
                     }
                     break;
                 }
@@ -603,7 +603,7 @@ public final class ServerClient {
                             responseHandler.sendMessage(msg);
                         } else {
                             errorMessage = response.message();
-                            pendingListener.showError(errorMessage);
+                            pendingListener.onError(errorMessage);
                         }
                     } else {
                         ResponseBody errorBody = response.errorBody();
@@ -614,16 +614,16 @@ public final class ServerClient {
                         String detail = error.getString("Message");
                         // ErrorCode "E12" with Message "bad" becomes "(E12)bad".
                         errorMessage = "(" + errorCode + ")" + detail;
-                        pendingListener.showError(errorMessage);
+                        pendingListener.onError(errorMessage);
                     }
                 } catch (JSONException e) {
                     requestLimiter.getClass();
                     errorMessage = context.getResources().getString(R.string.parser_data_error);
-                    pendingListener.showError(errorMessage);
+                    pendingListener.onError(errorMessage);
                 } catch (IOException e) {
                     requestLimiter.getClass();
                     errorMessage = context.getResources().getString(R.string.server_error);
-                    pendingListener.showError(errorMessage);
+                    pendingListener.onError(errorMessage);
                 }
             }
 
@@ -640,7 +640,7 @@ public final class ServerClient {
                 } else {
                     errorMessage = context.getResources().getString(R.string.server_error);
                 }
-                pendingListener.showError(errorMessage);
+                pendingListener.onError(errorMessage);
             }
         });
     }
@@ -649,7 +649,7 @@ public final class ServerClient {
      * Builds a client with HttpClientFactory's HTTP client. The response is handled entirely by
      * EmailSignInCallback.
      */
-    public void signInWithEmail( String email, EmailSignInActivity.EmailSignInListener emailSignInListener ) {
+    public void signInWithEmail( String email, EmailSignInListener emailSignInListener ) {
         Retrofit.Builder builder = r0_2.i("https://server.example/api/v1/");
         builder.client(HttpClientFactory.create());
         Retrofit retrofit = builder.build();
@@ -658,7 +658,7 @@ public final class ServerClient {
         retrofit.create(MainApi.class).emailLogin(request).enqueue(new EmailSignInCallback(this, emailSignInListener));
     }
 
-    public void verifyPhone( PhoneRequest phoneRequest, ModifyPhoneVerificationActivity.ModifyPhoneListener modifyPhoneListener ) {
+    public void verifyPhone( PhoneRequest phoneRequest, ErrorCallback modifyPhoneListener ) {
         MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
 
         // The token is read from the session at call time, so a token stored by an earlier load is
