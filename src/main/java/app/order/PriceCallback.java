@@ -6,7 +6,6 @@ import session.AppSession;
 
 import com.google.gson.Gson;
 import com.tms.tada.R;
-import com.tms.tada.TabManagerActivity;
 import com.tms.tada.service.object.TmsPrice;
 
 import okhttp3.ResponseBody;
@@ -30,7 +29,7 @@ public final class PriceCallback implements Callback<ResponseBody> {
     public final TadaApi.PriceListener callback;
     public final TadaApi presenter;
 
-    public PriceCallback(TadaApi presenter, AppSession dataHandler, TabManagerActivity.PriceCallback callback) {
+    public PriceCallback(TadaApi presenter, AppSession dataHandler, TadaApi.PriceListener callback) {
         super();
         this.presenter = presenter;
         this.dataHandler = dataHandler;

@@ -16,18 +16,18 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import store.PriceStore;
+import session.AppSession;
 
 /**
- * Every path in c ends in exactly one PriceListener call, and every failure path there clears
- * loadingView first. a reports failure without touching loadingView.
+ * Every path in onResponse ends in exactly one PriceListener call, and every failure path there
+ * clears the session price first. onFailure reports failure without touching it.
  */
 public final class PriceCallback2 implements Callback<ResponseBody> {
     public final TadaApi api;
-    public final PriceStore loadingView;
+    public final AppSession loadingView;
     public final TadaApi.PriceListener listener;
 
-    public PriceCallback2(TadaApi api, PriceStore loadingView, TadaApi.PriceListener listener) {
+    public PriceCallback2(TadaApi api, AppSession loadingView, TadaApi.PriceListener listener) {
         this.api = api;
         this.loadingView = loadingView;
         this.listener = listener;
@@ -61,7 +61,7 @@ public final class PriceCallback2 implements Callback<ResponseBody> {
                     TmsPrice price = (TmsPrice) new Gson().fromJson(jsonObject.toString(), TmsPrice.class);
                     // Set before onSuccess, so the store already holds the price when the listener
                     // runs.
-                    loadingView.setResult(price);
+                    loadingView.setPrice(price);
                     listener.onSuccess(price);
 
                 } else {
@@ -72,12 +72,12 @@ public final class PriceCallback2 implements Callback<ResponseBody> {
                     // space.
                     msg = "(" + errorCode + ")" + msg;
 
-                    loadingView.setResult(null);
+                    loadingView.setPrice(null);
                     listener.onFailure(msg);
                 }
 
             } else {
-                loadingView.setResult(null);
+                loadingView.setPrice(null);
                 // no body: the error details come in the error body
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 // A missing "Error", "ErrorCode" or "Message" key throws JSONException, and the
@@ -89,12 +89,12 @@ public final class PriceCallback2 implements Callback<ResponseBody> {
             }
 
         } catch (JSONException e) {
-            loadingView.setResult(null);
+            loadingView.setPrice(null);
             msg = api.context.getResources().getString(R.string.parser_data_error);
             listener.onFailure(msg);
 
         } catch (IOException e) {
-            loadingView.setResult(null);
+            loadingView.setPrice(null);
             msg = api.context.getResources().getString(R.string.server_error);
             listener.onFailure(msg);
         }

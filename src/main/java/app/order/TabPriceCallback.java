@@ -3,7 +3,6 @@ package app.order;
 import okhttp3.ResponseBody;
 
 import com.tms.tada.R;
-import com.tms.tada.TabManagerActivity;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -16,14 +15,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Success needs both response.isSuccessful() and a true "return_flag". Anything else ends in onFailure. The
- * casts hold because the constructor takes only a TabPriceListener.
+ * Success needs both response.isSuccessful() and a true "return_flag". Anything else ends in
+ * onFailure.
  */
 public final class TabPriceCallback implements Callback<ResponseBody> {
     public final TadaApi api;
     public final TadaApi.CartTag listener;
 
-    public TabPriceCallback(TadaApi api, TabManagerActivity.TabPriceListener listener) {
+    public TabPriceCallback(TadaApi api, TadaApi.CartTag listener) {
         this.api = api;
         this.listener = listener;
     }
@@ -39,7 +38,7 @@ public final class TabPriceCallback implements Callback<ResponseBody> {
         } else {
             msg = api.context.getResources().getString(R.string.server_error);
         }
-        ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+        listener.onFailure(msg);
     }
 
     @Override
@@ -55,13 +54,13 @@ public final class TabPriceCallback implements Callback<ResponseBody> {
                         // When return_flag is true, "price" must be present and an int. Otherwise
                         // JSONException turns it into parser_data_error.
                         int price = jsonObject.getInt("price");
-                        ((TabManagerActivity.TabPriceListener)listener).onSuccess(price);
+                        listener.onSuccess(price);
 
                     } else {
                         // A false flag counts as a failure even though the request itself went
                         // through. "return_msg" is passed on unchanged.
                         msg = jsonObject.getString("return_msg");
-                        ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+                        listener.onFailure(msg);
                     }
 
                 } else {
@@ -71,7 +70,7 @@ public final class TabPriceCallback implements Callback<ResponseBody> {
                     // (502) ", with two spaces and a trailing one. The body was still parsed
                     // above, so a non-JSON body gives parser_data_error.
                     msg = "Server error  (" + errorCode + ") ";
-                    ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+                    listener.onFailure(msg);
                 }
 
             } else {
@@ -80,16 +79,16 @@ public final class TabPriceCallback implements Callback<ResponseBody> {
                 String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
                 msg = "(" + errorCode + ")" + jsonObject.getJSONObject("Error").getString("Message");
 
-                ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+                listener.onFailure(msg);
             }
 
         } catch (JSONException e) {
             msg = api.context.getResources().getString(R.string.parser_data_error);
-            ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+            listener.onFailure(msg);
 
         } catch (IOException e) {
             msg = api.context.getResources().getString(R.string.server_error);
-            ((TabManagerActivity.TabPriceListener)listener).onFailure(msg);
+            listener.onFailure(msg);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.order;
 import okhttp3.ResponseBody;
 
 import com.tms.tada.R;
-import com.tms.tada.TabManagerActivity;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -16,14 +15,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Reports the result of the order cancel sent by TadaApi.sendRequest. The casts hold because the
- * constructor accepts only a PaymentCallback. No store is touched.
+ * Reports the result of the order cancel sent by TadaApi.sendRequest. No store is touched.
  */
 public final class TabResultCallback implements Callback<ResponseBody> {
     public final TadaApi api;
     public final TadaApi.ProfileTag listener;
 
-    public TabResultCallback(TadaApi api, TabManagerActivity.PaymentCallback listener) {
+    public TabResultCallback(TadaApi api, TadaApi.ProfileTag listener) {
         this.api = api;
         this.listener = listener;
     }
@@ -39,7 +37,7 @@ public final class TabResultCallback implements Callback<ResponseBody> {
         } else {
             msg = api.context.getResources().getString(R.string.server_error);
         }
-        ((TabManagerActivity.PaymentCallback)listener).onFailure(msg);
+        listener.onFailure(msg);
     }
 
     @Override
@@ -53,7 +51,7 @@ public final class TabResultCallback implements Callback<ResponseBody> {
                     // A success body without "Result" is reported as parser_data_error, not as
                     // success.
                     msg = jsonObject.getString("Result");
-                    ((TabManagerActivity.PaymentCallback)listener).onSuccess(msg);
+                    listener.onSuccess(msg);
 
                 } else {
                     msg = jsonObject.getJSONObject("Error").getString("Message");
@@ -63,7 +61,7 @@ public final class TabResultCallback implements Callback<ResponseBody> {
                     // cancelled".
                     msg = "(" + errorCode + ")" + msg;
 
-                    ((TabManagerActivity.PaymentCallback)listener).onFailure(msg);
+                    listener.onFailure(msg);
                 }
 
             } else {
@@ -73,16 +71,16 @@ public final class TabResultCallback implements Callback<ResponseBody> {
                 String errorCode = jsonObject.getJSONObject("Error").getString("ErrorCode");
                 msg = "(" + errorCode + ")" + jsonObject.getJSONObject("Error").getString("Message");
 
-                ((TabManagerActivity.PaymentCallback)listener).onFailure(msg);
+                listener.onFailure(msg);
             }
 
         } catch (JSONException e) {
             msg = api.context.getResources().getString(R.string.parser_data_error);
-            ((TabManagerActivity.PaymentCallback)listener).onFailure(msg);
+            listener.onFailure(msg);
 
         } catch (IOException e) {
             msg = api.context.getResources().getString(R.string.server_error);
-            ((TabManagerActivity.PaymentCallback)listener).onFailure(msg);
+            listener.onFailure(msg);
         }
     }
 }

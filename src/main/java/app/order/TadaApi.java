@@ -5,7 +5,6 @@ import okhttp3.ResponseBody;
 
 import android.content.Context;
 
-import com.tms.tada.TabManagerActivity;
 import com.tms.tada.service.object.TmsPrice;
 
 import api.BillApi;
@@ -30,8 +29,8 @@ public final class TadaApi {
     public final RequestLimiter cache;
 
     /**
-     * Empty marker types. The callbacks keep their listeners under these types and cast them back
-     * to the concrete listener.
+     * Listener types the callbacks report to; the empty ones are markers whose callbacks cast them
+     * back to the concrete listener.
      */
     public interface RequestTag {}
 
@@ -40,11 +39,17 @@ public final class TadaApi {
         void onSuccess();
     }
 
-    public interface ProfileTag {}
+    public interface ProfileTag {
+        void onFailure(String msg);
+        void onSuccess(String msg);
+    }
 
     public interface ReceiptTag {}
 
-    public interface CartTag {}
+    public interface CartTag {
+        void onFailure(String msg);
+        void onSuccess(int price);
+    }
 
     public interface SessionTag {}
 
@@ -79,7 +84,7 @@ public final class TadaApi {
         }
     }
 
-    public void sendRequest(CancelRequest body, TabManagerActivity.PaymentCallback listener) {
+    public void sendRequest(CancelRequest body, ProfileTag listener) {
         // The token is read on every call, so later changes in authSession apply. A null token
         // produces "Bearer null".
         String bearer = "Bearer " + authSession.token;
