@@ -20,6 +20,8 @@ import pdf417.ServiceFactory;
 
 import app.location.ClickListener;
 
+import retrofit2.Retrofit;
+
 /**
  * Click handler for the card-payment confirm dialog. Option 1 only dismisses it; option 2
  * dismisses it and then starts the card charge.
@@ -47,7 +49,7 @@ public final class CardPayDialogListener implements ClickListener {
                 activity.progressDialog.show();
                 PaymentProcessor processor = new PaymentProcessor(activity);
                 CardData cardInfo = activity.cardData;
-                String url = r0_2.i("https://backend.example/api/v1/");
+                Retrofit.Builder url = r0_2.i("https://backend.example/api/v1/");
                 // The user's access token goes in the Bearer authorization value, and the card
                 // token is sent beside it.
                 String token = "Bearer " + processor.user.accessToken;
