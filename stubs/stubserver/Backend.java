@@ -29,11 +29,15 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import stubserver.BackendServer.Reply;
+import stubserver.BackendServer.Request;
+
 final class Backend {
     static final String[] SERVICES = {"拖吊", "送油", "接電", "吊離坑洞或沙堆", "送水", "更換備胎"};
     static final int[] BASE_FEES = {1500, 800, 800, 2000, 600, 800};
     static final String[] STATUS_TITLES = {"", "媒合中", "已派遣救援人員", "救援人員前往中", "救援人員已抵達",
             "服務確認", "服務完成", "結案"};
+    static final String[] DRIVERS = {"王大明", "陳志豪", "林建宏"};
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private final SecureRandom random = new SecureRandom();
@@ -46,7 +50,7 @@ final class Backend {
     private final Map<String, JsonObject> primes = new HashMap<>();
     private final Map<String, JsonObject> quotes = new HashMap<>();
     private final Map<String, JsonObject> estimates = new HashMap<>();
-    private final Map<String, String> devices = new HashMap<>();
+    private final Set<String> devices = new HashSet<>();
     private final List<String[]> places = new ArrayList<>();
     private final List<byte[]> files = new ArrayList<>();
     private final List<String> fileTypes = new ArrayList<>();
@@ -124,7 +128,7 @@ final class Backend {
         return phone != null ? smsCodes.get(phone) : email != null ? emailCodes.get(email) : null;
     }
 
-    synchronized BackendServer.Reply handle(BackendServer.Request request) throws IOException {
+    synchronized Reply handle(Request request) throws IOException {
         String path = request.path.replaceFirst("^/(api/v1|api|app|v2)/", "/");
         Map<String, String> q = request.query;
         String type = request.headers.getOrDefault("content-type", "");
@@ -139,7 +143,7 @@ final class Backend {
             case "POST /User/ConfirmEmailCode": return confirmEmail(str(body, "email"), str(body, "code"));
             case "POST /User/Register": return register(body);
             case "POST /getPreBill.asp": return estimate(body);
-            case "POST /getBill.asp": return bill(str(body, "tms_order_id"));
+            case "POST /getBill.asp": return bill(first(body, "tms_order_id", "order_id"));
             case "POST /getCancel.asp": return cancelFee(first(body, "order_id", "tms_order_id"));
             case "POST /getOfferDetail.asp": return couponQuery(body);
             case "POST /getOfferDetail2.asp": return couponLookup(first(body, "coupon_code", "code"));
@@ -150,7 +154,7 @@ final class Backend {
                 JsonArray pins = new JsonArray();
                 pins.add(pin);
                 return flat(obj("status", 0, "msg", "Success", "certificate", obj("pkcs8", pins)));
-            case "POST /device": return device(request, body);
+            case "POST /device": return device(body);
             default:
         }
         if (request.method.equals("POST") && path.endsWith("/get-prime")) return prime(request, body);
@@ -164,9 +168,9 @@ final class Backend {
             case "POST /User/Picture": return picture(user, body);
             case "POST /MyLocation": return addLocation(user, body);
             case "DELETE /MyLocation": return remove(user.locations, "id", q.get("id"), "地點已刪除");
-            case "GET /Vmp": return shops(q);
-            case "GET /Freeway": return roads("freeway");
-            case "GET /Expressway": return roads("expressway");
+            case "GET /Vmp": return list("shop" + q.getOrDefault("type_id", ""), q);
+            case "GET /Freeway": return list("freeway", q);
+            case "GET /Expressway": return list("expressway", q);
             case "GET /CarBrand": return carBrands(q.getOrDefault("car_type", ""));
             case "POST /UserCarInfo": return addCar(user, body);
             case "DELETE /UserCarInfo": return removeCar(user, q.getOrDefault("carCode", ""));
@@ -185,8 +189,8 @@ final class Backend {
             case "GET /OrderStatus/Last": return lastStatus(user);
             case "POST /Order/Cancel": return cancel(user, str(body, "order_id"));
             case "POST /Order/Payment": return pay(user, body);
-            case "POST /Order/Score": return score(user, str(body, "order_id"), str(body, "score"));
-            case "POST /Order/Invoice": return orderInvoice(user, body);
+            case "POST /Order/Score": return setOrder(user, body, "score", "[1-5](\\.0)?", "感謝您的評價");
+            case "POST /Order/Invoice": return setOrder(user, body, "invoice_type", "[134]", "發票設定已更新");
             case "GET /Order": return history(user);
             case "POST /Insurance": return report(user, body);
             case "GET /Insurance": return ok(user.reports);
@@ -196,14 +200,14 @@ final class Backend {
 
     // ---- sign-in, sign-up and profile
 
-    private BackendServer.Reply sendSms(String phone) {
+    private Reply sendSms(String phone) {
         if (!phone.matches("\\+?[0-9]{8,15}")) return error(400, "PhoneInvalid", "手機號碼格式錯誤");
         smsCodes.put(phone, digits(6));
         return ok(obj("Message", "驗證碼已發送"));
     }
 
     /** A valid token makes this a phone change; otherwise it signs in a known phone. */
-    private BackendServer.Reply confirmPhone(User user, String phone, String code) {
+    private Reply confirmPhone(User user, String phone, String code) {
         if (code.isEmpty() || !code.equals(smsCodes.get(phone))) return error(400, "CodeInvalid", "驗證碼錯誤");
         smsCodes.remove(phone);
         User owner = find(phone, null);
@@ -219,11 +223,11 @@ final class Backend {
     }
 
     /** Always HTTP 200: a refused login carries an Error beside the Result. */
-    private BackendServer.Reply facebook(JsonObject body) {
+    private Reply facebook(JsonObject body) {
         String fbId = str(body, "fb_id");
         if (fbId.isEmpty() || str(body, "fb_access_token").isEmpty()) {
             JsonObject reply = obj("Result", JsonNull.INSTANCE, "Error", obj("ErrorCode", "FbInvalid", "Message", "Facebook 登入資料不完整"));
-            return new BackendServer.Reply(200, "application/json", reply.toString());
+            return new Reply(200, "application/json", reply.toString());
         }
         for (User u : users) {
             if (fbId.equals(u.fbId)) return ok(obj("Registered", true, "Token", issueToken(u)));
@@ -231,13 +235,13 @@ final class Backend {
         return ok(obj("Registered", false, "Token", ""));
     }
 
-    private BackendServer.Reply emailLogin(String email) {
+    private Reply emailLogin(String email) {
         if (find(null, email) == null) return error(404, "EmailNotFound", "查無此電子郵件帳號");
         emailCodes.put(email, digits(6));
         return ok(obj("Message", "驗證碼已寄出"));
     }
 
-    private BackendServer.Reply confirmEmail(String email, String code) {
+    private Reply confirmEmail(String email, String code) {
         User user = find(null, email);
         if (user == null || code.isEmpty() || !code.equals(emailCodes.get(email))) return error(400, "CodeInvalid", "驗證碼錯誤");
         emailCodes.remove(email);
@@ -246,7 +250,7 @@ final class Backend {
     }
 
     /** Signs up a phone confirmed by SMS, or a Facebook account. */
-    private BackendServer.Reply register(JsonObject body) {
+    private Reply register(JsonObject body) {
         String phone = str(body, "account");
         String fbId = str(body, "fb_id");
         if (!verifiedPhones.contains(phone) && fbId.isEmpty()) return error(400, "PhoneNotVerified", "手機號碼尚未驗證");
@@ -267,14 +271,14 @@ final class Backend {
         return ok(obj("Token", issueToken(user)));
     }
 
-    private BackendServer.Reply changePhone(User user, String phone) {
+    private Reply changePhone(User user, String phone) {
         User owner = find(phone, null);
         if (owner != null && owner != user) return error(409, "PhoneUsed", "此手機號碼已被使用");
-        BackendServer.Reply sent = sendSms(phone);
+        Reply sent = sendSms(phone);
         return sent.status == 200 ? ok(text("驗證碼已發送")) : sent;
     }
 
-    private BackendServer.Reply changeEmail(User user, String email) {
+    private Reply changeEmail(User user, String email) {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "EmailInvalid", "電子郵件格式錯誤");
         User owner = find(null, email);
         if (owner != null && owner != user) return error(409, "EmailUsed", "此電子郵件已被使用");
@@ -284,13 +288,13 @@ final class Backend {
         return ok(obj("Message", "確認信已寄出"));
     }
 
-    private BackendServer.Reply rename(User user, String name) {
+    private Reply rename(User user, String name) {
         if (name.isBlank() || name.length() > 30) return error(400, "NameInvalid", "姓名需為 1 到 30 個字");
         user.name = name.trim();
         return ok(text("姓名已更新"));
     }
 
-    private BackendServer.Reply picture(User user, JsonObject form) {
+    private Reply picture(User user, JsonObject form) {
         JsonArray pictures = form.getAsJsonObject("_files").getAsJsonArray("picture");
         if (pictures == null || pictures.isEmpty()) return error(400, "PictureRequired", "請選擇照片");
         user.picture = "https://api.service.example/files/" + str(pictures.get(0).getAsJsonObject(), "id");
@@ -331,7 +335,7 @@ final class Backend {
 
     // ---- places
 
-    private BackendServer.Reply addLocation(User user, JsonObject body) {
+    private Reply addLocation(User user, JsonObject body) {
         String name = str(body, "name");
         if (name.isBlank() || str(body, "address").isBlank()) return error(400, "PlaceInvalid", "請輸入地點名稱與地址");
         for (JsonElement e : user.locations) {
@@ -343,50 +347,48 @@ final class Backend {
         return ok(obj("message", "地點已新增", "", id, "id", id));
     }
 
-    private BackendServer.Reply geocode(Map<String, String> q) {
-        if (q.getOrDefault("key", "").isEmpty()) return flat(obj("status", "REQUEST_DENIED", "results", new JsonArray()));
-        String[] latLng = q.getOrDefault("latlng", "").split(",");
-        String[] best = null;
-        double bestKm = 5;
-        try {
-            for (String[] p : places) {
-                double km = km(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]), Double.parseDouble(p[7]), Double.parseDouble(p[8]));
-                if (!p[3].isEmpty() && km < bestKm) {
-                    best = p;
-                    bestKm = km;
-                }
-            }
-        } catch (RuntimeException e) {
-            return flat(obj("status", "INVALID_REQUEST", "results", new JsonArray()));
+    private static double dist(String[] p, double lat, double lng) {
+        return km(lat, lng, Double.parseDouble(p[7]), Double.parseDouble(p[8]));
+    }
+
+    /** The place list of one kind, or with an address, nearest first to lat,lng when given. */
+    private List<String[]> near(String kind, String at, String input) {
+        String[] ll = at.split(",");
+        List<String[]> found = new ArrayList<>();
+        for (String[] p : places) {
+            if ((kind == null ? !p[3].isEmpty() : p[0].equals(kind)) && (p[2].toLowerCase().contains(input) || p[3].contains(input))) found.add(p);
         }
+        if (ll.length == 2) found.sort((x, y) -> Double.compare(dist(x, Double.parseDouble(ll[0]), Double.parseDouble(ll[1])),
+                dist(y, Double.parseDouble(ll[0]), Double.parseDouble(ll[1]))));
+        return found;
+    }
+
+    /** The address nearest to latlng, within 5 km. */
+    private Reply geocode(Map<String, String> q) {
+        if (q.getOrDefault("key", "").isEmpty()) return flat(obj("status", "REQUEST_DENIED", "results", new JsonArray()));
+        String at = q.getOrDefault("latlng", "");
+        List<String[]> found = near(null, at, "");
         JsonArray results = new JsonArray();
-        if (best != null) results.add(obj("formatted_address", best[3], "city", best[4], "town", best[5], "postcode", best[6]));
-        return flat(obj("status", best == null ? "ZERO_RESULTS" : "OK", "results", results));
+        String[] p = found.get(0);
+        String[] ll = at.split(",");
+        if (dist(p, Double.parseDouble(ll[0]), Double.parseDouble(ll[1])) < 5) {
+            results.add(obj("formatted_address", p[3], "city", p[4], "town", p[5], "postcode", p[6]));
+        }
+        return flat(obj("status", results.isEmpty() ? "ZERO_RESULTS" : "OK", "results", results));
     }
 
     /** Places whose name or address holds the input, nearest first when a location is given. */
-    private BackendServer.Reply autocomplete(Map<String, String> q) {
+    private Reply autocomplete(Map<String, String> q) {
         if (q.getOrDefault("key", "").isEmpty()) return flat(obj("status", "REQUEST_DENIED", "predictions", new JsonArray()));
         String input = q.getOrDefault("input", "").trim().toLowerCase();
-        String[] at = q.getOrDefault("location", "").split(",");
-        List<String[]> found = new ArrayList<>();
-        for (String[] p : places) {
-            if (!p[3].isEmpty() && !input.isEmpty() && (p[2].toLowerCase().contains(input) || p[3].contains(input))) found.add(p);
-        }
-        if (at.length == 2) {
-            double lat = Double.parseDouble(at[0]);
-            double lng = Double.parseDouble(at[1]);
-            found.sort((a, b) -> Double.compare(km(lat, lng, Double.parseDouble(a[7]), Double.parseDouble(a[8])),
-                    km(lat, lng, Double.parseDouble(b[7]), Double.parseDouble(b[8]))));
-        }
         JsonArray predictions = new JsonArray();
-        for (String[] p : found) {
-            predictions.add(obj("place_id", p[1], "name", p[2], "city", p[4], "town", p[5], "description", p[3]));
+        for (String[] p : input.isEmpty() ? new ArrayList<String[]>() : near(null, q.getOrDefault("location", ""), input)) {
+            predictions.add(obj("place_id", p[1], "name", p[2], "city", p[4], "town", p[5]));
         }
-        return flat(obj("status", found.isEmpty() ? "ZERO_RESULTS" : "OK", "predictions", predictions));
+        return flat(obj("status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK", "predictions", predictions));
     }
 
-    private BackendServer.Reply placeDetails(Map<String, String> q) {
+    private Reply placeDetails(Map<String, String> q) {
         for (String[] p : places) {
             if (p[1].equals(q.get("placeid"))) {
                 return flat(obj("status", "OK", "result", obj("formatted_address", p[3], "city", p[4], "town", p[5],
@@ -396,36 +398,23 @@ final class Backend {
         return flat(obj("status", "NOT_FOUND"));
     }
 
-    /** Repair shops by type (1 brand service centre, 2 certified shop), nearest first. */
-    private BackendServer.Reply shops(Map<String, String> q) {
-        String kind = "shop" + q.getOrDefault("type_id", "");
-        double lat = Double.parseDouble(q.getOrDefault("lat", "0"));
-        double lng = Double.parseDouble(q.getOrDefault("lng", "0"));
+    /** Repair shops (type 1 brand service centres of brand_id, type 2 certified shops) or roads, nearest first. */
+    private Reply list(String kind, Map<String, String> q) {
+        String at = q.getOrDefault("lat", "0") + "," + q.getOrDefault("lng", "0");
         String brand = q.getOrDefault("brand_id", "");
         JsonArray found = new JsonArray();
-        List<String[]> list = new ArrayList<>();
-        for (String[] p : places) if (p[0].equals(kind) && (brand.isEmpty() || !kind.equals("shop1") || p[9].equals(brand))) list.add(p);
-        list.sort((a, b) -> Double.compare(km(lat, lng, Double.parseDouble(a[7]), Double.parseDouble(a[8])),
-                km(lat, lng, Double.parseDouble(b[7]), Double.parseDouble(b[8]))));
-        for (String[] p : list) {
-            double km = Math.round(km(lat, lng, Double.parseDouble(p[7]), Double.parseDouble(p[8])) * 10) / 10.0;
+        for (String[] p : near(kind, at, "")) {
+            if (kind.equals("shop1") && !brand.isEmpty() && !p[9].equals(brand)) continue;
             found.add(obj("id", p[1], "name", p[2], "address", p[3], "phone", p[10], "latitude", Double.parseDouble(p[7]),
-                    "longitude", Double.parseDouble(p[8]), "distance", km));
-        }
-        return ok(found);
-    }
-
-    private BackendServer.Reply roads(String kind) {
-        JsonArray found = new JsonArray();
-        for (String[] p : places) {
-            if (p[0].equals(kind)) found.add(obj("id", p[1], "name", p[2], "latitude", Double.parseDouble(p[7]), "longitude", Double.parseDouble(p[8])));
+                    "longitude", Double.parseDouble(p[8]), "distance", Math.round(dist(p, Double.parseDouble(at.split(",")[0]),
+                            Double.parseDouble(at.split(",")[1])) * 10) / 10.0));
         }
         return ok(found);
     }
 
     // ---- vehicles
 
-    private BackendServer.Reply carBrands(String carType) {
+    private Reply carBrands(String carType) {
         JsonArray found = new JsonArray();
         for (JsonElement b : brands) {
             if (carType.isEmpty() || carKind(carType).equals(str(b.getAsJsonObject(), "car_type"))) found.add(b);
@@ -437,7 +426,7 @@ final class Backend {
         return type.equalsIgnoreCase("Scooter") || type.equals("2") ? "Scooter" : "Car";
     }
 
-    private BackendServer.Reply addCar(User user, JsonObject body) {
+    private Reply addCar(User user, JsonObject body) {
         String kind = carKind(str(body, "type"));
         String plate = str(body, "plate_num").trim().toUpperCase();
         if (!plate.matches("[A-Z0-9]{2,4}-[A-Z0-9]{2,4}")) return error(400, "PlateInvalid", "車牌格式錯誤");
@@ -465,7 +454,7 @@ final class Backend {
     }
 
     /** Removing a car also drops the quick sets made for its plate. */
-    private BackendServer.Reply removeCar(User user, String code) {
+    private Reply removeCar(User user, String code) {
         JsonObject car = byKey(user.cars, "car_code", code);
         if (car == null) return error(404, "CarNotFound", "查無此車輛");
         user.cars.remove(car);
@@ -482,7 +471,7 @@ final class Backend {
      * length for its brand and the Luhn check, the due date must be a month not yet past and the
      * CCV 3 digits (4 for AMEX). Google Pay prime: the token data must be complete.
      */
-    private BackendServer.Reply prime(BackendServer.Request request, JsonObject body) {
+    private Reply prime(Request request, JsonObject body) {
         boolean google = body.has("pay_token_data");
         String key = str(body, google ? "app_key" : "appkey");
         if (key.isEmpty() || !key.equals(request.headers.get("x-api-key")) || str(body, google ? "app_id" : "appid").isEmpty()) {
@@ -523,18 +512,19 @@ final class Backend {
         return flat(reply);
     }
 
-    /** The SDK's device call: one id per device body, with the quota in headers qm and qp. */
-    private BackendServer.Reply device(BackendServer.Request request, JsonObject body) {
+    /** The SDK's device call: a device id (kept when the body names one issued before), the quota in headers qm and qp. */
+    private Reply device(JsonObject body) {
         if (body.size() == 0) return flat(obj("status", 0, "message", "Empty request"));
-        String key = sha(body.toString());
-        devices.putIfAbsent(key, "VE" + sha(key + devices.size()).substring(0, 62));
-        BackendServer.Reply reply = flat(obj("status", 1, "message", "Success", "c1", devices.get(key)));
+        String id = "VE" + hex(62);
+        for (String value : strings(body, new ArrayList<>())) if (devices.contains(value)) id = value;
+        devices.add(id);
+        Reply reply = flat(obj("status", 1, "message", "Success", "c1", id));
         reply.extraHeaders = "qm: 100\r\nqp: 86400\r\n";
         return reply;
     }
 
     /** Stores a card from a card prime the SDK got from this server; each prime is used once. */
-    private BackendServer.Reply addCard(User user, String prime) {
+    private Reply addCard(User user, String prime) {
         JsonObject card = primes.remove(prime);
         if (card == null || card.get("app_type").getAsInt() == 100) return error(400, "PrimeInvalid", "卡片驗證失敗，請重新輸入");
         String id = "CC" + nextId++;
@@ -547,7 +537,7 @@ final class Backend {
         return ok(obj("message", "信用卡已新增", "credit_card_id", id));
     }
 
-    private BackendServer.Reply removeCard(User user, String id) {
+    private Reply removeCard(User user, String id) {
         JsonObject card = byKey(user.cards, "credit_card_id", id);
         if (card == null) return error(404, "CardNotFound", "查無此信用卡");
         user.cards.remove(card);
@@ -559,7 +549,7 @@ final class Backend {
     }
 
     /** 1 card (needs a stored card), 2 Google Pay, 4 cash. */
-    private BackendServer.Reply defaultPayment(User user, JsonObject body) {
+    private Reply defaultPayment(User user, JsonObject body) {
         int pay = (int) num(body, "default_pay");
         String card = str(body, "credit_card_id");
         if (pay == 1 && byKey(user.cards, "credit_card_id", card) == null) return error(404, "CardNotFound", "查無此信用卡");
@@ -572,19 +562,14 @@ final class Backend {
     // ---- coupons and quick sets
 
     /** Checks the holder data each coupon type asks for and quotes the plan of the option code. */
-    private BackendServer.Reply couponQuery(JsonObject body) {
+    private Reply couponQuery(JsonObject body) {
         int type = (int) num(body, "type");
+        String code = type == 6 && str(body, "option_code").isEmpty() ? "T01" : str(body, "option_code");
         JsonObject option = null;
-        String categoryName = "";
         for (JsonElement c : categories) {
-            for (JsonElement o : c.getAsJsonObject().getAsJsonArray("options")) {
-                if (str(o.getAsJsonObject(), "code").equals(str(body, "option_code"))) {
-                    option = o.getAsJsonObject();
-                    categoryName = str(c.getAsJsonObject(), "name");
-                }
-            }
+            JsonObject found = byKey(c.getAsJsonObject().getAsJsonArray("options"), "code", code);
+            if (found != null) option = found;
         }
-        if (type == 6 && option == null) option = byKey(categoryOptions("Ticket"), "code", "T01");
         String problem = option == null ? "查無此優惠方案" : null;
         String id = str(body, "id_card");
         if (problem == null) {
@@ -604,19 +589,9 @@ final class Backend {
         JsonObject quote = obj("return_flag", true, "return_msg", "", "shop_id", str(option, "shop_id"),
                 "expiry_date", LocalDate.now().plusYears(1).toString(),
                 "service_phone", "0800-" + (100000 + Math.floorMod(str(option, "shop_id").hashCode(), 900000)),
-                "uuid", uuid, "items", planItems(type));
-        quote.addProperty("client_name", str(option, "name"));
-        quote.addProperty("category", categoryName);
-        quote.addProperty("plate_num", str(body, "plate_num"));
+                "uuid", uuid, "items", planItems(type), "client_name", str(option, "name"), "plate_num", str(body, "plate_num"));
         quotes.put(uuid, quote);
         return flat(quote);
-    }
-
-    private JsonArray categoryOptions(String name) {
-        for (JsonElement c : categories) {
-            if (str(c.getAsJsonObject(), "name").equals(name)) return c.getAsJsonObject().getAsJsonArray("options");
-        }
-        return new JsonArray();
     }
 
     /** What a plan covers: towing distance by holder type, plus the on-site services. */
@@ -627,7 +602,7 @@ final class Backend {
         return items;
     }
 
-    private BackendServer.Reply couponLookup(String code) {
+    private Reply couponLookup(String code) {
         for (User u : users) {
             for (JsonElement e : u.offers) {
                 JsonObject offer = e.getAsJsonObject();
@@ -642,7 +617,7 @@ final class Backend {
     }
 
     /** Stores a quoted plan as an offer on one of the user's cars. */
-    private BackendServer.Reply addOffer(User user, JsonObject body) {
+    private Reply addOffer(User user, JsonObject body) {
         JsonObject quote = quotes.get(str(body, "uuid"));
         if (quote == null || !str(quote, "shop_id").equals(str(body, "shop_id"))) return error(400, "QuoteInvalid", "優惠資料已失效，請重新查詢");
         JsonObject car = byKey(user.cars, "car_code", str(body, "vehicle_id"));
@@ -658,7 +633,7 @@ final class Backend {
         return ok(obj("offer_id", id, "message", "優惠已加入"));
     }
 
-    private BackendServer.Reply addQuickSet(User user, String name, String offerId) {
+    private Reply addQuickSet(User user, String name, String offerId) {
         JsonObject offer = byKey(user.offers, "offer_id", offerId);
         if (offer == null) return error(404, "OfferNotFound", "查無此優惠");
         if (name.isBlank()) return error(400, "NameRequired", "請輸入名稱");
@@ -669,28 +644,27 @@ final class Backend {
 
     // ---- receipts
 
-    /** 1 individual (name, address, email), 3 company (8-digit tax id), 4 donation (3-7 digit code). */
-    private BackendServer.Reply receipt(User user, JsonObject body) {
+    /**
+     * default_type 1 individual, 3 company (8-digit tax id), 4 donation (3-7 digit code); the
+     * details come in invoic_individual, invoic_company or invoic_donation.
+     */
+    private Reply receipt(User user, JsonObject body) {
         int type = (int) num(body, "default_type");
-        JsonObject inv = user.invoice;
-        if (type == 1) {
-            inv.add("invoic_individual", obj("name", str(body, "name"), "address", str(body, "address"), "email", str(body, "email")));
-        } else if (type == 3) {
-            if (!str(body, "tax_id_number").matches("\\d{8}")) return error(400, "TaxIdInvalid", "統一編號需為 8 碼數字");
-            inv.add("invoic_company", obj("name", str(body, "name"), "tax_id_number", str(body, "tax_id_number"), "email", str(body, "email")));
-        } else if (type == 4) {
-            if (!str(body, "code").matches("\\d{3,7}")) return error(400, "CodeInvalid", "捐贈碼需為 3 到 7 碼數字");
-            inv.add("invoic_donation", obj("code", str(body, "code")));
-        } else {
-            return error(400, "TypeInvalid", "發票類型錯誤");
-        }
-        inv.addProperty("default_type", type);
+        String key = type == 1 ? "invoic_individual" : type == 3 ? "invoic_company" : type == 4 ? "invoic_donation" : null;
+        if (key == null) return error(400, "TypeInvalid", "發票類型錯誤");
+        JsonObject part = body.has(key) && body.get(key).isJsonObject() ? body.getAsJsonObject(key) : body;
+        if (type == 3 && !str(part, "tax_id_number").matches("\\d{8}")) return error(400, "TaxIdInvalid", "統一編號需為 8 碼數字");
+        if (type == 4 && !str(part, "code").matches("\\d{3,7}")) return error(400, "CodeInvalid", "捐贈碼需為 3 到 7 碼數字");
+        JsonObject kept = new JsonObject();
+        for (String k : new String[] {"name", "address", "email", "tax_id_number", "code"}) if (part.has(k)) kept.addProperty(k, str(part, k));
+        user.invoice.add(key, kept);
+        user.invoice.addProperty("default_type", type);
         return ok(text("發票設定已更新"));
     }
 
     // ---- news
 
-    private BackendServer.Reply newsDetail(String id) {
+    private Reply newsDetail(String id) {
         JsonObject item = byKey(news, "activity_id", id);
         return item == null ? error(404, "NewsNotFound", "查無此消息") : ok(item);
     }
@@ -699,11 +673,13 @@ final class Backend {
 
     /**
      * The price of a request: the service's base fee, plus 60 per km past 10 km for towing; a
-     * usable offer on the request's plate makes the base fee and the covered kilometres free.
+     * usable offer of the member (user id or phone) on the request's plate makes the base fee and
+     * the covered kilometres free.
      */
-    private BackendServer.Reply estimate(JsonObject body) {
+    private Reply estimate(JsonObject body) {
         String service = null;
-        for (String value : strings(body, new ArrayList<>())) {
+        List<String> texts = strings(body, new ArrayList<>());
+        for (String value : texts) {
             for (String s : SERVICES) if (s.equals(value)) service = s;
         }
         if (service == null) return flat(obj("return_flag", false, "return_msg", "請選擇服務項目"));
@@ -716,8 +692,8 @@ final class Backend {
         for (User u : users) {
             for (JsonElement e : u.offers) {
                 JsonObject o = e.getAsJsonObject();
-                if (!o.get("used").getAsBoolean() && strings(body, new ArrayList<>()).contains(str(o, "plate_num"))
-                        && strings(body, new ArrayList<>()).contains(u.id)) offer = o;
+                if (!o.get("used").getAsBoolean() && str(o, "expired_date").compareTo(LocalDate.now().toString()) >= 0
+                        && texts.contains(str(o, "plate_num")) && (texts.contains(u.id) || texts.contains(u.phone))) offer = o;
             }
         }
         int freeKm = offer == null ? 0 : Integer.parseInt(str(byKey(quotes.get(str(offer, "uuid")).getAsJsonArray("items"),
@@ -747,11 +723,11 @@ final class Backend {
     }
 
     /** Places an order from an estimate; one open order per user. */
-    private BackendServer.Reply order(User user, JsonObject body) {
+    private Reply order(User user, JsonObject body) {
         if (openOrder(user) != null) return error(409, "OrderOpen", "尚有進行中的案件");
         JsonObject estimate = estimates.get(str(body, "tms_return_id"));
         if (estimate == null) {
-            BackendServer.Reply fresh = estimate(body);
+            Reply fresh = estimate(body);
             JsonObject price = JsonParser.parseString(fresh.body).getAsJsonObject();
             if (!price.get("return_flag").getAsBoolean()) return error(400, "OrderInvalid", str(price, "return_msg"));
             estimate = estimates.get(str(price, "tms_return_id"));
@@ -807,12 +783,12 @@ final class Backend {
         boolean driver = s >= 2;
         String content = s == 5 ? "救援人員已完成檢查，請確認是否繼續服務" : s == 6 ? "服務已完成，請完成付款"
                 : s == 1 ? "正在為您尋找救援人員" : "預計 " + order.get("minutes").getAsInt() + " 分鐘";
-        return obj("order_id", str(order, "order_id"), "driver_name", driver ? "王大明" : "", "plate_num", driver ? "KLA-" + (1000 + Math.floorMod(str(order, "order_id").hashCode(), 9000)) : "",
+        return obj("order_id", str(order, "order_id"), "driver_name", driver ? DRIVERS[Math.floorMod(str(order, "order_id").hashCode(), 3)] : "", "plate_num", driver ? "KLA-" + (1000 + Math.floorMod(str(order, "order_id").hashCode(), 9000)) : "",
                 "estimated_time", String.valueOf(order.get("minutes").getAsInt()), "title", STATUS_TITLES[s], "content", content, "status", s);
     }
 
     /** The case advances one step each time the app polls, up to "service done" (6). */
-    private BackendServer.Reply lastStatus(User user) {
+    private Reply lastStatus(User user) {
         JsonObject order = openOrder(user);
         if (order == null) return ok(JsonNull.INSTANCE);
         JsonObject reply = status(order);
@@ -830,13 +806,13 @@ final class Backend {
         return s <= 1 ? 0 : s <= 3 ? 300 : 500;
     }
 
-    private BackendServer.Reply cancelFee(String id) {
+    private Reply cancelFee(String id) {
         JsonObject order = findOrder(id);
         if (order == null || order.get("status").getAsInt() >= 7) return flat(obj("return_flag", false, "return_msg", "查無進行中的案件"));
         return flat(obj("return_flag", true, "price", fee(order)));
     }
 
-    private BackendServer.Reply cancel(User user, String id) {
+    private Reply cancel(User user, String id) {
         JsonObject order = byKey(user.orders, "order_id", id);
         if (order == null || order.get("status").getAsInt() >= 7) return error(404, "OrderNotFound", "查無進行中的案件");
         int fee = fee(order);
@@ -847,7 +823,7 @@ final class Backend {
     }
 
     /** The final bill: the estimate, or the cancel fee of a cancelled case. */
-    private BackendServer.Reply bill(String tmsOrderId) {
+    private Reply bill(String tmsOrderId) {
         JsonObject order = findOrder(tmsOrderId);
         if (order == null) return flat(obj("return_flag", false, "return_msg", "查無此案件"));
         JsonObject info = order.getAsJsonObject("info");
@@ -862,7 +838,7 @@ final class Backend {
     }
 
     /** Pays a finished case by stored card, Google Pay prime or cash, and closes it. */
-    private BackendServer.Reply pay(User user, JsonObject body) {
+    private Reply pay(User user, JsonObject body) {
         JsonObject order = byKey(user.orders, "order_id", str(body, "order_id"));
         if (order == null) return error(404, "OrderNotFound", "查無此案件");
         if (order.get("status").getAsInt() != 6) return error(409, "OrderNotDone", "服務尚未完成");
@@ -881,24 +857,16 @@ final class Backend {
         return ok(text("付款完成"));
     }
 
-    private BackendServer.Reply score(User user, String id, String score) {
-        JsonObject order = byKey(user.orders, "order_id", id);
-        if (order == null) return error(404, "OrderNotFound", "查無此案件");
-        if (!score.matches("[1-5](\\.0)?")) return error(400, "ScoreInvalid", "請給 1 到 5 顆星");
-        order.addProperty("score", score);
-        return ok(text("感謝您的評價"));
-    }
-
-    private BackendServer.Reply orderInvoice(User user, JsonObject body) {
+    /** Sets one checked field of a case: Order/Score a score of 1 to 5, Order/Invoice the receipt type 1, 3 or 4. */
+    private Reply setOrder(User user, JsonObject body, String key, String pattern, String done) {
         JsonObject order = byKey(user.orders, "order_id", str(body, "order_id"));
         if (order == null) return error(404, "OrderNotFound", "查無此案件");
-        String type = first(body, "invoice_type", "default_type");
-        if (!type.matches("[134]")) return error(400, "TypeInvalid", "發票類型錯誤");
-        order.addProperty("invoice_type", type);
-        return ok(text("發票設定已更新"));
+        if (!str(body, key).matches(pattern)) return error(400, "ValueInvalid", key + " 格式錯誤");
+        order.addProperty(key, str(body, key));
+        return ok(text(done));
     }
 
-    private BackendServer.Reply history(User user) {
+    private Reply history(User user) {
         JsonArray list = new JsonArray();
         for (JsonElement e : user.orders) {
             JsonObject o = e.getAsJsonObject();
@@ -915,7 +883,7 @@ final class Backend {
     }
 
     /** An accident report from the multipart form; photos are kept and served under /files/. */
-    private BackendServer.Reply report(User user, JsonObject form) {
+    private Reply report(User user, JsonObject form) {
         JsonObject order = byKey(user.orders, "order_id", str(form, "order_id"));
         if (order == null) return error(404, "OrderNotFound", "查無此案件");
         if (str(form, "accident_location").isBlank()) return error(400, "LocationRequired", "請輸入事故地點");
@@ -947,10 +915,10 @@ final class Backend {
         return obj("driver_name", name, "driver_phone", phone, "plate_num", plate, "hurt", str(form, side + "_hurt"), "accident_car", cars);
     }
 
-    private BackendServer.Reply file(String id) {
+    private Reply file(String id) {
         int n = id.matches("\\d+") ? Integer.parseInt(id) : -1;
         if (n < 0 || n >= files.size()) return error(404, "404", "No such file");
-        BackendServer.Reply reply = new BackendServer.Reply(200, fileTypes.get(n), "");
+        Reply reply = new Reply(200, fileTypes.get(n), "");
         reply.binary = files.get(n);
         return reply;
     }
@@ -983,7 +951,7 @@ final class Backend {
         return form;
     }
 
-    private BackendServer.Reply remove(JsonArray list, String key, String id, String message) {
+    private Reply remove(JsonArray list, String key, String id, String message) {
         JsonObject item = byKey(list, key, id);
         if (item == null) return error(404, "NotFound", "查無此資料");
         list.remove(item);
@@ -1134,16 +1102,16 @@ final class Backend {
     }
 
     /** A flat JSON reply (the .asp, map and SDK hosts). */
-    static BackendServer.Reply flat(JsonObject o) {
-        return new BackendServer.Reply(200, "application/json", o.toString());
+    static Reply flat(JsonObject o) {
+        return new Reply(200, "application/json", o.toString());
     }
 
     /** The api/v1 envelope: HTTP 200 with Result and a null Error. */
-    static BackendServer.Reply ok(JsonElement result) {
+    static Reply ok(JsonElement result) {
         return flat(obj("Result", result, "Error", JsonNull.INSTANCE));
     }
 
-    static BackendServer.Reply error(int status, String code, String message) {
-        return new BackendServer.Reply(status, "application/json", obj("Error", obj("ErrorCode", code, "Message", message)).toString());
+    static Reply error(int status, String code, String message) {
+        return new Reply(status, "application/json", obj("Error", obj("ErrorCode", code, "Message", message)).toString());
     }
 }
