@@ -22,7 +22,7 @@ import comboapi.ComboAddCallback;
 import comboapi.ComboApi;
 import comboapi.ComboRemoveCallback;
 
-import combomodel.QuickSetRequest;
+import quickset.QuickSetRequest;
 
 import coupondata.ComboDetail;
 
@@ -32,7 +32,7 @@ import model.ArrowItemData;
 
 import pdf417.ServiceFactory;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 import store.ComboManager;
 
@@ -137,11 +137,11 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
                 // The request sends the display label, not the raw plate.
                 QuickSetRequest quickSetRequest = new QuickSetRequest(plate.get(), coupon.couponId);
                 ComboApi api = comboApi;
-                RestClient.Builder builder = new RestClient.Builder();
+                Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl("https://service.example/api/v1/");
                 ((MainApi) ServiceFactory.create(builder, MainApi.class))
-                        .addQuickSet(quickSetRequest, "Bearer " + api.user.token)
-                        .send(new ComboAddCallback(api, addListener));
+                        .postQuickSet(quickSetRequest, "Bearer " + api.user.token)
+                        .enqueue(new ComboAddCallback(api, addListener));
                 break;
             }
             case R.id.btn_delete: {
@@ -165,11 +165,11 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
                 selectedCombo = found;
                 String id = selectedCombo.id;
                 ComboApi api = comboApi;
-                RestClient.Builder builder = new RestClient.Builder();
+                Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl("https://service.example/api/v1/");
                 ((MainApi) ServiceFactory.create(builder, MainApi.class))
-                        .removeQuickSet(id, "Bearer " + api.user.token)
-                        .send(new ComboRemoveCallback(api, removeListener));
+                        .deleteQuickSet(id, "Bearer " + api.user.token)
+                        .enqueue(new ComboRemoveCallback(api, removeListener));
                 break;
             }
             case R.id.imb_back:
