@@ -25,11 +25,11 @@ public abstract class ActionBarBinding extends ViewDataBinding {
 
   public final Button secondButton;
 
-  public final ContentBinding pickerView;
+  public final RecordSummaryBinding pickerView;
 
-  public final ComponentBinding infoView;
+  public final CellBinding infoView;
 
-  public final RecordTypeBinding typeView;
+  public final ItemBaseBinding typeView;
 
   public final TextView textA;
 
@@ -42,8 +42,8 @@ public abstract class ActionBarBinding extends ViewDataBinding {
    * Callers must pass them in exactly this position.
    */
   public ActionBarBinding(Object _bindingComponent, View _root,
-      Button firstButton, Button secondButton, ImageButton menuButton, ComponentBinding infoView,
-      RecordTypeBinding typeView, ContentBinding pickerView,
+      Button firstButton, Button secondButton, ImageButton menuButton, CellBinding infoView,
+      ItemBaseBinding typeView, RecordSummaryBinding pickerView,
       TextView textA, TextView textB, TextView textC) {
     super(3, _root, _bindingComponent);
     this.firstButton = firstButton;

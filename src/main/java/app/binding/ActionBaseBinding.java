@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import location.ClickListener;
+import app.location.ClickListener;
 import model.DetailState;
 
 /**

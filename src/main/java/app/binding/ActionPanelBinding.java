@@ -16,12 +16,12 @@ import app.session.AppSession;
 public abstract class ActionPanelBinding extends ViewDataBinding {
     public final Button button;
     public final ConstraintLayout container;
-    public final PriceCardBaseBinding includedPrice;
-    public final TitleRowBinding includedTitle;
+    public final ProfileCardBinding includedPrice;
+    public final ServiceInfoBinding includedTitle;
     public AppSession item;
     public ClickListener handler;
 
-    public ActionPanelBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, PriceCardBaseBinding priceCardBaseBinding, TitleRowBinding titleRowBinding) {
+    public ActionPanelBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, ProfileCardBinding priceCardBaseBinding, ServiceInfoBinding titleRowBinding) {
         super(2, view, obj);
         this.button = button;
         this.container = constraintLayout;

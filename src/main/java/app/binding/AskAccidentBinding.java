@@ -45,7 +45,7 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
 
     private AskAccidentBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, (Button) bindings[3], (ImageButton) bindings[1],
-                (ItemOneBinding) bindings[4], (ItemTwoBinding) bindings[5], (AskBlockBinding) bindings[6]);
+                (RadioGroupBinding) bindings[4], (RadioGroupBinding2) bindings[5], (RadioBinding) bindings[6]);
 
         this.call.setTag(null);
         this.back.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.tms.tada.R;
 import com.tms.tada.login.sign_up.BirthdayActivity;
 

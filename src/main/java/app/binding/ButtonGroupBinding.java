@@ -22,7 +22,7 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
 
     public final LinearLayout layoutB;
 
-    public final HeaderBinding2 headerBinding;
+    public final ImageTextBinding3 headerBinding;
 
     public final LinearLayout layoutC;
 
@@ -30,7 +30,7 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
 
     public AppSession model;
 
-    public ButtonGroupBinding(Object _bindingComponent, View _root, Button button, LinearLayout layoutA, LinearLayout layoutB, HeaderBinding2 headerBinding, LinearLayout layoutC) {
+    public ButtonGroupBinding(Object _bindingComponent, View _root, Button button, LinearLayout layoutA, LinearLayout layoutB, ImageTextBinding3 headerBinding, LinearLayout layoutC) {
         super(1, _root, _bindingComponent);
         this.button = button;
         this.layoutA = layoutA;

@@ -16,7 +16,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     public final ItemImageBaseBinding headerView;
     public final ServiceBaseBinding titleView;
-    public final TwoTextBinding3 cardView;
+    public final LocationItemBinding cardView;
     public final TextItemBinding detailView;
     public final LinearPairBinding footerView;
     public final TextPairWithTypeBinding actionView;
@@ -27,7 +27,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
      * textItemBinding lands in detailView and linearPairBinding in footerView. The other arguments
      * keep their names.
      */
-    public ButtonRowBinding(Object binding, View rootView, ImageButton closeButton, ItemImageBaseBinding headerView, ServiceBaseBinding titleView, TwoTextBinding3 cardView, TextItemBinding textItemBinding, LinearPairBinding linearPairBinding, TextPairWithTypeBinding actionView) {
+    public ButtonRowBinding(Object binding, View rootView, ImageButton closeButton, ItemImageBaseBinding headerView, ServiceBaseBinding titleView, LocationItemBinding cardView, TextItemBinding textItemBinding, LinearPairBinding linearPairBinding, TextPairWithTypeBinding actionView) {
         super(6, rootView, binding);
         this.closeButton = closeButton;
         this.headerView = headerView;

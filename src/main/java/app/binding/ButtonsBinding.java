@@ -22,13 +22,13 @@ public abstract class ButtonsBinding extends ViewDataBinding{
 	// views
 	public final Button button;
 	public final ImageButton imageButton;
-	public final PresetItemBinding panel;
+	public final SwitchBinding panel;
 	public final TextView firstLabel;
 	public final TextView secondLabel;
 	public final TextView thirdLabel;
 
 	public ButtonsBinding(Object component, View root, Button button, ImageButton imageButton,
-					PresetItemBinding panel, TextView firstLabel, TextView secondLabel, TextView thirdLabel){
+					SwitchBinding panel, TextView firstLabel, TextView secondLabel, TextView thirdLabel){
 		// One observable slot is reserved for the subclass to track.
 		super(component, root, 1);
 			

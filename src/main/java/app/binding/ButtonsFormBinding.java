@@ -12,7 +12,7 @@ import company.CompanyInfo;
 
 /**
  * The three EditText arguments share a type, so their order alone decides which field is which.
- * toolbar is a nested PresetItemBinding, not a plain view.
+ * toolbar is a nested SwitchBinding, not a plain view.
  */
 public abstract class ButtonsFormBinding extends ViewDataBinding {
     public final Button submitButton;
@@ -20,12 +20,12 @@ public abstract class ButtonsFormBinding extends ViewDataBinding {
     public final EditText secondField;
     public final EditText thirdField;
     public final ImageButton clearButton;
-    public final PresetItemBinding toolbar;
+    public final SwitchBinding toolbar;
     public ClickListener presenter;
     public CompanyInfo formModel;
 
     public ButtonsFormBinding(Object bindingComponent, View view, Button submitButton, EditText firstField,
-            EditText secondField, EditText thirdField, ImageButton clearButton, PresetItemBinding toolbar) {
+            EditText secondField, EditText thirdField, ImageButton clearButton, SwitchBinding toolbar) {
         super(1, view, bindingComponent);
         this.submitButton = submitButton;
         this.firstField = firstField;

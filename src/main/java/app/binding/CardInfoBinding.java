@@ -32,12 +32,12 @@ public final class CardInfoBinding extends ButtonsBinding {
         // count of 12 passed below.
         includes.a(0, new String[]{"item_preset"}, new int[]{5}, new int[]{R.layout.item_preset});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.title_bar, 6);
-        viewIdMap.put(R.ResourceIds.text_card_type, 7);
-        viewIdMap.put(R.ResourceIds.layout_card_number, 8);
-        viewIdMap.put(R.ResourceIds.text_card_number_title, 9);
-        viewIdMap.put(R.ResourceIds.layout_expire_date, 10);
-        viewIdMap.put(R.ResourceIds.text_expire_date_title, 11);
+        viewIdMap.put(R.id.title_bar, 6);
+        viewIdMap.put(R.id.text_card_type, 7);
+        viewIdMap.put(R.id.layout_card_number, 8);
+        viewIdMap.put(R.id.text_card_number_title, 9);
+        viewIdMap.put(R.id.layout_expire_date, 10);
+        viewIdMap.put(R.id.text_expire_date_title, 11);
     }
 
     public CardInfoBinding(e_2 bindingComponent, View root) {
@@ -51,7 +51,7 @@ public final class CardInfoBinding extends ButtonsBinding {
         super(bindingComponent, root,
                 (Button) bindings[4],
                 (ImageButton) bindings[1],
-                (PresetItemBinding) bindings[5],
+                (SwitchBinding) bindings[5],
                 (TextView) bindings[2],
                 (TextView) bindings[7],
                 (TextView) bindings[3]);
@@ -66,7 +66,7 @@ public final class CardInfoBinding extends ButtonsBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstLabel.setTag(null);
         this.thirdLabel.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 
@@ -124,7 +124,7 @@ public final class CardInfoBinding extends ButtonsBinding {
 
         switch (localFieldId) {
         case 0:
-            PresetItemBinding presetItem = (PresetItemBinding) object;
+            SwitchBinding presetItem = (SwitchBinding) object;
             // Only field 0 of slot 0 is handled. It sets bit 1, which no mask in d() tests, so it
             // only makes i() report pending work.
             return fieldId == 0 && innerOnPresetModelChanged(presetItem, fieldId);
@@ -193,7 +193,7 @@ public final class CardInfoBinding extends ButtonsBinding {
         o();
     }
 
-    private boolean innerOnPresetModelChanged(final PresetItemBinding object, final int index) {
+    private boolean innerOnPresetModelChanged(final SwitchBinding object, final int index) {
         switch (index) {
         case 0:
             synchronized (this) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.coupon.CouponFormFragment;
 
 public final class CardNumberBinding extends EditTextBinding  {

@@ -33,7 +33,7 @@ public final class CaseMapBinding extends WebBinding {
         includes.a(0, new String[]{"view_case_search", "view_case_status"}, new int[]{2, 3},
                 new int[]{R.layout.view_case_search, R.layout.view_case_status});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.web_view_map, 4);
+        viewIdMap.put(R.id.web_view_map, 4);
     }
 
     public CaseMapBinding(e_2 bindingComponent, View root) {
@@ -47,7 +47,7 @@ public final class CaseMapBinding extends WebBinding {
         super(bindingComponent, root,
                 (ImageButton) bindings[1],
                 (ConstraintLayout) bindings[0],
-                (CaseSearchBinding) bindings[2],
+                (ItemCouponBinding) bindings[2],
                 (CaseStatusBinding) bindings[3],
                 (WebView) bindings[4]);
         // j() at the end of this constructor overwrites this, leaving only the full-rebind bit.
@@ -60,7 +60,7 @@ public final class CaseMapBinding extends WebBinding {
         if (panelTwo != null) {
             panelTwo.y = this;
         }
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 
@@ -114,7 +114,7 @@ public final class CaseMapBinding extends WebBinding {
         // dirty bit was set.
         switch (localFieldId) {
         case 0:
-            CaseSearchBinding caseSearch = (CaseSearchBinding) object;
+            ItemCouponBinding caseSearch = (ItemCouponBinding) object;
             return fieldId == 0 && innerOnCaseSearchModelChanged(caseSearch, fieldId);
         case 1:
             CaseStatusBinding caseStatus = (CaseStatusBinding) object;
@@ -203,7 +203,7 @@ public final class CaseMapBinding extends WebBinding {
         return false;
     }
 
-    private boolean innerOnCaseSearchModelChanged(final CaseSearchBinding object, final int index) {
+    private boolean innerOnCaseSearchModelChanged(final ItemCouponBinding object, final int index) {
         switch (index) {
         case 0:
             synchronized (this) {

@@ -20,14 +20,14 @@ public abstract class ComboInfoBinding3 extends ViewDataBinding {
     public final Button cancelButton;
     public final Button confirmButton;
     public final ImageButton closeButton;
-    public final PriceView priceView;
+    public final ComboInfoBinding priceView;
     public final LinearLayout leftContainer;
     public final LinearLayout rightContainer;
     public ComboDetail detail;
     public ComboInfoActivity activity;
     public CarPlate viewModel;
 
-    public ComboInfoBinding3(Object obj, View view, Button button, Button button2, ImageButton imageButton, PriceView priceView, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    public ComboInfoBinding3(Object obj, View view, Button button, Button button2, ImageButton imageButton, ComboInfoBinding priceView, LinearLayout linearLayout, LinearLayout linearLayout2) {
         super(2, view, obj);
         this.cancelButton = button;
         this.confirmButton = button2;

@@ -56,7 +56,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
                 (EditText) bindings[3],
                 (EditText) bindings[4],
                 (ImageButton) bindings[1],
-                (PresetItemBinding) bindings[6]);
+                (SwitchBinding) bindings[6]);
         this.dirtyFlags = -1L;
         this.submitButton.setTag(null);
         this.firstField.setTag(null);
@@ -104,7 +104,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         // Only local field 0 is handled. Other ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((PresetItemBinding) object, fieldId);
+                return onChangeToolbar((SwitchBinding) object, fieldId);
         }
         return false;
     }
@@ -123,7 +123,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         return variableSet;
     }
 
-    private boolean onChangeToolbar(PresetItemBinding toolbar, int fieldId) {
+    private boolean onChangeToolbar(SwitchBinding toolbar, int fieldId) {
         // Only an all-properties change on the included binding is reported. Any other field id
         // returns false and sets no bit.
         switch (fieldId) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import location.ClickListener;
+import app.location.ClickListener;
 
 import com.tms.tada.R;
 

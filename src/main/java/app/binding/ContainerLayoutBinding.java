@@ -17,13 +17,13 @@ public abstract class ContainerLayoutBinding extends ViewDataBinding {
 
     public final ItemInfoBinding2 headerBinding;
 
-    public final ContentBinding contentBinding;
+    public final LayoutsBinding contentBinding;
 
-    public final ItemFiveBinding footerBinding;
+    public final ActionPanelBinding footerBinding;
 
     public ClickListener model;
 
-    public ContainerLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout container, ItemInfoBinding2 headerBinding, ContentBinding contentBinding, ItemFiveBinding footerBinding) {
+    public ContainerLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout container, ItemInfoBinding2 headerBinding, LayoutsBinding contentBinding, ActionPanelBinding footerBinding) {
         super(3, _root, _bindingComponent);
         this.container = container;
         this.headerBinding = headerBinding;

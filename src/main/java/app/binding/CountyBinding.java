@@ -25,8 +25,8 @@ public final class CountyBinding extends SpinnerBaseBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.text_county, 2);
-        viewIdMap.put(R.ResourceIds.layout_county, 3);
+        viewIdMap.put(R.id.text_county, 2);
+        viewIdMap.put(R.id.layout_county, 3);
     }
 
     public CountyBinding(e_2 bindingComponent, View root) {
@@ -41,7 +41,7 @@ public final class CountyBinding extends SpinnerBaseBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.spinner.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

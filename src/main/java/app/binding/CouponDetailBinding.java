@@ -25,10 +25,10 @@ public final class CouponDetailBinding extends TitleBinding2 {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.layout_coupon, 5);
-        viewIdMap.put(R.ResourceIds.layout_detail, 6);
-        viewIdMap.put(R.ResourceIds.text_more_info, 7);
-        viewIdMap.put(R.ResourceIds.image_right, 8);
+        viewIdMap.put(R.id.layout_coupon, 5);
+        viewIdMap.put(R.id.layout_detail, 6);
+        viewIdMap.put(R.id.text_more_info, 7);
+        viewIdMap.put(R.id.image_right, 8);
     }
 
     public CouponDetailBinding(e_2 bindingComponent, View root) {
@@ -53,7 +53,7 @@ public final class CouponDetailBinding extends TitleBinding2 {
         this.subtitle.setTag(null);
         this.detail.setTag(null);
         this.footnote.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

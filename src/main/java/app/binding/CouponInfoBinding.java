@@ -14,7 +14,7 @@ import app.location.ClickListener;
 import com.tms.tada.coupon.CouponInfoActivity;
 
 /**
- * Binding for the coupon info screen. The three CouponItemBinding fields are included layouts,
+ * Binding for the coupon info screen. The three DetailBinding fields are included layouts,
  * each with its own binding.
  */
 public abstract class CouponInfoBinding extends ViewDataBinding {
@@ -22,11 +22,11 @@ public abstract class CouponInfoBinding extends ViewDataBinding {
 
   public final ImageButton closeButton;
 
-  public final CouponItemBinding firstItem;
+  public final DetailBinding firstItem;
 
-  public final CouponItemBinding secondItem;
+  public final DetailBinding secondItem;
 
-  public final CouponItemBinding thirdItem;
+  public final DetailBinding thirdItem;
 
   public final LinearLayout container;
 
@@ -39,8 +39,8 @@ public abstract class CouponInfoBinding extends ViewDataBinding {
   public CouponInfoActivity activity;
 
   public CouponInfoBinding(Object bindingComponent, View root, Button applyButton,
-      ImageButton closeButton, CouponItemBinding firstItem, CouponItemBinding secondItem,
-      CouponItemBinding thirdItem, LinearLayout container, RecyclerView couponList,
+      ImageButton closeButton, DetailBinding firstItem, DetailBinding secondItem,
+      DetailBinding thirdItem, LinearLayout container, RecyclerView couponList,
       TextView emptyText) {
     // Passes 4, where ServiceWaterBinding passes 1 for its single observed id 0. Field ids an
     // implementation observes stay below this count.

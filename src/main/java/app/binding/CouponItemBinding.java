@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.coupon.ComboDetail;
 
 /**

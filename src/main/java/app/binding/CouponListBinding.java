@@ -51,7 +51,7 @@ public final class CouponListBinding extends AbstractListButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        location.ClickListener clickHandler = this.clickHandler;
+        app.location.ClickListener clickHandler = this.clickHandler;
         int dataCount = 0;
         AvailableCouponFragment listModel = this.listModel;
         ClickListener clickHandler4 = null;
@@ -137,7 +137,7 @@ public final class CouponListBinding extends AbstractListButtonBinding {
         boolean variableSet = true;
         // 9 and 13 are the same ids the setters pass to notifyPropertyChanged.
         if (9 == variableId) {
-            setClickHandler((location.ClickListener) variable);
+            setClickHandler((app.location.ClickListener) variable);
         } else if (13 == variableId) {
             setListModel((AvailableCouponFragment) variable);
         } else {
@@ -147,7 +147,7 @@ public final class CouponListBinding extends AbstractListButtonBinding {
     }
 
     @Override
-    public void setClickHandler(location.ClickListener ClickHandler) {
+    public void setClickHandler(app.location.ClickListener ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 2;
@@ -167,7 +167,7 @@ public final class CouponListBinding extends AbstractListButtonBinding {
     }
 
     public static final class ClickListener implements View.OnClickListener {
-        public location.ClickListener presenter;
+        public app.location.ClickListener presenter;
 
         @Override
         public void onClick(View arg0) {

@@ -16,7 +16,7 @@ import app.location.ViewClickHandler;
 public abstract class DialogActionsBinding extends ViewDataBinding {
     public final Button confirmButton;
     public final LinearLayout container;
-    public final HeaderBinding header;
+    public final ItemDetailBinding header;
     public String title;
     public ViewClickHandler item;
     public ClickListener handler;
@@ -32,7 +32,7 @@ public abstract class DialogActionsBinding extends ViewDataBinding {
 
     public abstract void setTitle(String str);
 
-    public DialogActionsBinding(Object obj, View view, Button button, LinearLayout linearLayout, HeaderBinding headerBinding) {
+    public DialogActionsBinding(Object obj, View view, Button button, LinearLayout linearLayout, ItemDetailBinding headerBinding) {
         super(1, view, obj);
         this.confirmButton = button;
         this.container = linearLayout;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 
-import com.tms.tada.R.ResourceIds;
+import com.tms.tada.R;
 
 public final class DonatePresetBinding extends AbstractImageTextBinding  {
 
@@ -26,8 +26,8 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(ResourceIds.text_donate_agency, 1);
-        VIEW_IDS.put(ResourceIds.image_preset, 2);
+        VIEW_IDS.put(R.id.text_donate_agency, 1);
+        VIEW_IDS.put(R.id.image_preset, 2);
     }
 
     public final ConstraintLayout root;
@@ -39,7 +39,7 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
         this.root.setTag(null);
         // Uses the root parameter, not the field set above; the tag lets the binding be found from
         // its root view.
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -69,7 +69,7 @@ public final class DonationBinding extends InputFormBinding {
         }
         // Bit 1 is a header change, bit 2 the preset handler, bit 4 the profile, bit 8 a full
         // rebind.
-        location.ClickListener preset = this.preset;
+        app.location.ClickListener preset = this.preset;
         DonationReceipt profile = profileHandler;
 
         boolean profileChecked = false;
@@ -153,7 +153,7 @@ public final class DonationBinding extends InputFormBinding {
         boolean variableSet = true;
         // 9 and 13 are the same ids the setters pass to notifyPropertyChanged.
         if (9 == variableId) {
-            setPreset((location.ClickListener) variable);
+            setPreset((app.location.ClickListener) variable);
         } else if (13 == variableId) {
             setProfile((DonationReceipt) variable);
         } else {
@@ -163,7 +163,7 @@ public final class DonationBinding extends InputFormBinding {
     }
 
     @Override
-    public void setPreset(location.ClickListener Preset) {
+    public void setPreset(app.location.ClickListener Preset) {
         this.preset = Preset;
         synchronized (this) {
             dirtyFlags |= 2;
@@ -183,7 +183,7 @@ public final class DonationBinding extends InputFormBinding {
     }
 
     public static final class ClickListener implements View.OnClickListener {
-        public location.ClickListener presenter;
+        public app.location.ClickListener presenter;
 
         @Override
         public void onClick(View arg0) {

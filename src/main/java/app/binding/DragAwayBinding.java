@@ -27,10 +27,10 @@ public final class DragAwayBinding extends FilterBinding {
     public long dirtyFlags = -1;
 
     static {
-        VIEWS.put(R.ResourceIds.text_drag_away, 2);
-        VIEWS.put(R.ResourceIds.layout_drag_away, 3);
-        VIEWS.put(R.ResourceIds.rb_drag_away_true, 4);
-        VIEWS.put(R.ResourceIds.rb_drag_away_false, 5);
+        VIEWS.put(R.id.text_drag_away, 2);
+        VIEWS.put(R.id.layout_drag_away, 3);
+        VIEWS.put(R.id.rb_drag_away_true, 4);
+        VIEWS.put(R.id.rb_drag_away_false, 5);
     }
 
     public DragAwayBinding(e_2 bindingComponent, View view) {
@@ -47,7 +47,7 @@ public final class DragAwayBinding extends FilterBinding {
         TextView textView = (TextView) objArr[2];
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         this.filterGroup.setTag((Object) null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         j();
     }
 

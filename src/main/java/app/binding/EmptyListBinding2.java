@@ -22,8 +22,8 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ResourceIds.image_empty, 3);
-		sViewsWithIds.put(R.ResourceIds.text_empty_title, 4);
+		sViewsWithIds.put(R.id.image_empty, 3);
+		sViewsWithIds.put(R.id.text_empty_title, 4);
 	};
 	public long mDirtyFlags = -1L;
 
@@ -36,7 +36,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 		this.rootLayout.setTag(null);
 		this.itemList.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		j();
 	}
 

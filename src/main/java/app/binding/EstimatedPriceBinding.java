@@ -32,12 +32,12 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
         INCLUDES.setIncludes(2, new String[]{"item_estimated_price"}, new int[]{3},
                 new int[]{R.layout.item_estimated_price});
         VIEWS = new SparseIntArray();
-        VIEWS.put(R.ResourceIds.title_bar, 4);
-        VIEWS.put(R.ResourceIds.tv_status, 5);
-        VIEWS.put(R.ResourceIds.scroll_view, 6);
-        VIEWS.put(R.ResourceIds.layout_coupon, 7);
-        VIEWS.put(R.ResourceIds.text_insurance, 8);
-        VIEWS.put(R.ResourceIds.imb_edit, 9);
+        VIEWS.put(R.id.title_bar, 4);
+        VIEWS.put(R.id.tv_status, 5);
+        VIEWS.put(R.id.scroll_view, 6);
+        VIEWS.put(R.id.layout_coupon, 7);
+        VIEWS.put(R.id.text_insurance, 8);
+        VIEWS.put(R.id.imb_edit, 9);
     }
 
     public EstimatedPriceBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,7 +59,7 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

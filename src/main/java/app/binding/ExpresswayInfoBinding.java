@@ -22,9 +22,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.tms.tada.R;
-import h.DrawableLoader;
-import v0.SpinnerBindingAdapter;
-import v0.TextBindingAdapter;
+import resources.DrawableLoader;
+import adapters.SpinnerBindingAdapter;
+import adapters.TextBindingAdapter;
 import w9.ExpresswayListFragment;
 import app.location.ItemSelectedListener;
 import app.location.RadioGroupListener;

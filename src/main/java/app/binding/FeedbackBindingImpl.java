@@ -15,7 +15,7 @@ import com.tms.tada.R;
 
 import app.location.ClickListener;
 
-public final class FeedbackBindingImpl extends FeedbackBinding {
+public final class FeedbackBindingImpl extends ReviewBinding {
 
   public static final SparseIntArray sViewsWithIds;
 

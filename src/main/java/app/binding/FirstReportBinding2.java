@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.callback.ClickCallback;
 import app.location.ClickListener;
 import app.location.RadioGroupListener;
@@ -31,7 +31,7 @@ import com.tms.tada.service.filing.FirstReportActivity;
  * 0x40 the model, 0x80 the report handler and 0x100 a full rebind. Each bit must match between the
  * setter or m() that raises it and the masks d() tests.
  */
-public final class FirstReportBinding2 extends FirstReportBindingBase implements ClickCallback.ClickCallbackHandler {
+public final class FirstReportBinding2 extends FirstReportBinding implements ClickCallback.ClickCallbackHandler {
 
     /**
      * Maps view ids that carry no binding expression to their slot in the views array; slots 1 to

@@ -22,13 +22,13 @@ public abstract class FormBinding2 extends ViewDataBinding {
 
     public final ImageButton imageButtonClear;
 
-    public final ProgressBarBinding progressBar;
+    public final SwitchBinding progressBar;
 
     public ClickListener mModel;
 
     public DuplicateReceipt mSecondaryModel;
 
-    public FormBinding2(Object _bindingComponent, View _root, Button buttonSend, EditText editDescription, EditText editEmail, EditText editPhone, ImageButton imageButtonClear, ProgressBarBinding progressBar) {
+    public FormBinding2(Object _bindingComponent, View _root, Button buttonSend, EditText editDescription, EditText editEmail, EditText editPhone, ImageButton imageButtonClear, SwitchBinding progressBar) {
         super(1, _root, _bindingComponent);
         this.buttonSend = buttonSend;
         this.editDescription = editDescription;

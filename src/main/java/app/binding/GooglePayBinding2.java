@@ -39,7 +39,7 @@ public final class GooglePayBinding2 extends GooglePayBinding {
     }
 
     private GooglePayBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (ImageButton) objArr[1], (PresetItemBinding) objArr[2], (TextView) objArr[5]);
+        super(bindingComponent, view, (ImageButton) objArr[1], (SwitchBinding) objArr[2], (TextView) objArr[5]);
 
 
         this.imageButton.setTag(null);

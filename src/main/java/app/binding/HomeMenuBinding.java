@@ -25,14 +25,14 @@ public final class HomeMenuBinding extends LayoutsBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.image_homepage, 5);
-        viewIdMap.put(R.ResourceIds.text_homepage, 6);
-        viewIdMap.put(R.ResourceIds.image_history, 7);
-        viewIdMap.put(R.ResourceIds.text_history, 8);
-        viewIdMap.put(R.ResourceIds.image_service, 9);
-        viewIdMap.put(R.ResourceIds.text_service, 10);
-        viewIdMap.put(R.ResourceIds.image_my_page, 11);
-        viewIdMap.put(R.ResourceIds.text_my_page, 12);
+        viewIdMap.put(R.id.image_homepage, 5);
+        viewIdMap.put(R.id.text_homepage, 6);
+        viewIdMap.put(R.id.image_history, 7);
+        viewIdMap.put(R.id.text_history, 8);
+        viewIdMap.put(R.id.image_service, 9);
+        viewIdMap.put(R.id.text_service, 10);
+        viewIdMap.put(R.id.image_my_page, 11);
+        viewIdMap.put(R.id.text_my_page, 12);
     }
 
     public HomeMenuBinding(e_2 bindingComponent, View root) {
@@ -57,7 +57,7 @@ public final class HomeMenuBinding extends LayoutsBinding {
         this.panelB.setTag(null);
         this.panelC.setTag(null);
         this.panelD.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -19,7 +19,7 @@ public final class IdCardNumberBinding extends EditTextBinding2 {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.edit_id_card_number, 1);
+        viewIdMap.put(R.id.edit_id_card_number, 1);
     }
 
     public IdCardNumberBinding(e_2 bindingComponent, View root) {
@@ -36,7 +36,7 @@ public final class IdCardNumberBinding extends EditTextBinding2 {
 
         ((LinearLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.e_2;
 
 import com.tms.tada.R;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import payment.PaymentViewModel;
 
 public final class ImageRightBinding extends TextPairBinding2

@@ -19,7 +19,7 @@ public abstract class ItemCouponBinding extends ViewDataBinding {
 
   public final RecordTypeBinding titleBar;
 
-  public final ContentBinding contentBinding;
+  public final ItemBaseBinding contentBinding;
 
   public final ConstraintLayout rootLayout;
 
@@ -30,7 +30,7 @@ public abstract class ItemCouponBinding extends ViewDataBinding {
   public AppSession viewModel;
 
   public ItemCouponBinding(Object bindingComponent, View root, Button payButton,
-      RecordTypeBinding titleBar, ContentBinding contentBinding, ConstraintLayout rootLayout,
+      RecordTypeBinding titleBar, ItemBaseBinding contentBinding, ConstraintLayout rootLayout,
       TextView statusText) {
     // Passes 2. Local field ids observed by an implementation stay below it.
     super(2, root, bindingComponent);

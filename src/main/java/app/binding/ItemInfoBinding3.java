@@ -166,8 +166,8 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
             // The value read here is not used.
             int noFlag = app.vehicle.VehicleItemAdapter.NO_FLAG;
             rightImage.setImageResource(iconResId);
-            app.adapters.TextBindingAdapter.setText(this.titleText, rangeText);
-            app.adapters.TextBindingAdapter.setText(this.subtitleText, subtitle);
+            adapters.TextBindingAdapter.setText(this.titleText, rangeText);
+            adapters.TextBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.tms.tada.R.ResourceIds;
+import com.tms.tada.R;
 
 import adapters.TextBindingAdapter;
 import service.ServiceInfo;
@@ -27,7 +27,7 @@ public final class LabelPairBinding extends AbstractServiceStatusBinding {
         this.titleView.setTag(null);
         this.bodyView.setTag(null);
         // The tag lets the binding be found from its root view.
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -19,7 +19,7 @@ import com.tms.tada.map.LocationViewActivity;
  * Binds the address text and one shared click listener for the top and bottom layouts. Dirty bits:
  * 1 is the address, 2 is the activity, and 4 forces a full rebind.
  */
-public final class LocationViewBinding2 extends MaintenanceActionBinding {
+public final class LocationViewBinding2 extends LocationBinding2 {
     public LocationClickListener clickListener;
     public long dirtyFlags;
     /**

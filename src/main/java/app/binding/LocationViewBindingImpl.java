@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.tms.tada.R;
 import com.tms.tada.map.LocationViewActivity;
@@ -27,7 +27,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
 
   static {
     // The size 18 must match the 18 passed to mapBindings. The view_maintenance_info include
-    // inside slot 6, the CoordinatorLayout, lands in slot 9 and is cast to ViewMaintenanceBinding.
+    // inside slot 6, the CoordinatorLayout, lands in slot 9 and is cast to LocationBinding.
     sIncludes = new ViewDataBinding.IncludedLayouts(18);
 
     sIncludes.setIncludes(6, new String[]{"view_maintenance_info"}, new int[]{9}, new int[]{R.layout.view_maintenance_info});
@@ -56,7 +56,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
   }
 
   private LocationViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (ViewMaintenanceBinding) bindings[9]
+    super(bindingComponent, root, (LocationBinding) bindings[9]
             , (Button) bindings[7]
             , (ImageView) bindings[4]
             , (ImageView) bindings[17]
@@ -146,7 +146,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
     // executeBindings. Only fieldId 0 marks a change.
     switch (localFieldId) {
       case 0:
-        ViewMaintenanceBinding maintenanceBinding = (ViewMaintenanceBinding) object;
+        LocationBinding maintenanceBinding = (LocationBinding) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -27,7 +27,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 		sIncludes.a(0, new String[]{"layout_tab_bar", "view_service_status_small", "view_case_preview"},
 				new int[]{1,2,3}, new int[]{R.layout.layout_tab_bar,R.layout.view_service_status_small,R.layout.view_case_preview});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ResourceIds.main_container, 4);
+		sViewsWithIds.put(R.id.main_container, 4);
 	};
 	public long mDirtyFlags = -1L;
 
@@ -48,7 +48,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 		if(footerBinding != null) {
 			footerBinding.y = (this);
 		}
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		j();
 	}
 

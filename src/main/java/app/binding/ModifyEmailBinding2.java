@@ -18,7 +18,7 @@ import androidx.databinding.i_2;
 import com.tms.tada.R;
 import com.tms.tada.mypage.ModifyEmailActivity;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import resources.DrawableLoader;
 
 public final class ModifyEmailBinding2 extends ModifyEmailBinding

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import com.tms.tada.R;
-import com.tms.tada.R.ResourceIds;
 import com.tms.tada.mypage.ModifyPhoneActivity;
 
 import resources.DrawableLoader;
@@ -40,11 +39,11 @@ public final class ModifyPhoneBinding extends AbstractModifyPhoneBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(ResourceIds.title_bar, 4);
-        VIEW_IDS.put(ResourceIds.tv_phone_title, 5);
-        VIEW_IDS.put(ResourceIds.tv_phone_content, 6);
-        VIEW_IDS.put(ResourceIds.layout_edit_phone, 7);
-        VIEW_IDS.put(ResourceIds.iv_phone, 8);
+        VIEW_IDS.put(R.id.title_bar, 4);
+        VIEW_IDS.put(R.id.tv_phone_title, 5);
+        VIEW_IDS.put(R.id.tv_phone_content, 6);
+        VIEW_IDS.put(R.id.layout_edit_phone, 7);
+        VIEW_IDS.put(R.id.iv_phone, 8);
     }
 
     private ModifyPhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +57,7 @@ public final class ModifyPhoneBinding extends AbstractModifyPhoneBinding {
         this.phoneInput.setTag(null);
         this.backButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -24,15 +24,15 @@ public abstract class MultiButtonBinding extends ViewDataBinding{
 
 	// views
 	public final LinearLayout container;
-	public final HeaderBinding2 footer;
+	public final ImageTextBinding3 footer;
 	public final PriceItemBaseBinding header;
 	public final LinearLayout layout;
 	public final Button button;
-	public final PriceTitleBinding footerLayout;
+	public final SimpleTextBinding footerLayout;
 
 	public MultiButtonBinding(Object component, View root, Button button, 
-		PriceItemBaseBinding header, LinearLayout container, HeaderBinding2 footer, 
-		LinearLayout layout, PriceTitleBinding footerLayout){
+		PriceItemBaseBinding header, LinearLayout container, ImageTextBinding3 footer, 
+		LinearLayout layout, SimpleTextBinding footerLayout){
 		// Three observable slots are reserved for the subclass to track.
 		super(component, root, 3);
 		

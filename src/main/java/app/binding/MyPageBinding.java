@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.location.ClickListener;
 import app.session.AppSession;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -29,31 +29,31 @@ public final class MyPageBinding extends ProfileBinding {
     public long dirtyFlags = -1;
 
     static {
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_selfie, 11);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_vehicle, 12);
-        VIEWS.put(com.tms.tada.R.ResourceIds.text_vehicle, 13);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_vehicle_arrow, 14);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_payment, 15);
-        VIEWS.put(com.tms.tada.R.ResourceIds.text_payment, 16);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_payment_arrow, 17);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_receipt, 18);
-        VIEWS.put(com.tms.tada.R.ResourceIds.text_receipt, 19);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_receipt_arrow, 20);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_coupon, 21);
-        VIEWS.put(com.tms.tada.R.ResourceIds.text_coupon, 22);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_coupon_arrow, 23);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_my_place, 24);
-        VIEWS.put(com.tms.tada.R.ResourceIds.text_my_place, 25);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_my_place_arrow, 26);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_combo, 27);
-        VIEWS.put(com.tms.tada.R.ResourceIds.text_combo, 28);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_combo_arrow, 29);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_my_message, 30);
-        VIEWS.put(com.tms.tada.R.ResourceIds.text_my_message, 31);
-        VIEWS.put(com.tms.tada.R.ResourceIds.iv_my_message_arrow, 32);
-        VIEWS.put(com.tms.tada.R.ResourceIds.image_more_setting, 33);
-        VIEWS.put(com.tms.tada.R.ResourceIds.text_more_setting, 34);
-        VIEWS.put(com.tms.tada.R.ResourceIds.iv_more_setting_arrow, 35);
+        VIEWS.put(com.tms.tada.R.id.image_selfie, 11);
+        VIEWS.put(com.tms.tada.R.id.image_vehicle, 12);
+        VIEWS.put(com.tms.tada.R.id.text_vehicle, 13);
+        VIEWS.put(com.tms.tada.R.id.image_vehicle_arrow, 14);
+        VIEWS.put(com.tms.tada.R.id.image_payment, 15);
+        VIEWS.put(com.tms.tada.R.id.text_payment, 16);
+        VIEWS.put(com.tms.tada.R.id.image_payment_arrow, 17);
+        VIEWS.put(com.tms.tada.R.id.image_receipt, 18);
+        VIEWS.put(com.tms.tada.R.id.text_receipt, 19);
+        VIEWS.put(com.tms.tada.R.id.image_receipt_arrow, 20);
+        VIEWS.put(com.tms.tada.R.id.image_coupon, 21);
+        VIEWS.put(com.tms.tada.R.id.text_coupon, 22);
+        VIEWS.put(com.tms.tada.R.id.image_coupon_arrow, 23);
+        VIEWS.put(com.tms.tada.R.id.image_my_place, 24);
+        VIEWS.put(com.tms.tada.R.id.text_my_place, 25);
+        VIEWS.put(com.tms.tada.R.id.image_my_place_arrow, 26);
+        VIEWS.put(com.tms.tada.R.id.image_combo, 27);
+        VIEWS.put(com.tms.tada.R.id.text_combo, 28);
+        VIEWS.put(com.tms.tada.R.id.image_combo_arrow, 29);
+        VIEWS.put(com.tms.tada.R.id.image_my_message, 30);
+        VIEWS.put(com.tms.tada.R.id.text_my_message, 31);
+        VIEWS.put(com.tms.tada.R.id.iv_my_message_arrow, 32);
+        VIEWS.put(com.tms.tada.R.id.image_more_setting, 33);
+        VIEWS.put(com.tms.tada.R.id.text_more_setting, 34);
+        VIEWS.put(com.tms.tada.R.id.iv_more_setting_arrow, 35);
     }
 
     public MyPageBinding(e_2 bindingComponent, View view) {
@@ -100,7 +100,7 @@ public final class MyPageBinding extends ProfileBinding {
         ((LinearLayout) objArr[0]).setTag((Object) null);
         this.nameText.setTag((Object) null);
         this.emailText.setTag((Object) null);
-        view.setTag(com.tms.tada.R.ResourceIds.dataBinding, this);
+        view.setTag(com.tms.tada.R.id.dataBinding, this);
         j();
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import com.tms.tada.R;
 import com.tms.tada.login.sign_up.NameActivity;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import resources.DrawableLoader;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.tms.tada.R.ResourceIds;
+import com.tms.tada.R;
 import com.tms.tada.place.NewPlaceActivity;
 
 public final class NewPlaceBinding extends AbstractNewPlaceBinding {
@@ -32,10 +32,10 @@ public final class NewPlaceBinding extends AbstractNewPlaceBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(ResourceIds.title_bar, 5);
-        VIEW_IDS.put(ResourceIds.text_new_place, 6);
-        VIEW_IDS.put(ResourceIds.web_view_map, 7);
-        VIEW_IDS.put(ResourceIds.image_flag, 8);
+        VIEW_IDS.put(R.id.title_bar, 5);
+        VIEW_IDS.put(R.id.text_new_place, 6);
+        VIEW_IDS.put(R.id.web_view_map, 7);
+        VIEW_IDS.put(R.id.image_flag, 8);
     }
 
     private NewPlaceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class NewPlaceBinding extends AbstractNewPlaceBinding {
         this.rightButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.news.NewsItem;
 import com.tms.tada.R;
 

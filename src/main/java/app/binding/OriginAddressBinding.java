@@ -20,7 +20,7 @@ import session.AppSession;
  * Binds the session's detail title and subtitle to the origin address row. Bit 0x1 marks a new
  * model and bit 0x2 a full invalidate.
  */
-public final class OriginAddressBinding extends RecordTypeBinding {
+public final class OriginAddressBinding extends CellBinding {
   public static final SparseIntArray idToIndex = new SparseIntArray();
   
   /**

@@ -21,20 +21,20 @@ public final class ParkingBinding extends RadioOptionsBinding {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ResourceIds.layout_parking_title, 8);
-		sViewsWithIds.put(R.ResourceIds.text_parking, 9);
-		sViewsWithIds.put(R.ResourceIds.scroll_view, 10);
-		sViewsWithIds.put(R.ResourceIds.tv_parking_type, 11);
-		sViewsWithIds.put(R.ResourceIds.layout_parking_type, 12);
-		sViewsWithIds.put(R.ResourceIds.rb_plane, 13);
-		sViewsWithIds.put(R.ResourceIds.rb_non_plane, 14);
-		sViewsWithIds.put(R.ResourceIds.tv_max_clearance_title, 15);
-		sViewsWithIds.put(R.ResourceIds.layout_clearance, 16);
-		sViewsWithIds.put(R.ResourceIds.tv_max_clearance, 17);
-		sViewsWithIds.put(R.ResourceIds.layout_non_plane, 18);
-		sViewsWithIds.put(R.ResourceIds.tv_floor_title, 19);
-		sViewsWithIds.put(R.ResourceIds.layout_floor, 20);
-		sViewsWithIds.put(R.ResourceIds.tv_floor, 21);
+		sViewsWithIds.put(R.id.layout_parking_title, 8);
+		sViewsWithIds.put(R.id.text_parking, 9);
+		sViewsWithIds.put(R.id.scroll_view, 10);
+		sViewsWithIds.put(R.id.tv_parking_type, 11);
+		sViewsWithIds.put(R.id.layout_parking_type, 12);
+		sViewsWithIds.put(R.id.rb_plane, 13);
+		sViewsWithIds.put(R.id.rb_non_plane, 14);
+		sViewsWithIds.put(R.id.tv_max_clearance_title, 15);
+		sViewsWithIds.put(R.id.layout_clearance, 16);
+		sViewsWithIds.put(R.id.tv_max_clearance, 17);
+		sViewsWithIds.put(R.id.layout_non_plane, 18);
+		sViewsWithIds.put(R.id.tv_floor_title, 19);
+		sViewsWithIds.put(R.id.layout_floor, 20);
+		sViewsWithIds.put(R.id.tv_floor, 21);
 	};
 	public CheckedChangeHandler mAndroidWidgetRadioGroupOnCheckedChange;
 	public ClickHandler mAndroidViewViewOnClickListener;
@@ -56,7 +56,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 		this.iconView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.optionGroup.setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		j();
 	}
 

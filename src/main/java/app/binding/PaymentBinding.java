@@ -29,7 +29,7 @@ public final class PaymentBinding extends MultiButtonBinding {
      * 0x40.
      */
     public long mDirtyFlags = -1L;
-    public final ReceiptItemBinding receiptItem;
+    public final TextPairBinding2 receiptItem;
 
     static {
         INCLUDES.a(1, new String[]{"item_vehicle"}, new int[]{5}, new int[]{R.layout.item_vehicle});
@@ -49,8 +49,8 @@ public final class PaymentBinding extends MultiButtonBinding {
 
     private PaymentBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, (Button) bindings[4], (PriceItemBaseBinding) bindings[6],
-                (LinearLayout) bindings[3], (HeaderBinding2) bindings[5], (LinearLayout) bindings[2],
-                (PriceTitleBinding) bindings[7]);
+                (LinearLayout) bindings[3], (ImageTextBinding3) bindings[5], (LinearLayout) bindings[2],
+                (SimpleTextBinding) bindings[7]);
 
         this.pay.setTag(null);
 
@@ -65,7 +65,7 @@ public final class PaymentBinding extends MultiButtonBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
 
-        this.receiptItem = ((ReceiptItemBinding) bindings[8]);
+        this.receiptItem = ((TextPairBinding2) bindings[8]);
         if (this.receiptItem != null)
             this.receiptItem.y = this;
 

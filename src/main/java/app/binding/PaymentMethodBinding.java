@@ -25,9 +25,9 @@ public final class PaymentMethodBinding extends RecyclerPanelBinding {
 
     static {
         iViewsWithIds = new SparseIntArray();
-        iViewsWithIds.put(R.ResourceIds.title_bar, 2);
-        iViewsWithIds.put(R.ResourceIds.tv_my_payment, 3);
-        iViewsWithIds.put(R.ResourceIds.view_payment, 4);
+        iViewsWithIds.put(R.id.title_bar, 2);
+        iViewsWithIds.put(R.id.tv_my_payment, 3);
+        iViewsWithIds.put(R.id.view_payment, 4);
     }
 
     public PaymentMethodBinding(DataBindingComponent iBindingComponent, View iRoot) {
@@ -41,7 +41,7 @@ public final class PaymentMethodBinding extends RecyclerPanelBinding {
         super(iBindingComponent, iRoot, (ImageButton) bindings[1], (RecyclerView) bindings[4]);
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        iRoot.setTag(R.ResourceIds.dataBinding, this);
+        iRoot.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

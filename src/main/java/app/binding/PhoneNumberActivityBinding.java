@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tms.tada.R;
 import com.tms.tada.login.sign_up.PhoneNumberActivity;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import resources.DrawableLoader;
 
 /**

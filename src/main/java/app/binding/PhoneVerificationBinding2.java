@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tms.tada.login.sign_up.PhoneVerificationActivity;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the phone verification screen to its activity: six code fields, the confirm and resend
@@ -33,9 +33,9 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
 
     static {
         VIEWS = new SparseIntArray();
-        VIEWS.put(com.tms.tada.R.ResourceIds.tv_verify_number_title, 14);
-        VIEWS.put(com.tms.tada.R.ResourceIds.tv_phone_number_hint, 15);
-        VIEWS.put(com.tms.tada.R.ResourceIds.text_account_error, 16);
+        VIEWS.put(com.tms.tada.R.id.tv_verify_number_title, 14);
+        VIEWS.put(com.tms.tada.R.id.tv_phone_number_hint, 15);
+        VIEWS.put(com.tms.tada.R.id.text_account_error, 16);
     }
 
     public PhoneVerificationBinding2(DataBindingComponent bindingComponent, View contentView) {
@@ -74,7 +74,7 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
         this.tvResend.setTag(null);
         this.tvResend2.setTag(null);
         this.resendLayout.setTag(null);
-        contentView.setTag(com.tms.tada.R.ResourceIds.dataBinding, this);
+        contentView.setTag(com.tms.tada.R.id.dataBinding, this);
         // Replaces the all-ones start value with bit 16 and schedules the first pass.
         invalidateAll();
     }

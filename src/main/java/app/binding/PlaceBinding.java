@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.location.ClickListener;
 import app.model.Place;
 import com.tms.tada.R;
@@ -20,7 +20,7 @@ import com.tms.tada.R;
  * rebind. Nothing observable is registered, so later changes inside a Place reach the views only
  * through setViewModel.
  */
-public final class PlaceBinding extends PlaceBindingBase {
+public final class PlaceBinding extends GasolineBinding {
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 

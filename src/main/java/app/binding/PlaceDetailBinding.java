@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.location.ClickListener;
 import app.service.ServiceInfo;
 import app.session.AppSession;
@@ -33,7 +33,7 @@ public final class PlaceDetailBinding extends MenuPanelBinding {
     static {
         iViewsWithIds = new SparseIntArray();
         // Slot 9 is found by id only and gets no field here.
-        iViewsWithIds.put(R.ResourceIds.image_place_detail, 9);
+        iViewsWithIds.put(R.id.image_place_detail, 9);
     }
 
     public PlaceDetailBinding(DataBindingComponent iBindingComponent, View iRoot) {
@@ -60,7 +60,7 @@ public final class PlaceDetailBinding extends MenuPanelBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         // Lets this binding be looked up later from the root view.
-        iRoot.setTag(R.ResourceIds.dataBinding, this);
+        iRoot.setTag(R.id.dataBinding, this);
         // Replaces the all-ones start value with the full-refresh bit and schedules the first
         // pass.
         invalidateAll();

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import area.Illusion;
-import location.ClickListener;
+import app.location.ClickListener;
 import model.CarPlate;
 import payment.PaymentInfo;
 import session.AppSession;
@@ -25,7 +25,7 @@ import com.tms.tada.R;
  * 2 the listener and 4 a full rebind. executeBindings tests mask 5 for model-driven views and mask
  * 6 for click handling, so a full rebind hits both.
  */
-public final class PlaceDetailBinding2 extends PlaceDetailBinding {
+public final class PlaceDetailBinding2 extends ServiceInfoBinding {
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 

@@ -21,12 +21,12 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ResourceIds.title_bar, 3);
-		sViewsWithIds.put(R.ResourceIds.text_place_store, 4);
-		sViewsWithIds.put(R.ResourceIds.text_alias_title, 5);
-		sViewsWithIds.put(R.ResourceIds.edt_alias, 6);
-		sViewsWithIds.put(R.ResourceIds.text_address_title, 7);
-		sViewsWithIds.put(R.ResourceIds.text_address, 8);
+		sViewsWithIds.put(R.id.title_bar, 3);
+		sViewsWithIds.put(R.id.text_place_store, 4);
+		sViewsWithIds.put(R.id.text_alias_title, 5);
+		sViewsWithIds.put(R.id.edt_alias, 6);
+		sViewsWithIds.put(R.id.text_address_title, 7);
+		sViewsWithIds.put(R.id.text_address, 8);
 	};
 	public ClickHandler mAndroidViewViewOnClickListener;
 	/**
@@ -43,7 +43,7 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 		this.saveButton.setTag(null);
 		this.clearButton.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		j();
 	}
 

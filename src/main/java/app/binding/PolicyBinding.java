@@ -24,7 +24,7 @@ public final class PolicyBinding extends WebPageBinding2 {
     public long dirtyFlags = -1;
 
     static {
-        VIEWS.put(R.ResourceIds.web_view_policy, 2);
+        VIEWS.put(R.id.web_view_policy, 2);
     }
 
     public PolicyBinding(e_2 bindingComponent, View view) {
@@ -36,7 +36,7 @@ public final class PolicyBinding extends WebPageBinding2 {
         super(bindingComponent, view, (Button) objArr[1], (WebView) objArr[2]);
         this.refreshButton.setTag((Object) null);
         ((RelativeLayout) objArr[0]).setTag((Object) null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -22,7 +22,7 @@ import app.session.AppSession;
  * listed in d(), 0x8 means a price is present and 0x10 means it is missing. Both are set only on
  * the local copy inside d().
  */
-public final class PriceCardBinding extends PriceCardBaseBinding {
+public final class PriceCardBinding extends ProfileCardBinding {
     
     public static final SparseIntArray viewIds = new SparseIntArray();
     public ClickHandler clickHandler;

@@ -13,7 +13,7 @@ import com.tms.tada.R;
 /**
  * Binding with no variables: d() only clears the flags and pushes nothing to the views.
  */
-public final class PriceItemBinding extends PriceItemBaseBinding {
+public final class PriceItemBinding extends TripleTextBinding {
     
     public static final SparseIntArray viewIds = new SparseIntArray();
 

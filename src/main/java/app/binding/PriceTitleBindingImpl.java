@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
-public final class PriceTitleBindingImpl extends PriceTitleBinding {
+public final class PriceTitleBindingImpl extends SimpleTextBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {

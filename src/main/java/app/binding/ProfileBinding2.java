@@ -13,7 +13,7 @@ import com.tms.tada.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import model.AppSession;
 import app.location.ClickListener;
 

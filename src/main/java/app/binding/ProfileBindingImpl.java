@@ -12,12 +12,12 @@ import com.tms.tada.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.location.ClickListener;
 import app.service.ServiceInfo;
 import app.session.AppSession;
 
-public final class ProfileBindingImpl extends ProfileBinding {
+public final class ProfileBindingImpl extends ImageTextBinding2 {
 
   public static final SparseIntArray sViewsWithIds;
 

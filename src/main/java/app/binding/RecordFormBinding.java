@@ -47,12 +47,12 @@ public final class RecordFormBinding extends ButtonRowBinding {
         // changing both places.
         super(bindingComponent, root
             , (ImageButton) bindings[1]
-            , (LocationItemBinding) bindings[5]
-            , (CaseItemBinding) bindings[3]
-            , (PaymentItemBinding2) bindings[7]
-            , (ReceiptItemBinding2) bindings[8]
-            , (EstimatedPriceBinding) bindings[6]
-            , (StaffItemBinding) bindings[4]
+            , (ItemImageBaseBinding) bindings[5]
+            , (ServiceBaseBinding) bindings[3]
+            , (LocationItemBinding) bindings[7]
+            , (TextItemBinding) bindings[8]
+            , (LinearPairBinding) bindings[6]
+            , (TextPairWithTypeBinding) bindings[4]
             );
         this.closeButton.setTag(null);
         if (this.headerView != null) {

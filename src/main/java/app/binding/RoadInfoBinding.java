@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.tms.tada.R;
-import h.DrawableLoader;
+import resources.DrawableLoader;
 import w9.RoadFragment;
 
 /**

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.tms.tada.R.ResourceIds;
+import com.tms.tada.R;
 import com.tms.tada.map.SearchLocationActivity;
 
 import adapters.TextBindingAdapter;
@@ -41,11 +41,11 @@ public final class SearchLocationBinding extends AbstractSearchLocationBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(ResourceIds.title_bar, 10);
-        VIEW_IDS.put(ResourceIds.text_location_title, 11);
-        VIEW_IDS.put(ResourceIds.layout_start, 12);
-        VIEW_IDS.put(ResourceIds.image_start, 13);
-        VIEW_IDS.put(ResourceIds.layout_end_only, 14);
+        VIEW_IDS.put(R.id.title_bar, 10);
+        VIEW_IDS.put(R.id.text_location_title, 11);
+        VIEW_IDS.put(R.id.layout_start, 12);
+        VIEW_IDS.put(R.id.image_start, 13);
+        VIEW_IDS.put(R.id.layout_end_only, 14);
     }
 
     private SearchLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,7 +68,7 @@ public final class SearchLocationBinding extends AbstractSearchLocationBinding {
         this.rootLayout.setTag(null);
         this.resultList.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tms.tada.R;
 import com.tms.tada.place.SearchPlaceActivity;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * in mDirtyFlags, bit 0x1 is the adapter, 0x2 the activity and 0x4 a full rebind; an adapter
@@ -20,9 +20,9 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ResourceIds.title_bar, 5);
-		sViewsWithIds.put(R.ResourceIds.text_new_place, 6);
-		sViewsWithIds.put(R.ResourceIds.layout_input, 7);
+		sViewsWithIds.put(R.id.title_bar, 5);
+		sViewsWithIds.put(R.id.text_new_place, 6);
+		sViewsWithIds.put(R.id.layout_input, 7);
 	};
 	public ClickHandler mAndroidViewViewOnClickListener;
 	public SearchTextWatcher mSearchPlaceActivityAfterTextChangedAndroidTextEditable;
@@ -41,7 +41,7 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 		this.backButton.setTag(null);
 		this.resultList.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		j();
 	}
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tms.tada.R;
 import com.tms.tada.vehicle.new_vehicle.SelectModelActivity;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the model picker screen. Dirty bits: 0x1 adapter, 0x2 activity, 0x4 full rebind.

@@ -10,7 +10,7 @@ import androidx.databinding.e_2;
 
 import com.tms.tada.R;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.location.ClickListener;
 import app.order2.ServiceOrder;

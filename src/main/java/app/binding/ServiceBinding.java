@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import location.ClickListener;
+import app.location.ClickListener;
 import resources.ResourceLoader;
 import service.ServiceInfo;
 import session.AppSession;
@@ -61,7 +61,7 @@ public final class ServiceBinding extends ActionBarBinding {
     }
 
     private ServiceBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, (Button) objects[6], (Button) objects[7], (ImageButton) objects[1], (RecordTypeBinding) objects[10], (ContentBinding) objects[9], (RecordSummaryBinding) objects[8], (TextView) objects[4], (TextView) objects[5], (TextView) objects[2]);
+        super(bindingComponent, view, (Button) objects[6], (Button) objects[7], (ImageButton) objects[1], (CellBinding) objects[10], (ItemBaseBinding) objects[9], (RecordSummaryBinding) objects[8], (TextView) objects[4], (TextView) objects[5], (TextView) objects[2]);
 
 
         this.buttonFirst.setTag(null);

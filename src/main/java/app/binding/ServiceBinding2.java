@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tms.tada.R;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.location.ClickListener;
 import app.service.ServiceInfo;
 import app.session.AppSession;

@@ -15,7 +15,7 @@ import com.tms.tada.R;
  * Passes one session and one click listener down to three included layouts: status, staff and
  * location.
  */
-public final class ServiceDetailBinding extends ProfileBinding3 {
+public final class ServiceDetailBinding extends CaseStatusBinding {
    public static final ViewDataBinding.IncludedLayouts includedLayouts;
    // dirty bits: 1 footer, 2 header, 4 body, 8 click listener, 16 session, 32 all
    public long dirtyFlags = -1L;

@@ -22,13 +22,13 @@ public abstract class ServiceElectricBinding extends ViewDataBinding{
 	// views
 	public final Button button;
 	public final ImageButton imageButton;
-	public final ItemOneBinding firstPanel;
-	public final ItemTwoBinding secondPanel;
-	public final AskBlockBinding thirdPanel;
+	public final RadioGroupBinding firstPanel;
+	public final RadioGroupBinding2 secondPanel;
+	public final RadioBinding thirdPanel;
 
 	public ServiceElectricBinding(Object component, View root, Button button, 
-		ImageButton imageButton, ItemOneBinding firstPanel, ItemTwoBinding secondPanel,
-		AskBlockBinding thirdPanel){
+		ImageButton imageButton, RadioGroupBinding firstPanel, RadioGroupBinding2 secondPanel,
+		RadioBinding thirdPanel){
 		// Four observable slots are reserved for the subclass to track.
 		super(component, root, 4);
 

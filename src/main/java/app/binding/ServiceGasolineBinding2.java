@@ -40,7 +40,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
     }
 
     private ServiceGasolineBinding2(e_2 bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (Button) objArr[3], (ImageButton) objArr[1], (AskBlockBinding) objArr[9], (RadioGroupBinding3) objArr[7], (RadioGroupBinding4) objArr[4], (InputFieldBinding) objArr[8], (RadioGroupBinding8) objArr[5], (RadioChoiceBinding) objArr[6]);
+        super(bindingComponent, view, (Button) objArr[3], (ImageButton) objArr[1], (RadioBinding) objArr[9], (RadioGroupBinding3) objArr[7], (RadioGroupBinding4) objArr[4], (InputFieldBinding) objArr[8], (RadioGroupBinding8) objArr[5], (RadioChoiceBinding) objArr[6]);
         ScrollView scrollView = (ScrollView) objArr[13];
         TextView textView = (TextView) objArr[12];
         TextView textView2 = (TextView) objArr[11];
@@ -69,7 +69,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         ((LinearLayout) objArr[2]).setTag((Object) null);
         // Stored on the root view so the binding can be found again from that view.
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Forces the first full bind.
         j();
     }
@@ -378,10 +378,10 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
         INCLUDES.a(2, new String[]{"item_ask_gasoline_type", "item_ask_truck_confirm", "item_ask_truck_pressure_relief", "item_ask_gasoline_tax_confirm", "item_ask_tax", "item_ask_block"}, new int[]{4, 5, 6, 7, 8, 9}, new int[]{R.layout.item_ask_gasoline_type, R.layout.item_ask_truck_confirm, R.layout.item_ask_truck_pressure_relief, R.layout.item_ask_gasoline_tax_confirm, R.layout.item_ask_tax, R.layout.item_ask_block});
         // These views take slots 10–13 but carry no binding expressions.
         VIEWS = new SparseIntArray();
-        VIEWS.put(R.ResourceIds.title_bar, 10);
-        VIEWS.put(R.ResourceIds.text_service_title, 11);
-        VIEWS.put(R.ResourceIds.text_gasoline_title, 12);
-        VIEWS.put(R.ResourceIds.scroll_container, 13);
+        VIEWS.put(R.id.title_bar, 10);
+        VIEWS.put(R.id.text_service_title, 11);
+        VIEWS.put(R.id.text_gasoline_title, 12);
+        VIEWS.put(R.id.scroll_container, 13);
     }
 
     /**

@@ -19,7 +19,7 @@ import app.order2.AccidentReport;
  * Binds an AccidentReport and a ClickListener to four clickable views and fifteen texts. Presenter
  * and report have separate bits, so changing one leaves the other's views untouched.
  */
-public final class ServiceInfoBinding2 extends InsuranceRecordInfoBinding {
+public final class ServiceInfoBinding2 extends CarDetailBinding {
     
     public static final SparseIntArray viewIds = new SparseIntArray();
     public ClickHandler clickHandler;

@@ -33,9 +33,9 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
   
   public long dirtyFlags = -1L;
   
-  public final PaymentItemBinding paymentItem;
+  public final ImageTextBinding paymentItem;
   
-  public final ReceiptItemBinding receiptItem;
+  public final TextPairBinding2 receiptItem;
   
   public ServiceItemsBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // There are 11 slots, and INCLUDES places the included bindings at slots 5, 6 and 7.
@@ -43,9 +43,9 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
   }
   
   private ServiceItemsBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
-    // Slot 5 holds the binding of the included item_vehicle layout, so it is cast to HeaderBinding
+    // Slot 5 holds the binding of the included item_vehicle layout, so it is cast to ImageTextBinding3
     // rather than a view.
-    super(paramDataBindingComponent, paramView, (Button)arrayOfObject[4], (LinearLayout)arrayOfObject[2], (LinearLayout)arrayOfObject[3], (HeaderBinding)arrayOfObject[5], (LinearLayout)arrayOfObject[10]);
+    super(paramDataBindingComponent, paramView, (Button)arrayOfObject[4], (LinearLayout)arrayOfObject[2], (LinearLayout)arrayOfObject[3], (ImageTextBinding3)arrayOfObject[5], (LinearLayout)arrayOfObject[10]);
     ScrollView scrollView = (ScrollView)arrayOfObject[9];
     ConstraintLayout constraintLayout1 = (ConstraintLayout)arrayOfObject[8];
     this.button.setTag((Object)null);
@@ -56,10 +56,10 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
       viewDataBinding.y = this; 
     ((ConstraintLayout)arrayOfObject[0]).setTag((Object)null);
     ((LinearLayout)arrayOfObject[1]).setTag((Object)null);
-    this.paymentItem = (PaymentItemBinding)arrayOfObject[6];
+    this.paymentItem = (ImageTextBinding)arrayOfObject[6];
     if (this.paymentItem != null)
       this.paymentItem.y = this; 
-    this.receiptItem = (ReceiptItemBinding)arrayOfObject[7];
+    this.receiptItem = (TextPairBinding2)arrayOfObject[7];
     if (this.receiptItem != null)
       this.receiptItem.y = this; 
     paramView.setTag(R.id.dataBinding, this);
@@ -143,7 +143,7 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
     boolean bool = false;
     if (paramInt1 != 0)
       return false; 
-    HeaderBinding headerBinding = (HeaderBinding)paramObject;
+    ImageTextBinding3 headerBinding = (ImageTextBinding3)paramObject;
     // Only local field 0 with property id 0 sets bit 0x1. Every other combination reports no
     // change.
     if (paramInt2 == 0) {

@@ -64,7 +64,7 @@ public final class ServiceMenuBinding2 extends AbstractCardGridBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        location.ClickListener clickHandler = this.clickHandler;
+        app.location.ClickListener clickHandler = this.clickHandler;
 
         ClickListener clickHandler5 = null;
         // Bit 1 is a new click handler, bit 2 a full rebind.
@@ -113,7 +113,7 @@ public final class ServiceMenuBinding2 extends AbstractCardGridBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setClickHandler((location.ClickListener) variable);
+            setClickHandler((app.location.ClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -121,7 +121,7 @@ public final class ServiceMenuBinding2 extends AbstractCardGridBinding {
     }
 
     @Override
-    public void setClickHandler(location.ClickListener ClickHandler) {
+    public void setClickHandler(app.location.ClickListener ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -131,7 +131,7 @@ public final class ServiceMenuBinding2 extends AbstractCardGridBinding {
     }
 
     public static final class ClickListener implements View.OnClickListener {
-        public location.ClickListener presenter;
+        public app.location.ClickListener presenter;
 
         @Override
         public void onClick(View arg0) {

@@ -51,7 +51,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
 
     // The views are mapped once and handed to the superclass constructor.
     private ServiceTireBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (Button) bindings[3], (ImageButton) bindings[1], (ItemOneBinding) bindings[7], (ItemTwoBinding) bindings[8], (RadioBinding) bindings[9], (RadioGroupBinding5) bindings[5], (AbstractRadioChoiceBinding) bindings[4], (RadioGroupBinding7) bindings[6]);
+        super(bindingComponent, root, (Button) bindings[3], (ImageButton) bindings[1], (RadioGroupBinding) bindings[7], (RadioGroupBinding2) bindings[8], (RadioBinding) bindings[9], (RadioGroupBinding5) bindings[5], (AbstractRadioChoiceBinding) bindings[4], (RadioGroupBinding7) bindings[6]);
         this.dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
         this.btnFinish.setTag((Object) null);
         this.imbBack.setTag((Object) null);

@@ -18,14 +18,14 @@ public abstract class ServiceWaterBinding extends ViewDataBinding {
 
   public final ImageButton closeButton;
 
-  public final AskBlockBinding askBlock;
+  public final RadioBinding askBlock;
 
   public ServiceWaterActivity activity;
 
   public RadioGroupListener viewModel;
 
   public ServiceWaterBinding(Object bindingComponent, View root, Button confirmButton,
-      ImageButton closeButton, AskBlockBinding askBlock) {
+      ImageButton closeButton, RadioBinding askBlock) {
     // The 1 matches the single local field id, 0 for askBlock, that ServiceWaterBindingImpl.m
     // reacts to.
     super(1, root, bindingComponent);

@@ -24,7 +24,7 @@ public final class ServiceWaterBindingImpl extends ServiceWaterBinding {
 
   static {
     // The size 8 matches mapBindings. The item_ask_block include inside the LinearLayout at slot 2
-    // lands in slot 4 as AskBlockBinding.
+    // lands in slot 4 as RadioBinding.
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
 
     sIncludes.setIncludes(2, new String[]{"item_ask_block"}, new int[]{4}, new int[]{R.layout.item_ask_block});
@@ -51,7 +51,7 @@ public final class ServiceWaterBindingImpl extends ServiceWaterBinding {
       Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[3]
         , (ImageButton) bindings[1]
-        , (AskBlockBinding) bindings[4]
+        , (RadioBinding) bindings[4]
     );
         TextView serviceTitleText = (TextView) bindings[6];
         TextView waterTitleText = (TextView) bindings[7];
@@ -134,7 +134,7 @@ public final class ServiceWaterBindingImpl extends ServiceWaterBinding {
     // Only slot 0, the included askBlock, is observed, and only fieldId 0 sets a flag.
     switch (localFieldId) {
       case 0:
-        AskBlockBinding askBlockBinding = (AskBlockBinding) object;
+        RadioBinding askBlockBinding = (RadioBinding) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x1L;

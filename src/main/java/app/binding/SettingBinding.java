@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.tms.tada.R;
 import com.tms.tada.setting.MySettingActivity;
 
@@ -18,7 +18,7 @@ import com.tms.tada.setting.MySettingActivity;
  * Binds the settings screen to one activity. Dirty bits: 0x1 is the app-version field, 0x2 the
  * activity and 0x4 a full rebind.
  */
-public final class SettingBinding extends SettingBindingBase{
+public final class SettingBinding extends MySettingBinding{
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 

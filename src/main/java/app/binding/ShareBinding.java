@@ -52,7 +52,7 @@ public final class ShareBinding extends AbstractButtonContainerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        location.ClickListener clickHandler = this.clickHandler;
+        app.location.ClickListener clickHandler = this.clickHandler;
 
         ClickListener clickHandler3 = null;
         // Bit 1 is a new click handler, bit 2 a full rebind. With no handler, clickHandler3 stays
@@ -97,7 +97,7 @@ public final class ShareBinding extends AbstractButtonContainerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setClickHandler((location.ClickListener) variable);
+            setClickHandler((app.location.ClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -105,7 +105,7 @@ public final class ShareBinding extends AbstractButtonContainerBinding {
     }
 
     @Override
-    public void setClickHandler(location.ClickListener ClickHandler) {
+    public void setClickHandler(app.location.ClickListener ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -115,7 +115,7 @@ public final class ShareBinding extends AbstractButtonContainerBinding {
     }
 
     public static final class ClickListener implements View.OnClickListener {
-        public location.ClickListener presenter;
+        public app.location.ClickListener presenter;
 
         @Override
         public void onClick(View arg0) {

@@ -6,7 +6,7 @@ import android.widget.SpinnerAdapter;
 
 import androidx.databinding.ViewDataBinding;
 
-import listener.ItemSelectedListener;
+import app.location.ItemSelectedListener;
 
 /**
  * Base holding one spinner. The subclass binds the handler and the adapter.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
-import location.ItemSelectedListener;
+import app.location.ItemSelectedListener;
 
 public final class SpinnerBinding10 extends SpinnerBinding9 {
     public SelectionListener selectionHandler;
@@ -115,7 +115,7 @@ public final class SpinnerBinding10 extends SpinnerBinding9 {
     }
 
     public static final class SelectionListener implements adapters.SpinnerBindingAdapter.ItemSelectedListener {
-        public location.ItemSelectedListener presenter;
+        public app.location.ItemSelectedListener presenter;
 
         @Override
         public void onItemSelected(AdapterView arg0, View arg1, int arg2, long arg3) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.SpinnerBindingAdapter;
 import com.tms.tada.R;
-import listener.ItemSelectedListener;
+import app.location.ItemSelectedListener;
 
 /**
  Data Binding

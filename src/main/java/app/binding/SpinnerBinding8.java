@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
-import app.adapters.SpinnerBindingAdapter;
+import adapters.SpinnerBindingAdapter;
 import app.location.ItemSelectedListener;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tms.tada.R;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import model.BindingModel;
 
 /**

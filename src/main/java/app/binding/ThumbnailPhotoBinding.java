@@ -19,7 +19,7 @@ public final class ThumbnailPhotoBinding extends ImageBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.image_thumbnail_photo, 1);
+        viewIdMap.put(R.id.image_thumbnail_photo, 1);
     }
 
     public ThumbnailPhotoBinding(e_2 bindingComponent, View root) {
@@ -36,7 +36,7 @@ public final class ThumbnailPhotoBinding extends ImageBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

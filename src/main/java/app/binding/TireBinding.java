@@ -18,12 +18,12 @@ public final class TireBinding extends RadioGroupBinding6 {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ResourceIds.text_tire, 2);
-		sViewsWithIds.put(R.ResourceIds.layout_tire, 3);
-		sViewsWithIds.put(R.ResourceIds.rb_none_tire, 4);
-		sViewsWithIds.put(R.ResourceIds.rb_front_tire, 5);
-		sViewsWithIds.put(R.ResourceIds.rb_rear_tire, 6);
-		sViewsWithIds.put(R.ResourceIds.rb_both_tire, 7);
+		sViewsWithIds.put(R.id.text_tire, 2);
+		sViewsWithIds.put(R.id.layout_tire, 3);
+		sViewsWithIds.put(R.id.rb_none_tire, 4);
+		sViewsWithIds.put(R.id.rb_front_tire, 5);
+		sViewsWithIds.put(R.id.rb_rear_tire, 6);
+		sViewsWithIds.put(R.id.rb_both_tire, 7);
 	};
 	public CheckedChangeHandler mViewModelCheckoutRadioGroupOnCheckedChange;
 	public long mDirtyFlags = -1L;
@@ -37,7 +37,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 		super(bindingComponent, root, ((android.widget.RadioGroup) bindings[1]) );
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.optionGroup.setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		j();
 	}
 

@@ -14,7 +14,7 @@ import adapters.TextBindingAdapter;
 /**
  * Shows an order's payment method and price. Slot 3 holds a title view that no data is bound to.
  */
-public final class TitlePriceBinding extends TwoTextBinding3 {
+public final class TitlePriceBinding extends LocationItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import location.ClickListener;
+import app.location.ClickListener;
 
 import com.tms.tada.R;
 

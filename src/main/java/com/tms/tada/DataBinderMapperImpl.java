@@ -21,28 +21,28 @@ import app.binding.CarStatusBinding;
 import app.binding.CarStatusBinding2;
 import app.binding.CardInfoBinding;
 import app.binding.CaseMapBinding;
-import binding.CasePreviewBinding;
-import binding.CaseSearchBinding;
-import binding.CaseStatusBinding;
+import app.binding.ServicePreviewBinding;
+import app.binding.ServiceBinding2;
+import app.binding.ServiceDetailBinding;
 import app.binding.CashPayBinding2;
 import app.binding.ComboBoxBinding;
 import app.binding.ComboInfoBinding4;
-import binding.ComboItemBinding;
-import binding.ComboNameBinding;
+import app.binding.ArrowItemBinding;
+import app.binding.ComboInfoBinding2;
 import app.binding.CompanyInfoBinding;
 import app.binding.ConfirmBinding;
 import app.binding.ContainerBinding;
 import app.binding.CountyBinding;
-import binding.CouponAvailableBinding;
+import app.binding.CouponDetailBinding;
 import app.binding.CouponBinding;
-import binding.CouponContentBinding;
-import binding.CouponContentHeaderBinding;
-import binding.CouponContentLabelBinding;
+import app.binding.ImageStatusBinding;
+import app.binding.TitleContentBinding;
+import app.binding.ItemNoteBinding;
 import app.binding.CouponInfoBinding2;
 import app.binding.CouponListBinding;
 import app.binding.CouponListBinding2;
 import app.binding.CouponTabsBinding;
-import binding.CouponUnavailableBinding;
+import app.binding.CouponItemBinding;
 import app.binding.DeclareBinding;
 import app.binding.DecideLaterBinding2;
 import app.binding.DonationBinding;
@@ -53,8 +53,8 @@ import app.binding.EmailSignUpBinding2;
 import app.binding.EmptyListBinding;
 import app.binding.EmptyListBinding2;
 import app.binding.EstimatedPriceBinding;
-import binding.EstimatedPriceContentBinding;
-import binding.EstimatedPriceItemBinding;
+import app.binding.PriceItemBinding2;
+import app.binding.ChargeInfoBinding;
 import app.binding.ExpresswayInfoBinding;
 import app.binding.FeedbackBindingImpl;
 import app.binding.FirstReportBinding2;
@@ -63,36 +63,36 @@ import app.binding.GasolineTaxBinding;
 import app.binding.GasolineTypeBinding;
 import app.binding.GooglePayBinding2;
 import app.binding.HomepageMainBinding;
-import binding.HomepageMainServiceBinding;
-import binding.HomepageUndoBinding;
-import binding.InputBankBinding;
-import binding.InputBirthdayBinding;
-import binding.InputCarDealerBinding;
-import binding.InputCouponTicketCodeBinding;
-import binding.InputCreditCardNumberBinding;
-import binding.InputCustomBinding;
-import binding.InputIdCardNumberBinding;
-import binding.InputInsuranceNumberBinding;
-import binding.InputLifeInsuranceBinding;
-import binding.InputPlateNumberBinding;
-import binding.InputPropertyInsuranceBinding;
-import binding.InputRescueNumberBinding;
-import binding.InputSelfRoadsideInsuranceBinding;
-import binding.InputUserNameBinding;
-import binding.InputVinNumberBinding;
+import app.binding.ServiceMenuBinding;
+import app.binding.UndoListBinding;
+import app.binding.SpinnerBinding12;
+import app.binding.BirthdayBinding3;
+import app.binding.SpinnerBinding14;
+import app.binding.CouponTicketBinding;
+import app.binding.CardNumberBinding;
+import app.binding.SpinnerBinding2;
+import app.binding.IdCardNumberBinding;
+import app.binding.InsuranceNumberBinding;
+import app.binding.SpinnerBinding4;
+import app.binding.SpinnerBinding6;
+import app.binding.SpinnerBinding8;
+import app.binding.RescueNumberBinding;
+import app.binding.SpinnerBinding10;
+import app.binding.UserNameBinding;
+import app.binding.VinNumberBinding;
 import app.binding.ItemSelfieBinding;
 import app.binding.ItemStatusBindingImpl;
-import binding.ItemTypeSelectedBinding;
+import app.binding.ClickableItemBinding;
 import app.binding.LocationViewBindingImpl;
 import app.binding.LoginMethodBindingImpl;
 import app.binding.MainContainerBinding;
-import binding.MaintenanceActionBinding;
-import binding.MaintenanceInfoBinding;
-import binding.MaintenanceNameBinding;
+import app.binding.LocationViewBinding2;
+import app.binding.LocationMaintenanceBinding;
+import app.binding.TextPairBinding;
 import app.binding.ModifyEmailBinding2;
 import app.binding.ModifyPhoneBinding;
 import app.binding.MyPageBinding;
-import binding.MyPlaceItemBinding;
+import app.binding.IconTextBinding;
 import app.binding.MyPlaceListBinding;
 import app.binding.MyReceiptBinding;
 import app.binding.NameActivityBinding;
@@ -103,77 +103,77 @@ import app.binding.NewsItemBinding2;
 import app.binding.NewsListBinding;
 import app.binding.ParkingBinding;
 import app.binding.PaymentBinding;
-import binding.PaymentItemBinding;
+import app.binding.ItemImageBinding;
 import app.binding.PaymentMethodBinding;
 import app.binding.PhoneNumberActivityBinding;
 import app.binding.PhoneVerificationBinding2;
 import app.binding.PhoneVerificationBinding3;
 import app.binding.PhotoGridBinding;
 import app.binding.PhotoRecordBinding;
-import binding.PhotoRecordViewBinding;
-import binding.PhotoRecordViewItemBinding;
+import app.binding.ButtonBinding;
+import app.binding.ThumbnailPhotoBinding;
 import app.binding.PlaceBinding;
-import binding.PlaceResultBinding;
+import app.binding.ImageIconBinding;
 import app.binding.PlaceStoreBinding;
 import app.binding.PlaceTypeBinding2;
 import app.binding.PolicyBinding;
 import app.binding.PolicyWebViewBinding;
-import binding.PresetBinding;
+import app.binding.PresetSwitchBinding;
 import app.binding.PriceItemBinding;
-import binding.PriceTotalBinding;
+import app.binding.PriceTitleBindingImpl;
 import app.binding.ProfileBinding2;
 import app.binding.ProfileFormBinding;
-import binding.ReceiptDonationBinding;
-import binding.ReceiptItemBinding;
-import binding.RecordCaseBinding;
+import app.binding.DonatePresetBinding;
+import app.binding.ImageRightBinding;
+import app.binding.ServiceCaseBinding;
 import app.binding.RecordFormBinding;
-import binding.RecordInsuranceBinding;
-import binding.RecordPaymentBinding;
-import binding.RecordReceiptBinding;
+import app.binding.UserTypeBinding;
+import app.binding.TitlePriceBinding;
+import app.binding.TitleBinding;
 import app.binding.RoadInfoBinding;
 import app.binding.SearchLocationBinding;
 import app.binding.SearchPlaceBinding2;
 import app.binding.SelectModelActivityBinding;
 import app.binding.ServiceBinding;
-import binding.ServiceContentBinding;
+import app.binding.ServiceContentBinding;
 import app.binding.ServiceDragAwayBinding2;
 import app.binding.ServiceDragAwayBinding3;
 import app.binding.ServiceGasolineBinding2;
 import app.binding.ServiceInfoBinding2;
 import app.binding.ServiceItemsBinding;
-import binding.ServiceLocationBinding;
-import binding.ServiceLocationForRecordBinding;
+import app.binding.OriginAddressBinding;
+import app.binding.AddressBinding;
 import app.binding.ServiceMenuBinding2;
-import binding.ServicePaymentBinding;
-import binding.ServicePreviewContentBinding;
-import binding.ServicePreviewPaymentBinding;
-import binding.ServiceStaffBinding;
-import binding.ServiceStaffForRecordBinding;
-import binding.ServiceStatusBinding;
-import binding.ServiceStatusSmallBinding;
+import app.binding.ArrowPriceBinding;
+import app.binding.PlaceDetailBinding2;
+import app.binding.PriceCardBinding;
+import app.binding.ProfileBindingImpl;
+import app.binding.SelfieBinding;
+import app.binding.LabelPairBinding;
+import app.binding.ServiceItemBinding;
 import app.binding.ServiceTireBinding2;
 import app.binding.ServiceWaterBindingImpl;
 import app.binding.SettingBinding;
 import app.binding.ShareBinding;
-import binding.TabBarBinding;
+import app.binding.HomeMenuBinding;
 import app.binding.TabsViewPagerBinding;
 import app.binding.TaxBinding;
 import app.binding.TextContentBinding;
 import app.binding.TireBackupBinding;
 import app.binding.TireDamageBinding;
-import binding.TireStatusBinding;
+import app.binding.TireBinding;
 import app.binding.TireToolsBinding;
 import app.binding.TruckConfirmBinding;
 import app.binding.TruckPressureReliefBinding;
 import app.binding.TypeSelectBinding;
 import app.binding.VehicleBinding;
-import binding.VehicleBrandBinding;
-import binding.VehicleCarBinding;
+import app.binding.ItemCheckedBinding;
+import app.binding.VehicleInfoBinding2;
 import app.binding.VehicleInfoBinding;
 import app.binding.VehicleInfoBinding3;
-import binding.VehicleItemBinding;
-import binding.VehicleModelBinding;
-import binding.VehicleScooterBinding;
+import app.binding.ItemInfoBinding3;
+import app.binding.CheckedItemBinding;
+import app.binding.CarTypeInfoBinding;
 import app.binding.VehicleTypeBinding;
 import app.binding.WelcomeBinding;
 
@@ -386,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  102: {
         if ("layout/item_ask_tire_status_0".equals(tag)) {
-          return new TireStatusBinding(component, view);
+          return new TireBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ask_tire_status is invalid. Received: " + tag);
       }
@@ -410,163 +410,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  106: {
         if ("layout/item_combo_0".equals(tag)) {
-          return new ComboItemBinding(component, view);
+          return new ArrowItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_combo is invalid. Received: " + tag);
       }
       case  107: {
         if ("layout/item_combo_name_0".equals(tag)) {
-          return new ComboNameBinding(component, view);
+          return new ComboInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_combo_name is invalid. Received: " + tag);
       }
       case  108: {
         if ("layout/item_coupon_available_0".equals(tag)) {
-          return new CouponAvailableBinding(component, view);
+          return new CouponDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon_available is invalid. Received: " + tag);
       }
       case  109: {
         if ("layout/item_coupon_content_0".equals(tag)) {
-          return new CouponContentBinding(component, view);
+          return new ImageStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon_content is invalid. Received: " + tag);
       }
       case  110: {
         if ("layout/item_coupon_content_header_0".equals(tag)) {
-          return new CouponContentHeaderBinding(component, view);
+          return new TitleContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon_content_header is invalid. Received: " + tag);
       }
       case  111: {
         if ("layout/item_coupon_content_label_0".equals(tag)) {
-          return new CouponContentLabelBinding(component, view);
+          return new ItemNoteBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon_content_label is invalid. Received: " + tag);
       }
       case  112: {
         if ("layout/item_coupon_unavailable_0".equals(tag)) {
-          return new CouponUnavailableBinding(component, view);
+          return new CouponItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon_unavailable is invalid. Received: " + tag);
       }
       case  113: {
         if ("layout/item_estimated_price_0".equals(tag)) {
-          return new EstimatedPriceItemBinding(component, view);
+          return new ChargeInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_estimated_price is invalid. Received: " + tag);
       }
       case  114: {
         if ("layout/item_estimated_price_content_0".equals(tag)) {
-          return new EstimatedPriceContentBinding(component, view);
+          return new PriceItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_estimated_price_content is invalid. Received: " + tag);
       }
       case  115: {
         if ("layout/item_input_bank_0".equals(tag)) {
-          return new InputBankBinding(component, view);
+          return new SpinnerBinding12(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_bank is invalid. Received: " + tag);
       }
       case  116: {
         if ("layout/item_input_birthday_0".equals(tag)) {
-          return new InputBirthdayBinding(component, view);
+          return new BirthdayBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_birthday is invalid. Received: " + tag);
       }
       case  117: {
         if ("layout/item_input_car_dealer_0".equals(tag)) {
-          return new InputCarDealerBinding(component, view);
+          return new SpinnerBinding14(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_car_dealer is invalid. Received: " + tag);
       }
       case  118: {
         if ("layout/item_input_coupon_ticket_code_0".equals(tag)) {
-          return new InputCouponTicketCodeBinding(component, view);
+          return new CouponTicketBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_coupon_ticket_code is invalid. Received: " + tag);
       }
       case  119: {
         if ("layout/item_input_credit_card_number_0".equals(tag)) {
-          return new InputCreditCardNumberBinding(component, view);
+          return new CardNumberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_credit_card_number is invalid. Received: " + tag);
       }
       case  120: {
         if ("layout/item_input_custom_0".equals(tag)) {
-          return new InputCustomBinding(component, view);
+          return new SpinnerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_custom is invalid. Received: " + tag);
       }
       case  121: {
         if ("layout/item_input_id_card_number_0".equals(tag)) {
-          return new InputIdCardNumberBinding(component, view);
+          return new IdCardNumberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_id_card_number is invalid. Received: " + tag);
       }
       case  122: {
         if ("layout/item_input_insurance_number_0".equals(tag)) {
-          return new InputInsuranceNumberBinding(component, view);
+          return new InsuranceNumberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_insurance_number is invalid. Received: " + tag);
       }
       case  123: {
         if ("layout/item_input_life_insurance_0".equals(tag)) {
-          return new InputLifeInsuranceBinding(component, view);
+          return new SpinnerBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_life_insurance is invalid. Received: " + tag);
       }
       case  124: {
         if ("layout/item_input_plate_number_0".equals(tag)) {
-          return new InputPlateNumberBinding(component, view);
+          return new SpinnerBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_plate_number is invalid. Received: " + tag);
       }
       case  125: {
         if ("layout/item_input_property_insurance_0".equals(tag)) {
-          return new InputPropertyInsuranceBinding(component, view);
+          return new SpinnerBinding8(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_property_insurance is invalid. Received: " + tag);
       }
       case  126: {
         if ("layout/item_input_rescue_number_0".equals(tag)) {
-          return new InputRescueNumberBinding(component, view);
+          return new RescueNumberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_rescue_number is invalid. Received: " + tag);
       }
       case  127: {
         if ("layout/item_input_self_roadside_insurance_0".equals(tag)) {
-          return new InputSelfRoadsideInsuranceBinding(component, view);
+          return new SpinnerBinding10(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_self_roadside_insurance is invalid. Received: " + tag);
       }
       case  128: {
         if ("layout/item_input_user_name_0".equals(tag)) {
-          return new InputUserNameBinding(component, view);
+          return new UserNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_user_name is invalid. Received: " + tag);
       }
       case  129: {
         if ("layout/item_input_vin_number_0".equals(tag)) {
-          return new InputVinNumberBinding(component, view);
+          return new VinNumberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_vin_number is invalid. Received: " + tag);
       }
       case  130: {
         if ("layout/item_maintenance_action_0".equals(tag)) {
-          return new MaintenanceActionBinding(component, view);
+          return new LocationViewBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_maintenance_action is invalid. Received: " + tag);
       }
       case  131: {
         if ("layout/item_maintenance_name_0".equals(tag)) {
-          return new MaintenanceNameBinding(component, view);
+          return new TextPairBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_maintenance_name is invalid. Received: " + tag);
       }
       case  132: {
         if ("layout/item_my_place_0".equals(tag)) {
-          return new MyPlaceItemBinding(component, view);
+          return new IconTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_place is invalid. Received: " + tag);
       }
@@ -578,25 +578,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  134: {
         if ("layout/item_payment_0".equals(tag)) {
-          return new PaymentItemBinding(component, view);
+          return new ItemImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_payment is invalid. Received: " + tag);
       }
       case  135: {
         if ("layout/item_photo_record_view_0".equals(tag)) {
-          return new PhotoRecordViewItemBinding(component, view);
+          return new ThumbnailPhotoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_photo_record_view is invalid. Received: " + tag);
       }
       case  136: {
         if ("layout/item_place_result_0".equals(tag)) {
-          return new PlaceResultBinding(component, view);
+          return new ImageIconBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_place_result is invalid. Received: " + tag);
       }
       case  137: {
         if ("layout/item_preset_0".equals(tag)) {
-          return new PresetBinding(component, view);
+          return new PresetSwitchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_preset is invalid. Received: " + tag);
       }
@@ -608,43 +608,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  139: {
         if ("layout/item_price_total_0".equals(tag)) {
-          return new PriceTotalBinding(component, view);
+          return new PriceTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_price_total is invalid. Received: " + tag);
       }
       case  140: {
         if ("layout/item_receipt_0".equals(tag)) {
-          return new ReceiptItemBinding(component, view);
+          return new ImageRightBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_receipt is invalid. Received: " + tag);
       }
       case  141: {
         if ("layout/item_receipt_donation_0".equals(tag)) {
-          return new ReceiptDonationBinding(component, view);
+          return new DonatePresetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_receipt_donation is invalid. Received: " + tag);
       }
       case  142: {
         if ("layout/item_record_case_0".equals(tag)) {
-          return new RecordCaseBinding(component, view);
+          return new ServiceCaseBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_record_case is invalid. Received: " + tag);
       }
       case  143: {
         if ("layout/item_record_insurance_0".equals(tag)) {
-          return new RecordInsuranceBinding(component, view);
+          return new UserTypeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_record_insurance is invalid. Received: " + tag);
       }
       case  144: {
         if ("layout/item_record_payment_0".equals(tag)) {
-          return new RecordPaymentBinding(component, view);
+          return new TitlePriceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_record_payment is invalid. Received: " + tag);
       }
       case  145: {
         if ("layout/item_record_receipt_0".equals(tag)) {
-          return new RecordReceiptBinding(component, view);
+          return new TitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_record_receipt is invalid. Received: " + tag);
       }
@@ -656,25 +656,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  147: {
         if ("layout/item_service_location_0".equals(tag)) {
-          return new ServiceLocationBinding(component, view);
+          return new OriginAddressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_location is invalid. Received: " + tag);
       }
       case  148: {
         if ("layout/item_service_location_for_record_0".equals(tag)) {
-          return new ServiceLocationForRecordBinding(component, view);
+          return new AddressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_location_for_record is invalid. Received: " + tag);
       }
       case  149: {
         if ("layout/item_service_payment_0".equals(tag)) {
-          return new ServicePaymentBinding(component, view);
+          return new ArrowPriceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_payment is invalid. Received: " + tag);
       }
       case  150: {
         if ("layout/item_service_preview_content_0".equals(tag)) {
-          return new ServicePreviewContentBinding(component, view);
+          return new PlaceDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_preview_content is invalid. Received: " + tag);
       }
@@ -691,115 +691,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  151: {
         if ("layout/item_service_preview_payment_0".equals(tag)) {
-          return new ServicePreviewPaymentBinding(component, view);
+          return new PriceCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_preview_payment is invalid. Received: " + tag);
       }
       case  152: {
         if ("layout/item_service_staff_0".equals(tag)) {
-          return new ServiceStaffBinding(component, view);
+          return new ProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_staff is invalid. Received: " + tag);
       }
       case  153: {
         if ("layout/item_service_staff_for_record_0".equals(tag)) {
-          return new ServiceStaffForRecordBinding(component, view);
+          return new SelfieBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_staff_for_record is invalid. Received: " + tag);
       }
       case  154: {
         if ("layout/item_service_status_0".equals(tag)) {
-          return new ServiceStatusBinding(component, view);
+          return new LabelPairBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_status is invalid. Received: " + tag);
       }
       case  155: {
         if ("layout/item_type_selected_0".equals(tag)) {
-          return new ItemTypeSelectedBinding(component, view);
+          return new ClickableItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_type_selected is invalid. Received: " + tag);
       }
       case  156: {
         if ("layout/item_vehicle_0".equals(tag)) {
-          return new VehicleItemBinding(component, view);
+          return new ItemInfoBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vehicle is invalid. Received: " + tag);
       }
       case  157: {
         if ("layout/item_vehicle_brand_0".equals(tag)) {
-          return new VehicleBrandBinding(component, view);
+          return new ItemCheckedBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vehicle_brand is invalid. Received: " + tag);
       }
       case  158: {
         if ("layout/item_vehicle_model_0".equals(tag)) {
-          return new VehicleModelBinding(component, view);
+          return new CheckedItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vehicle_model is invalid. Received: " + tag);
       }
       case  159: {
         if ("layout/layout_homepage_main_service_0".equals(tag)) {
-          return new HomepageMainServiceBinding(component, view);
+          return new ServiceMenuBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_homepage_main_service is invalid. Received: " + tag);
       }
       case  160: {
         if ("layout/layout_homepage_undo_0".equals(tag)) {
-          return new HomepageUndoBinding(component, view);
+          return new UndoListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_homepage_undo is invalid. Received: " + tag);
       }
       case  161: {
         if ("layout/layout_photo_record_view_0".equals(tag)) {
-          return new PhotoRecordViewBinding(component, view);
+          return new ButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_photo_record_view is invalid. Received: " + tag);
       }
       case  162: {
         if ("layout/layout_tab_bar_0".equals(tag)) {
-          return new TabBarBinding(component, view);
+          return new HomeMenuBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_tab_bar is invalid. Received: " + tag);
       }
       case  163: {
         if ("layout/layout_vehicle_car_0".equals(tag)) {
-          return new VehicleCarBinding(component, view);
+          return new VehicleInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_vehicle_car is invalid. Received: " + tag);
       }
       case  164: {
         if ("layout/layout_vehicle_scooter_0".equals(tag)) {
-          return new VehicleScooterBinding(component, view);
+          return new CarTypeInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_vehicle_scooter is invalid. Received: " + tag);
       }
       case  165: {
         if ("layout/view_case_preview_0".equals(tag)) {
-          return new CasePreviewBinding(component, view);
+          return new ServicePreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_case_preview is invalid. Received: " + tag);
       }
       case  166: {
         if ("layout/view_case_search_0".equals(tag)) {
-          return new CaseSearchBinding(component, view);
+          return new ServiceBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for view_case_search is invalid. Received: " + tag);
       }
       case  167: {
         if ("layout/view_case_status_0".equals(tag)) {
-          return new CaseStatusBinding(component, view);
+          return new ServiceDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_case_status is invalid. Received: " + tag);
       }
       case  168: {
         if ("layout/view_maintenance_info_0".equals(tag)) {
-          return new MaintenanceInfoBinding(component, view);
+          return new LocationMaintenanceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_maintenance_info is invalid. Received: " + tag);
       }
       case  169: {
         if ("layout/view_service_status_small_0".equals(tag)) {
-          return new ServiceStatusSmallBinding(component, view);
+          return new ServiceItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_service_status_small is invalid. Received: " + tag);
       }

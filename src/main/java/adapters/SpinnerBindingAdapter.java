@@ -1,0 +1,44 @@
+package adapters;
+
+import android.widget.AdapterView;
+import android.view.View;
+
+/** Binding adapter that hands a spinner's item selections to a listener. */
+public class SpinnerBindingAdapter {
+
+    public interface OnItemSelected {
+        void onItemSelected(AdapterView parent, View view, int position, long id);
+    }
+
+    public interface OnItemSelectedListener extends OnItemSelected {
+    }
+
+    public interface ItemSelectedListener extends OnItemSelected {
+    }
+
+    /** A null listener removes the current one. */
+    public static void setItemSelectedListener(AdapterView<?> view, final OnItemSelected listener) {
+        if (listener == null) {
+            view.setOnItemSelectedListener(null);
+            return;
+        }
+        view.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View child, int position, long id) {
+                listener.onItemSelected(parent, child, position, id);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+
+    public static void setOnItemSelectedListener(AdapterView<?> view, OnItemSelected listener) {
+        setItemSelectedListener(view, listener);
+    }
+
+    public static void setListener(AdapterView<?> view, OnItemSelected listener) {
+        setItemSelectedListener(view, listener);
+    }
+}

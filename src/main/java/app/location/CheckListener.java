@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The listener a switch item binding holds for its checked state.
+ */
+public interface CheckListener {
+}
