@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Base for a title and body text pair. Both come from the session passed to setModel.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Holds three buttons, three texts and three included bindings: picker, info and type. It also

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import model.DetailState;
+import vehicle.DetailState;
 
 /**
  * Base for a layout with one button and four text views. The views are fixed at construction,

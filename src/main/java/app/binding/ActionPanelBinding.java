@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Panel with a button and two included bindings. item and handler have the same types that

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
-import app.items.ArrowItemData;
-import app.model.CarPlate;
+import item.ArrowItemData;
+import vehicle.CarPlate;
 import com.tms.tada.R;
 
 public final class ArrowItemBinding extends TwoTextBinding  {

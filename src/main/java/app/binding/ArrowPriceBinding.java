@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import app.location.ClickListener;
 import app.vehicle.VehicleItemAdapter;
-import cell.CellModel;
+import paymethod.CellModel;
 import com.tms.tada.R;
 import service.ServiceInfo;
 import session.AppSession;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
 
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Base for a layout with one button, three linear layouts and an included header binding. The view

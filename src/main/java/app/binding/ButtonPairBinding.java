@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import app.plate.CarPlate;
+import vehicle.CarPlate;
 
 /**
  * Abstract base for a row of two image buttons, a title and a container. The subclass binds a

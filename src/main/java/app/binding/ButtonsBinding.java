@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import model.CardData;
+import paymethod.CardData;
 
 /**
  * Base with a button, an image button, a nested panel binding and three labels.

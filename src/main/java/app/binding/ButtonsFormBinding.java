@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import company.CompanyInfo;
+import invoice.CompanyInfo;
 
 /**
  * The three EditText arguments share a type, so their order alone decides which field is which.

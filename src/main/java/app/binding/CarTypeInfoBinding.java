@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import app.location.ClickListener;
-import cardetail.DetailState;
+import vehicle.DetailState;
 import com.tms.tada.R;
 
 /**

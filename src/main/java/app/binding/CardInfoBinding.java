@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 
-import app.card.CardData;
+import paymethod.CardData;
 import app.location.ClickListener;
 
 import com.tms.tada.R;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 
 import app.location.ClickListener;
-import app.session.AppSession;
+import session.AppSession;
 
 import com.tms.tada.R;
 

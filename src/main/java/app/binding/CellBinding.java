@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Base for a cell layout with an image, a divider and two text views, filled from the AppSession

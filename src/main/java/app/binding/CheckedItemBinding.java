@@ -10,7 +10,7 @@ import androidx.databinding.e_2;
 
 import adapters.TextBindingAdapter;
 
-import app.list.ItemTextAdapter;
+import item.ItemModel;
 
 import com.tms.tada.R;
 
@@ -46,7 +46,7 @@ public final class CheckedItemBinding extends ItemTextBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ItemTextAdapter.ItemTextListener model = this.itemModel;
+        ItemModel.ItemTextListener model = this.itemModel;
         // Mask 3 is 1|2. With no model, the text is null and the title is set to null rather than
         // left stale.
         String text = (flags & 3L) == 0L || model == null ? null : model.getText();
@@ -80,7 +80,7 @@ public final class CheckedItemBinding extends ItemTextBinding {
     public boolean r(int variableId, Object value) {
         // 18 is the only variable id this binding accepts. Other ids return false.
         if(18 == variableId) {
-            this.itemModel = (ItemTextAdapter.ItemTextListener)value;
+            this.itemModel = (ItemModel.ItemTextListener)value;
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }

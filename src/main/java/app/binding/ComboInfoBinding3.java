@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tms.tada.combo.ComboInfoActivity;
 
-import app.car.CarPlate;
-import app.combo.ComboDetail;
+import vehicle.CarPlate;
+import offer.ComboDetail;
 
 /**
  * Binding with cancel, confirm and close buttons, an included price view and two containers. Its

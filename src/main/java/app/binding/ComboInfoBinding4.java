@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.tms.tada.R;
 import com.tms.tada.combo.ComboInfoActivity;
 
-import app.combo.ComboDetail;
-import app.vehicle.CarPlate;
+import offer.ComboDetail;
+import vehicle.CarPlate;
 
 /**
  * Binding for the combo info screen. It has three includes (combo name, vehicle, coupon), a title

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.company.CompanyInfo;
+import invoice.CompanyInfo;
 import app.location.ClickPresenter;
 import com.tms.tada.R;
 

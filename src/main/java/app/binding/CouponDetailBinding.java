@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 
-import app.coupon.ComboDetail;
+import offer.ComboDetail;
 import app.location.ClickListener;
 
 import com.tms.tada.R;

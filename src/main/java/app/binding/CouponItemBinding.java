@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.tms.tada.R;
 
 import adapters.TextBindingAdapter;
-import app.coupon.ComboDetail;
+import offer.ComboDetail;
 
 /**
  * Dirty bits: 0x1 summary view model, 0x2 full invalidate. Mask 0x3 covers both.

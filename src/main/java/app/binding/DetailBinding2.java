@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import news.NewsDetail;
+import detail.NewsDetail;
 
 /**
  * The views are passed by position, and five of them are TextViews. Swapping two of these

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tms.tada.R;
 
-import donation.DonationReceipt;
+import invoice.DonationReceipt;
 
 public final class DonationBinding extends InputFormBinding {
     /**

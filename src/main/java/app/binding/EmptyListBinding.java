@@ -16,7 +16,7 @@ import com.tms.tada.R;
 
 import java.util.List;
 
-import app.home.place.ItemListViewModel;
+import app.itemlist.ItemListViewModel;
 
 /**
  * Shows layoutEmpty while the view model's items field holds null, and hands the adapter to

@@ -11,7 +11,7 @@ import com.tms.tada.R;
 
 import java.util.List;
 
-import viewmodel.ListViewModel;
+import app.list.ListViewModel;
 
 /**
  * in mDirtyFlags, bit 0x1 is the items' content, 0x2 the adapter, 0x4 the model and 0x8 a full

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.location.ClickListener;
 import app.location.RadioGroupListener;
 import app.report.ReportModel;
-import app.session.AppSession;
+import session.AppSession;
 
 import com.tms.tada.service.filing.FirstReportActivity;
 

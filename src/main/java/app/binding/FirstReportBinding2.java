@@ -20,8 +20,8 @@ import app.callback.ClickCallback;
 import app.location.ClickListener;
 import app.location.RadioGroupListener;
 import app.report.ReportModel;
-import app.service.ServiceInfo;
-import app.session.AppSession;
+import service.ServiceInfo;
+import session.AppSession;
 import com.tms.tada.R;
 import com.tms.tada.service.filing.FirstReportActivity;
 

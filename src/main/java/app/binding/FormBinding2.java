@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import app.receipt.DuplicateReceipt;
+import invoice.DuplicateReceipt;
 
 public abstract class FormBinding2 extends ViewDataBinding {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import com.tms.tada.R;
-import place.PlaceItem;
+import model.PlaceItem;
 
 public final class ImageIconBinding extends TwoTextBinding {
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.e_2;
 import com.tms.tada.R;
 
 import adapters.TextBindingAdapter;
-import payment.PaymentViewModel;
+import invoice.PaymentViewModel;
 
 public final class ImageRightBinding extends TextPairBinding2
 {

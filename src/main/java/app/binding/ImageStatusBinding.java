@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.coupon.CouponQueryResponse;
+import query.CouponQueryResponse;
 import com.tms.tada.R;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.cell.CellModel;
+import paymethod.CellModel;
 
 /**
  * Base for a cell with an image and two text views, filled from the CellModel given to setModel.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import app.service.AppSession;
+import session.AppSession;
 
 /**
  * Base binding for an image, a title and a price text. clickItem and paymentOption are nullable

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.plate.CarPlate;
-import app.session.AppSession;
+import vehicle.CarPlate;
+import session.AppSession;
 
 /**
  * Holds two ImageViews and two TextViews; the CarPlate and AppSession variables live in mViewModel

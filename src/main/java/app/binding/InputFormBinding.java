@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import donation.DonationReceipt;
+import invoice.DonationReceipt;
 
 /**
  * Abstract form binding; subclasses implement the profile and preset setters, and the views are

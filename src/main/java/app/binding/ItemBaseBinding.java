@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Abstract holder for an item row's views. The views are final and set only here; the callback and

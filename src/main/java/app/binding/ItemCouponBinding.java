@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Binding for a coupon item. titleBar and contentBinding are included layouts with their own
@@ -17,7 +17,7 @@ import app.session.AppSession;
 public abstract class ItemCouponBinding extends ViewDataBinding {
   public final Button payButton;
 
-  public final RecordTypeBinding titleBar;
+  public final CellBinding titleBar;
 
   public final ItemBaseBinding contentBinding;
 
@@ -30,7 +30,7 @@ public abstract class ItemCouponBinding extends ViewDataBinding {
   public AppSession viewModel;
 
   public ItemCouponBinding(Object bindingComponent, View root, Button payButton,
-      RecordTypeBinding titleBar, ItemBaseBinding contentBinding, ConstraintLayout rootLayout,
+      CellBinding titleBar, ItemBaseBinding contentBinding, ConstraintLayout rootLayout,
       TextView statusText) {
     // Passes 2. Local field ids observed by an implementation stay below it.
     super(2, root, bindingComponent);

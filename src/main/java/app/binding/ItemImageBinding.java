@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import com.tms.tada.R;
 import images.ImageBindingAdapter;
-import model.CellModel;
+import paymethod.CellModel;
 
 public final class ItemImageBinding extends ImageTextBinding{
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import coupon.CouponQueryResponse.CouponQueryItem;
+import query.CouponQueryResponse.CouponQueryItem;
 
 /**
  * The icon and two text views are fixed at construction. The coupon item model starts null until

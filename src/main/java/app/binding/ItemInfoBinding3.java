@@ -53,7 +53,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
             this.dirtyFlags = 0L;
         }
         app.plate.CarPlate carPlate = this.viewModel;
-        app.session.AppSession item = this.item;
+        session.AppSession item = this.item;
         long changed = flags & 7L;
         String label;
         boolean hasType;
@@ -112,8 +112,8 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
         // 0xa8 is 0x80 | 0x20 | 0x08. The service detail is only read when it supplies at least
         // one of the range, the label or the icon.
         if ((flags & 0xa8L) != 0L) {
-            app.service.ServiceInfo serviceInfo = item != null ? item.getServiceInfo() : null;
-            app.service.ServiceInfo.DetailRecord detailRecord = serviceInfo != null ? serviceInfo.detail : null;
+            service.ServiceInfo serviceInfo = item != null ? item.getServiceInfo() : null;
+            service.ServiceInfo.DetailRecord detailRecord = serviceInfo != null ? serviceInfo.detail : null;
             if ((flags & 0x80L) != 0L) {
                 String toText;
                 String fromText;
@@ -200,13 +200,13 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
         } else if (32 != variableId) {
             return false;
         } else {
-            setItem((app.session.AppSession) variable);
+            setItem((session.AppSession) variable);
         }
         return true;
     }
 
     @Override
-    public final void setItem(app.session.AppSession appSession) {
+    public final void setItem(session.AppSession appSession) {
         this.item = appSession;
         synchronized (this) {
             this.dirtyFlags |= 2;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.service.ServiceInfo;
-import app.session.AppSession;
+import service.ServiceInfo;
+import session.AppSession;
 
 import com.tms.tada.R;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.BindingModel;
+import model.BindingModel;
 import com.tms.tada.R;
 import com.tms.tada.map.LocationViewActivity;
 
@@ -45,7 +45,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
 
     private LocationMaintenanceBinding(androidx.databinding.e_2 _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root,
-                (MaintenanceActionBinding) bindings[2],
+                (LocationBinding2) bindings[2],
                 (Button) bindings[1],
                 (LinearLayout) bindings[0],
                 (TwoTextViewBinding) bindings[3]
@@ -125,7 +125,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         boolean valueChange = false;
         switch (viewId) {
             case 0:
-                valueChange = onFieldChangeActionLayout((MaintenanceActionBinding) data, viewVariable);
+                valueChange = onFieldChangeActionLayout((LocationBinding2) data, viewVariable);
                 break;
             case 1:
                 valueChange = onFieldChangeToolbar(viewVariable);
@@ -135,7 +135,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         return (valueChange);
     }
 
-    private boolean onFieldChangeActionLayout(MaintenanceActionBinding viewMaintenanceActionBinding, int fieldId) {
+    private boolean onFieldChangeActionLayout(LocationBinding2 viewMaintenanceActionBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Abstract base holding the menu panel's six views. A subclass does the binding, and

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import payment.PaymentViewModel;
+import invoice.PaymentViewModel;
 import session.AppSession;
 
 /**
@@ -25,13 +25,13 @@ public abstract class MultiButtonBinding extends ViewDataBinding{
 	// views
 	public final LinearLayout container;
 	public final ImageTextBinding3 footer;
-	public final PriceItemBaseBinding header;
+	public final TripleTextBinding header;
 	public final LinearLayout layout;
 	public final Button button;
 	public final SimpleTextBinding footerLayout;
 
 	public MultiButtonBinding(Object component, View root, Button button, 
-		PriceItemBaseBinding header, LinearLayout container, ImageTextBinding3 footer, 
+		TripleTextBinding header, LinearLayout container, ImageTextBinding3 footer, 
 		LinearLayout layout, SimpleTextBinding footerLayout){
 		// Three observable slots are reserved for the subclass to track.
 		super(component, root, 3);

@@ -12,7 +12,7 @@ import androidx.databinding.e_2;
 
 import adapters.TextBindingAdapter;
 import app.location.ClickListener;
-import app.session.AppSession;
+import session.AppSession;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
-import app.news.NewsItem;
+import item.NewsItem;
 import com.tms.tada.R;
 
 public final class NewsItemBinding extends TwoLabelBinding  {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickPresenter;
-import app.news.NewsDetail;
+import detail.NewsDetail;
 import com.tms.tada.R;
 
 public final class NewsItemBinding2 extends DetailBinding2 {

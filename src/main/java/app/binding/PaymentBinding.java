@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 
 import app.location.ClickListener;
-import app.payment.PaymentViewModel;
-import app.session.AppSession;
+import invoice.PaymentViewModel;
+import session.AppSession;
 
 import com.tms.tada.R;
 
@@ -48,7 +48,7 @@ public final class PaymentBinding extends MultiButtonBinding {
     }
 
     private PaymentBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
-        super(bindingComponent, rootView, (Button) bindings[4], (PriceItemBaseBinding) bindings[6],
+        super(bindingComponent, rootView, (Button) bindings[4], (TripleTextBinding) bindings[6],
                 (LinearLayout) bindings[3], (ImageTextBinding3) bindings[5], (LinearLayout) bindings[2],
                 (SimpleTextBinding) bindings[7]);
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import app.location.ClickListener;
-import app.service.ServiceInfo;
-import app.session.AppSession;
+import service.ServiceInfo;
+import session.AppSession;
 import app.vehicle.VehicleItemAdapter;
 
 import com.tms.tada.R;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import area.Illusion;
 import app.location.ClickListener;
-import model.CarPlate;
+import vehicle.CarPlate;
 import payment.PaymentInfo;
 import session.AppSession;
 import app.vehicle.VehicleItemAdapter;

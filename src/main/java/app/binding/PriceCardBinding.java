@@ -13,9 +13,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tms.tada.R;
 import com.tms.tada.service.object.TmsPrice;
 
-import app.cell.CellModel;
+import paymethod.CellModel;
 import app.location.ClickListener;
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Binds an AppSession (name, icon, price) and a ClickListener to the price card. Besides the bits

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
 import de.hdodenhof.circleimageview.CircleImageView;
-import profile.AppSession;
+import session.AppSession;
 
 /**
  * The avatar, eight row layouts and two text lines are final and fixed at construction. The click

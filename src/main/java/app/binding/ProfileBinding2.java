@@ -14,7 +14,7 @@ import com.tms.tada.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import adapters.TextBindingAdapter;
-import model.AppSession;
+import session.AppSession;
 import app.location.ClickListener;
 
 /**

@@ -14,8 +14,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import adapters.TextBindingAdapter;
 import app.location.ClickListener;
-import app.service.ServiceInfo;
-import app.session.AppSession;
+import service.ServiceInfo;
+import session.AppSession;
 
 public final class ProfileBindingImpl extends ImageTextBinding2 {
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import profile.AppSession;
+import session.AppSession;
 
 /**
  * Abstract base for a profile card with a left and a right half. Subclasses implement both

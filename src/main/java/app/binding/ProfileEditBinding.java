@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import account.AppSession;
+import session.AppSession;
 import app.location.ClickListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -13,8 +13,8 @@ import com.tms.tada.R;
 
 import adapters.TextBindingAdapter;
 import app.location.ClickListener;
-import app.service.ServiceInfo;
-import app.session.AppSession;
+import service.ServiceInfo;
+import session.AppSession;
 
 /**
  * Dirty bits: 0x1 local field 0, 0x2 title bar, 0x4 view model, 0x8 presenter, 0x10 full

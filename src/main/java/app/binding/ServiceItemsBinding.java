@@ -17,8 +17,8 @@ import com.tms.tada.R;
 import service.ServiceInfo;
 import session.AppSession;
 import vehicle.CarPlate;
-import payment.PaymentViewModel;
-import cell.CellModel;
+import invoice.PaymentViewModel;
+import paymethod.CellModel;
 
 /**
  * Binds an AppSession and a ClickListener to three included item layouts and three clickable

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import car.CarVehicle;
+import vehicle.CarVehicle;
 
 /**
  * The button and four text views are final and fixed at construction. The click handler and car

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.combo.ComboDetail;
+import offer.ComboDetail;
 
 /**
  * Binding for a summary row with four text views. summaryViewModel is a public field with no

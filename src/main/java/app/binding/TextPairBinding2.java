@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.payment.PaymentViewModel;
+import invoice.PaymentViewModel;
 
 /**
  * Base for a layout with two text views and a payment item. The concrete subclass implements

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import combo.ComboDetail;
+import offer.ComboDetail;
 import app.location.ClickListener;
 
 public abstract class TitleBinding2 extends ViewDataBinding{

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.BindingModel;
+import model.BindingModel;
 
 public abstract class TwoTextViewBinding extends ViewDataBinding 
 {

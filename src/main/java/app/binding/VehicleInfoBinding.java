@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 import app.location.ClickListener;
-import app.model.CarPlate;
+import vehicle.CarPlate;
 import com.tms.tada.R;
 
 public final class VehicleInfoBinding extends ButtonPairBinding  {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.car.CarVehicle;
+import vehicle.CarVehicle;
 import app.location.ClickListener;
 import com.tms.tada.R;
 
