@@ -62,13 +62,13 @@ public final class AccidentFormBinding extends RadioFormBinding {
         // invalidateAll replaces -1 with 4, which is inside both masks below, so the first pass
         // sets every listener.
         this.dirtyFlags = -1L;
-        this.submitButton.setTag(null);
-        this.clearButton.setTag(null);
-        this.container.setTag(null);
+        this.confirmButton.setTag(null);
+        this.imageClose.setTag(null);
+        this.layoutLoad.setTag(null);
         ((ConstraintLayout) viewHolder[0]).setTag(null);
-        this.groupOne.setTag(null);
-        this.groupTwo.setTag(null);
-        this.groupThree.setTag(null);
+        this.radioGroup.setTag(null);
+        this.radioGroupCDW.setTag(null);
+        this.radioGroupMiano.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -80,8 +80,8 @@ public final class AccidentFormBinding extends RadioFormBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        app.location.ClickHandler clickHandler = this.firstViewModel;
-        app.location.RadioGroupListener radioGroupListener = this.secondViewModel;
+        app.location.ClickListener clickHandler = this.mViewModel1;
+        app.location.RadioGroupListener radioGroupListener = this.mViewModel2;
         CheckedListener checkedListener = null;
         ClickListener clickListener = null;
         // Mask 5 is bits 1 and 4: a new click handler or a full rebind. The click listener is then
@@ -104,16 +104,16 @@ public final class AccidentFormBinding extends RadioFormBinding {
         }
         // With a null handler, the null listener removes any earlier one from these views.
         if ((flags & 5) != 0) {
-            this.submitButton.setOnClickListener(clickListener);
-            this.clearButton.setOnClickListener(clickListener);
-            this.container.setOnClickListener(clickListener);
+            this.confirmButton.setOnClickListener(clickListener);
+            this.imageClose.setOnClickListener(clickListener);
+            this.layoutLoad.setOnClickListener(clickListener);
         }
         // The three groups share one listener. The handler gets the group and has to tell them
         // apart itself.
         if ((flags & 6) != 0) {
-            this.groupOne.setOnCheckedChangeListener(checkedListener);
-            this.groupTwo.setOnCheckedChangeListener(checkedListener);
-            this.groupThree.setOnCheckedChangeListener(checkedListener);
+            this.radioGroup.setOnCheckedChangeListener(checkedListener);
+            this.radioGroupCDW.setOnCheckedChangeListener(checkedListener);
+            this.radioGroupMiano.setOnCheckedChangeListener(checkedListener);
         }
     }
 
@@ -142,7 +142,7 @@ public final class AccidentFormBinding extends RadioFormBinding {
         // Variable id 9 is the click handler and 27 is the radio handler. Any other id is reported
         // as not handled.
         if (9 == variableId) {
-            setFirstViewModel((app.location.ClickHandler) variable);
+            setFirstViewModel((app.location.ClickListener) variable);
         } else if (27 != variableId) {
             return false;
         } else {
@@ -152,8 +152,8 @@ public final class AccidentFormBinding extends RadioFormBinding {
     }
 
     @Override
-    public final void setFirstViewModel(app.location.ClickHandler clickHandler) {
-        this.firstViewModel = clickHandler;
+    public final void setFirstViewModel(app.location.ClickListener clickHandler) {
+        this.mViewModel1 = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -163,7 +163,7 @@ public final class AccidentFormBinding extends RadioFormBinding {
 
     @Override
     public final void setSecondViewModel(app.location.RadioGroupListener radioGroupListener) {
-        this.secondViewModel = radioGroupListener;
+        this.mViewModel2 = radioGroupListener;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -172,7 +172,7 @@ public final class AccidentFormBinding extends RadioFormBinding {
     }
 
     public static final class ClickListener implements View.OnClickListener {
-        public app.location.ClickHandler clickHandler;
+        public app.location.ClickListener clickHandler;
 
         @Override
         public final void onClick(View view) {

@@ -89,7 +89,7 @@ public final class AccidentReportBinding extends RadioGroupBinding2  {
 
     @Override
     public final void setViewModel(RadioGroupListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public final class AccidentReportBinding extends RadioGroupBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RadioGroupListener viewModel = mViewModel;
+        RadioGroupListener viewModel = this.viewModel;
         AccidentReportCheckedListener viewModelOnCheckedChangeListener = null;
 
         // 0x3 is viewModel or invalidate all. The listener instance is reused, and only its target

@@ -78,7 +78,7 @@ public final class ArrowItemBinding extends TwoTextBinding  {
         // Id 19 is stored directly without a setter. A value that is not an ArrowItemData throws
         // ClassCastException.
         if (19 == variableId) {
-            this.mItem = (ArrowItemData) variable;
+            this.item = (ArrowItemData) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -103,7 +103,7 @@ public final class ArrowItemBinding extends TwoTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArrowItemData item = (ArrowItemData) mItem;
+        ArrowItemData item = (ArrowItemData) this.item;
         String itemTitle = null;
         String itemCarPlateNumber = null;
         CarPlate itemCarPlate = null;

@@ -47,17 +47,17 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
         super(bindingComponent, rootView, (Button) bindings[3], (ImageButton) bindings[1],
                 (RadioGroupBinding) bindings[4], (RadioGroupBinding2) bindings[5], (RadioBinding) bindings[6]);
 
-        this.call.setTag(null);
-        this.back.setTag(null);
+        this.button.setTag(null);
+        this.imageButton.setTag(null);
 
-        if (this.accidentConfirm != null)
-            this.accidentConfirm.y = this;
+        if (this.firstPanel != null)
+            this.firstPanel.y = this;
 
-        if (this.accidentReport != null)
-            this.accidentReport.y = this;
+        if (this.secondPanel != null)
+            this.secondPanel.y = this;
 
-        if (this.askBlock != null)
-            this.askBlock.y = this;
+        if (this.thirdPanel != null)
+            this.thirdPanel.y = this;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
@@ -129,23 +129,23 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
         // both listeners.
         if ((dirtyFlags & 0x50L) != 0) {
             // service
-            this.call.setOnClickListener(handler);
-            this.back.setOnClickListener(handler);
+            this.button.setOnClickListener(handler);
+            this.imageButton.setOnClickListener(handler);
         }
         if (bindingFlag2 != 0) {
             // presenter
-            this.accidentConfirm.setPresenter(presenter);
-            this.accidentReport.setPresenter(presenter);
-            this.askBlock.setPresenter(presenter);
+            this.firstPanel.setPresenter(presenter);
+            this.secondPanel.setPresenter(presenter);
+            this.thirdPanel.setPresenter(presenter);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // service
-            this.accidentReport.layoutReport.setVisibility(reportVisibility);
+            this.secondPanel.layoutReport.setVisibility(reportVisibility);
         }
         // Included layouts are called every pass, whatever bits were set.
-        this.accidentConfirm.e();
-        this.accidentReport.e();
-        this.askBlock.e();
+        this.firstPanel.e();
+        this.secondPanel.e();
+        this.thirdPanel.e();
     }
 
     @Override
@@ -180,13 +180,13 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
                 return true;
         }
 
-        if ((this.accidentConfirm.i()))
+        if ((this.firstPanel.i()))
             return true;
 
-        if ((this.accidentReport.i()))
+        if ((this.secondPanel.i()))
             return true;
 
-        if ((this.askBlock.i()))
+        if ((this.thirdPanel.i()))
             return true;
         return false;
     }
@@ -197,9 +197,9 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
             // Replaces pending bits with the refresh bit, then resets each include.
             this.mDirtyFlags = 0x40L;
         }
-        this.accidentConfirm.j();
-        this.accidentReport.j();
-        this.askBlock.j();
+        this.firstPanel.j();
+        this.secondPanel.j();
+        this.thirdPanel.j();
 
         o();
     }

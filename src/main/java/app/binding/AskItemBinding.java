@@ -57,7 +57,7 @@ public final class AskItemBinding extends TwoLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ClickListener data = (ClickListener) mData;
+        ClickListener data = (ClickListener) this.data;
         // 0x3 covers a data set or a full invalidate.
         long dataDirty = dirtyFlags & 0x3L;
         AskItemClickListener javaDataClickListener;
@@ -83,7 +83,7 @@ public final class AskItemBinding extends TwoLabelBinding {
         if (9 == variableId) {
             // The cast runs before any state changes, so a variable that is not a ClickListener
             // throws and leaves the binding untouched.
-            this.mData = (ClickListener) variable;
+            this.data = (ClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

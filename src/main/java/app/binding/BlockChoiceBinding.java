@@ -60,7 +60,7 @@ public final class BlockChoiceBinding extends RadioBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RadioGroupListener model = mModel;
+        RadioGroupListener model = this.model;
         // 0x3 covers a model set or a full invalidate.
         long modelDirty = dirtyFlags & 0x3L;
         BlockChoiceListener javaModelClickListener;
@@ -119,7 +119,7 @@ public final class BlockChoiceBinding extends RadioBinding {
 
     @Override
     public final void setModel(RadioGroupListener Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

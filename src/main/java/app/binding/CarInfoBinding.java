@@ -78,8 +78,8 @@ public final class CarInfoBinding extends FormBinding {
 
         super(bindingComponent, root, confirmButton, edtColor, edtPlateNumber, layout, rgDrive, textBrandModel);
 
-        this.confirmButton.setTag(null);
-        this.layout.setTag(null);
+        this.submitButton.setTag(null);
+        this.container.setTag(null);
         // Giving the included row this binding as its container lets changes inside it reach this
         // binding.
         layoutBrandModel = (ItemDetailBinding) objects[3];
@@ -103,9 +103,9 @@ public final class CarInfoBinding extends FormBinding {
             this.dirtyFlags = 0L;
         }
 
-        ViewClickHandler viewModel = this.viewModel;
-        String text = this.text;
-        CarFragment model = this.model;
+        ViewClickHandler viewModel = this.mViewModel;
+        String text = this.mText;
+        CarFragment model = this.mModel;
 
         // Each mask includes bit 8, so after invalidateAll every branch runs: 8 & 9 = 8, 8 & 10 =
         // 8, 8 & 12 = 8.
@@ -129,8 +129,8 @@ public final class CarInfoBinding extends FormBinding {
         }
 
         if (dirtyFlagsForModel != 0) {
-            confirmButton.setOnClickListener(plateClickListener);
-            layout.setOnClickListener(plateClickListener);
+            this.submitButton.setOnClickListener(plateClickListener);
+            this.container.setOnClickListener(plateClickListener);
         }
 
         if (dirtyFlagsForViewModel != 0) {
@@ -196,7 +196,7 @@ public final class CarInfoBinding extends FormBinding {
 
     @Override
     public final void setModel(CarFragment Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -206,7 +206,7 @@ public final class CarInfoBinding extends FormBinding {
 
     @Override
     public final void setViewModel(ViewClickHandler ViewModelClickHandler) {
-        this.viewModel = ViewModelClickHandler;
+        this.mViewModel = ViewModelClickHandler;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -216,7 +216,7 @@ public final class CarInfoBinding extends FormBinding {
 
     @Override
     public final void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

@@ -78,13 +78,13 @@ public final class CarTypeInfoBinding extends ActionBaseBinding {
 
         ((LinearLayout) objects[0]).setTag(null);
 
-        this.brandView.setTag(null);
+        this.firstText.setTag(null);
 
-        this.carView.setTag(null);
+        this.secondText.setTag(null);
 
-        this.displacementView.setTag(null);
+        this.thirdText.setTag(null);
 
-        this.modelView.setTag(null);
+        this.fourthText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -182,14 +182,14 @@ public final class CarTypeInfoBinding extends ActionBaseBinding {
 
         if (dirtyFlagsForDetail != 0) {
 
-            TextBindingAdapter.setText(brandView, brand);
+            TextBindingAdapter.setText(this.firstText, brand);
 
             // carView is the view that receives the color value.
-            TextBindingAdapter.setText(carView, color);
+            TextBindingAdapter.setText(this.secondText, color);
 
-            TextBindingAdapter.setText(displacementView, displacement);
+            TextBindingAdapter.setText(this.thirdText, displacement);
 
-            TextBindingAdapter.setText(modelView, model);
+            TextBindingAdapter.setText(this.fourthText, model);
 
         }
 

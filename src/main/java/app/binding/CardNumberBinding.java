@@ -77,7 +77,7 @@ public final class CardNumberBinding extends EditTextBinding  {
 
     @Override
     public final void setViewModel(CouponFormFragment ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public final class CardNumberBinding extends EditTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CouponFormFragment viewModel = mViewModel;
+        CouponFormFragment viewModel = this.viewModel;
         CardNumberTextWatcher viewModelAfterTextChangedListener = null;
 
         // 0x3 is viewModel or invalidate all. The watcher instance is reused and only its target

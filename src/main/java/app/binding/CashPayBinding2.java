@@ -55,7 +55,7 @@ public final class CashPayBinding2 extends CashPayBinding {
 
         this.backButton.setTag(null);
 
-        ViewDataBinding binding = this.item;
+        ViewDataBinding binding = this.switchView;
 
         // The container link lets the included row pass its changes up to this binding.
         if (binding != null) {
@@ -121,7 +121,7 @@ public final class CashPayBinding2 extends CashPayBinding {
         }
 
         // The included row is flushed on every pass, so bit 1 needs no branch of its own.
-        item.executePendingBindings();
+        this.switchView.executePendingBindings();
 
     }
 
@@ -139,7 +139,7 @@ public final class CashPayBinding2 extends CashPayBinding {
 
         }
 
-        if (item.hasPendingBindings()) {
+        if (this.switchView.hasPendingBindings()) {
 
             return true;
 
@@ -192,7 +192,7 @@ public final class CashPayBinding2 extends CashPayBinding {
         }
 
         // A full invalidate also reaches the included row.
-        item.invalidateAll();
+        this.switchView.invalidateAll();
 
         requestRebind();
 

@@ -49,7 +49,7 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
             _flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String _title = title;
+        String _title = this.mTitle;
         // The mask 6 = 2 | 4, so the title is applied on the first pass and whenever setTitle
         // runs.
         long _titleFlags = _flags & 6L;
@@ -96,7 +96,7 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
 
     @Override
     public final void setPresenter(ViewClickHandler Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -106,7 +106,7 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
 
     @Override
     public final void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             dirtyFlags |= 2;
         }

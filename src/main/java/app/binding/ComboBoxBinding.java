@@ -38,7 +38,7 @@ public final class ComboBoxBinding extends ButtonListBinding {
         // invalidateAll then sets the bits to 2, which is inside the mask of 3, so the first pass
         // runs.
         this.dirtyFlags = -1L;
-        this.button.setTag(null);
+        this.addButton.setTag(null);
         ((ConstraintLayout) viewHolder[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -52,7 +52,7 @@ public final class ComboBoxBinding extends ButtonListBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        app.location.ClickHandler clickHandler = this.viewModel;
+        app.location.ClickListener clickHandler = this.mViewModel;
         // One ClickListener is kept and reused. Only its handler changes between passes.
         if ((flags & 3) != 0 && clickHandler != null) {
             if (this.listener == null) {
@@ -64,7 +64,7 @@ public final class ComboBoxBinding extends ButtonListBinding {
         // With a null handler, clickListener stays null, which removes any listener set on the
         // button earlier.
         if ((flags & 3) != 0) {
-            this.button.setOnClickListener(clickListener);
+            this.addButton.setOnClickListener(clickListener);
         }
     }
 
@@ -93,7 +93,7 @@ public final class ComboBoxBinding extends ButtonListBinding {
         boolean handled = true;
         // Only variable id 9 is accepted.
         if (9 == variableId) {
-            setViewModel((app.location.ClickHandler) variable);
+            setViewModel((app.location.ClickListener) variable);
         } else {
             handled = false;
         }
@@ -101,8 +101,8 @@ public final class ComboBoxBinding extends ButtonListBinding {
     }
 
     @Override
-    public final void setViewModel(app.location.ClickHandler clickHandler) {
-        this.viewModel = clickHandler;
+    public final void setViewModel(app.location.ClickListener clickHandler) {
+        this.mViewModel = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -111,7 +111,7 @@ public final class ComboBoxBinding extends ButtonListBinding {
     }
 
     public static final class ClickListener implements View.OnClickListener {
-        public app.location.ClickHandler clickHandler;
+        public app.location.ClickListener clickHandler;
 
         @Override
         public final void onClick(View view) {

@@ -39,7 +39,7 @@ public final class ComboInfoBinding2 extends ComboInfoBinding{
 		super(component,root,(TextView)bindings[1]);
 
 		((ConstraintLayout)bindings[0]).setTag(null);
-		this.textName.setTag(null);
+		this.textView.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
@@ -74,7 +74,7 @@ public final class ComboInfoBinding2 extends ComboInfoBinding{
 		}
 
 		if(dirtyFlags_ != 0){
-			TextBindingAdapter.setText(textName, name);
+			TextBindingAdapter.setText(this.textView, name);
 		}
 	}
 

@@ -66,11 +66,11 @@ public final class ComboInfoBinding4 extends ComboInfoBinding3 {
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         this.closeButton.setTag(null);
-        if (this.includeCombo != null) {
-            this.includeCombo.mContainingBinding = this;
+        if (this.priceView != null) {
+            this.priceView.mContainingBinding = this;
         }
-        this.layoutCoupon.setTag(null);
-        this.layoutVehicle.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         // itemVehicle and itemCoupon are fields of this class, while includeCombo comes from the
@@ -96,7 +96,7 @@ public final class ComboInfoBinding4 extends ComboInfoBinding3 {
         // in the layout.
         itemVehicle.invalidateAll();
         itemCoupon.invalidateAll();
-        includeCombo.invalidateAll();
+        this.priceView.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public final class ComboInfoBinding4 extends ComboInfoBinding3 {
         if (itemCoupon.hasPendingBindings()) {
             return true;
         }
-        if (includeCombo.hasPendingBindings()) {
+        if (this.priceView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -256,9 +256,9 @@ public final class ComboInfoBinding4 extends ComboInfoBinding3 {
             cancelButton.setOnClickListener(activityOnClick);
             confirmButton.setOnClickListener(activityOnClick);
             closeButton.setOnClickListener(activityOnClick);
-            includeCombo.setActivity(activity);
-            layoutCoupon.setOnClickListener(activityOnClick);
-            layoutVehicle.setOnClickListener(activityOnClick);
+            this.priceView.setActivity(activity);
+            this.leftContainer.setOnClickListener(activityOnClick);
+            this.rightContainer.setOnClickListener(activityOnClick);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.cancelButton.setVisibility(coupleViewGone);
@@ -275,7 +275,7 @@ public final class ComboInfoBinding4 extends ComboInfoBinding3 {
         // These run after the setters above, so the includes bind the values pushed in this pass.
         this.itemVehicle.executeBindingsInternal();
         this.itemCoupon.executeBindingsInternal();
-        this.includeCombo.executeBindingsInternal();
+        this.priceView.executeBindingsInternal();
     }
     // Listener Stub Implementations
     public static final class ActivityClickHandler implements android.view.View.OnClickListener{

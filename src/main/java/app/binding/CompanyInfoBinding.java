@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import invoice.CompanyInfo;
-import app.location.ClickPresenter;
+import app.location.ClickListener;
 import com.tms.tada.R;
 
 public final class CompanyInfoBinding extends ButtonsFormBinding {
@@ -114,7 +114,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         boolean variableSet = true;
         // Id 9 is the presenter and 13 the form model. Any other id returns false.
         if (9 == variableId) {
-            setPresenter((ClickPresenter) variable);
+            setPresenter((ClickListener) variable);
         } else if (13 == variableId) {
             setFormModel((CompanyInfo) variable);
         } else {
@@ -140,7 +140,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
     }
 
     @Override
-    public final void setPresenter(ClickPresenter Presenter) {
+    public final void setPresenter(ClickListener Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         String formModelThirdField = null;
         CompanyInfo formModel = this.formModel;
         String formModelFirstField = null;
-        ClickPresenter presenterClickListener = presenter;
+        ClickListener presenterClickListener = presenter;
         ClickListener androidDatabindingAndroidViewViewOnClickListener = null;
 
         // 0xa means the presenter changed (0x2) or a full rebind is due (0x8).
@@ -221,7 +221,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
 
     public static final class ClickListener
             implements View.OnClickListener {
-        public ClickPresenter handler;
+        public ClickListener handler;
 
         @Override
         public final void onClick(android.view.View arg0) {

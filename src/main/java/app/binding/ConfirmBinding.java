@@ -93,8 +93,8 @@ public final class ConfirmBinding extends TwoButtonBinding {
         if ((currentFlag & 3) != 0) {
             // Both buttons share the wrapper, so the listener must tell them apart by the view it
             // receives.
-            this.buttonFirst.setOnClickListener(clickListenerAndListener);
-            this.buttonSecond.setOnClickListener(clickListenerAndListener);
+            this.leftButton.setOnClickListener(clickListenerAndListener);
+            this.rightButton.setOnClickListener(clickListenerAndListener);
         }
     }
 

@@ -34,7 +34,7 @@ public final class ContainerBinding extends ButtonLayoutBinding2 {
     private ContainerBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, (Button) bindings[1], (LinearLayout) bindings[2]);
 
-        this.text.setTag(null);
+        this.button.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -75,7 +75,7 @@ public final class ContainerBinding extends ButtonLayoutBinding2 {
 
         if (bindingFlag1 != 0) {
             // handler
-            this.text.setOnClickListener(paymentHandler);
+            this.button.setOnClickListener(paymentHandler);
         }
     }
 

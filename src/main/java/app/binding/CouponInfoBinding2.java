@@ -58,20 +58,20 @@ public final class CouponInfoBinding2 extends CouponInfoBinding {
             , (Button) os[3], (ImageButton) os[1], (DetailBinding) os[5], (DetailBinding) os[4], (DetailBinding) os[6]
             , (LinearLayout) os[2], (RecyclerView) os[10], (TextView) os[9]
         );
-        this.accuseButton.setTag(null);
-        this.btnDrawerClose.setTag(null);
-        if (this.mboundView2 != null) {
-            this.mboundView2.mContainingBinding = this;
+        this.applyButton.setTag(null);
+        this.closeButton.setTag(null);
+        if (this.secondItem != null) {
+            this.secondItem.mContainingBinding = this;
         }
-        if (this.mboundView21 != null) {
-            this.mboundView21.mContainingBinding = this;
+        if (this.firstItem != null) {
+            this.firstItem.mContainingBinding = this;
         }
-        if (this.mboundView22 != null) {
-            this.mboundView22.mContainingBinding = this;
+        if (this.thirdItem != null) {
+            this.thirdItem.mContainingBinding = this;
         }
         // Each include is linked to this binding so a change inside it is handled through this
         // binding.
-        this.vEmptyItem.setTag(null);
+        this.container.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
         this.vEmptyItem0 = (EmptyItemBinding)os[7];
         if (this.vEmptyItem0 != null) {
@@ -129,16 +129,16 @@ public final class CouponInfoBinding2 extends CouponInfoBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Both buttons share one handler. A null presenter clears both listeners.
-            this.accuseButton.setOnClickListener(clickHandler);
-            this.btnDrawerClose.setOnClickListener(clickHandler);
+            this.applyButton.setOnClickListener(clickHandler);
+            this.closeButton.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            this.accuseButton.setVisibility(accuseButtonVisibility);
+            this.applyButton.setVisibility(accuseButtonVisibility);
         }
         // All four includes are flushed on every pass, since each one tracks its own dirty state.
-        this.mboundView21.executePendingBindings();
-        this.mboundView2.executePendingBindings();
-        this.mboundView22.executePendingBindings();
+        this.firstItem.executePendingBindings();
+        this.secondItem.executePendingBindings();
+        this.thirdItem.executePendingBindings();
         this.vEmptyItem0.executePendingBindings();
     }
 
@@ -149,9 +149,9 @@ public final class CouponInfoBinding2 extends CouponInfoBinding {
                 dirtyFlags = 0x40L;
         }
         // Includes are invalidated as well, or they would keep their previous state.
-        mboundView21.invalidateAll();
-        mboundView2.invalidateAll();
-        mboundView22.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.thirdItem.invalidateAll();
         vEmptyItem0.invalidateAll();
         requestRebind();
     }
@@ -164,13 +164,13 @@ public final class CouponInfoBinding2 extends CouponInfoBinding {
             }
         }
         // Any include with pending work makes the whole binding pending.
-        if (mboundView21.hasPendingBindings()) {
+        if (this.firstItem.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (this.secondItem.hasPendingBindings()) {
             return true;
         }
-        if (mboundView22.hasPendingBindings()) {
+        if (this.thirdItem.hasPendingBindings()) {
             return true;
         }
         if (vEmptyItem0.hasPendingBindings()) {

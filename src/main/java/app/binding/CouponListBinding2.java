@@ -107,7 +107,7 @@ public final class CouponListBinding2 extends ListBinding4 {
 
     @Override
     public final void setListModel(UnavailableCouponFragment ListModel) {
-        this.listModel = ListModel;
+        this.fragment = ListModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public final class CouponListBinding2 extends ListBinding4 {
         boolean androidDatabindingViewBindingNoneViewVisibleViewGoneListModelPGetListValueJavaLangObjectNull = false;
         List listModelPGetListValue = null;
         androidx.databinding.i_2 listModelP = null;
-        UnavailableCouponFragment listModel = this.listModel;
+        UnavailableCouponFragment listModel = this.fragment;
 
 
         // 0x7 means the observed list changed, the list model changed or a full rebind is due. All

@@ -72,7 +72,7 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
             this.dirtyFlags = 0;
         }
 
-        ClickListener clickHandler = this.clickHandler;
+        ClickListener clickHandler = this.imageTextHandler;
         DonatePresetBinding.DonatePresetClickListener clickHandler2 = null;
 
         // Bit 0x1 comes from setClickHandler and 0x2 from invalidateAll, so mask 3 rebinds on
@@ -108,7 +108,7 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
 
     @Override
     public final void setClickHandler(ClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.imageTextHandler = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -70,7 +70,7 @@ public final class DonationBinding extends InputFormBinding {
         // Bit 1 is a header change, bit 2 the preset handler, bit 4 the profile, bit 8 a full
         // rebind.
         app.location.ClickListener preset = this.preset;
-        DonationReceipt profile = profileHandler;
+        DonationReceipt profile = this.profile;
 
         boolean profileChecked = false;
         ClickListener clickHandler = null;
@@ -174,7 +174,7 @@ public final class DonationBinding extends InputFormBinding {
 
     @Override
     public void setProfile(DonationReceipt Profile) {
-        this.profileHandler = Profile;
+        this.profile = Profile;
         synchronized (this) {
             dirtyFlags |= 4;
         }

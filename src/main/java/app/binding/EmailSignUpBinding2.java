@@ -58,11 +58,11 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
         TextView emailTitle = (TextView) bindings[7];
         TextView receiveNews = (TextView) bindings[11];
         LinearLayout unfinishedBar = (LinearLayout) bindings[6];
-        this.button.setTag(null);
-        this.emailInput.setTag(null);
-        this.imageButton.setTag(null);
+        this.buttonSubmit.setTag(null);
+        this.editEmail.setTag(null);
+        this.imageBack.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.toggle.setTag(null);
+        this.switchTerms.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.j();
     }
@@ -80,7 +80,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EmailActivity activity = this.activity;
+        EmailActivity activity = this.mActivity;
         boolean enabled = false;
         String email = null;
         Drawable background = null;
@@ -148,10 +148,10 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
             Context context;
             int drawableId;
             if (empty) {
-                context = this.button.getContext();
+                context = this.buttonSubmit.getContext();
                 drawableId = R.drawable.shape_register_button_disable;
             } else {
-                context = this.button.getContext();
+                context = this.buttonSubmit.getContext();
                 drawableId = R.drawable.shape_register_button_enable;
             }
 
@@ -165,16 +165,16 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
         // This runs on any of the three bits, because emptiness depends on both the email and the
         // activity.
         if ((7L & flags) != 0L) {
-            this.button.setBackground(background);
-            this.button.setEnabled(enabled);
+            this.buttonSubmit.setBackground(background);
+            this.buttonSubmit.setEnabled(enabled);
         }
 
         // Only bits 2 and 4 reattach listeners, so an email edit alone keeps the current ones.
         if ((flags & 6L) != 0L) {
-            this.button.setOnClickListener(clickHandler);
-            TextBindingAdapter.setTextWatcher(this.emailInput, textHandler);
-            this.imageButton.setOnClickListener(clickHandler);
-            this.toggle.setOnCheckedChangeListener(checkedHandler);
+            this.buttonSubmit.setOnClickListener(clickHandler);
+            TextBindingAdapter.setTextWatcher(this.editEmail, textHandler);
+            this.imageBack.setOnClickListener(clickHandler);
+            this.switchTerms.setOnCheckedChangeListener(checkedHandler);
         }
 
     }
@@ -243,7 +243,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
 
     @Override
     public final void setActivity(EmailActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

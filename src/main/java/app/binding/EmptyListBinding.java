@@ -46,7 +46,7 @@ public final class EmptyListBinding extends ListContainerBinding {
             (ListView) bindings[2]);
         final ImageView _old = (ImageView) bindings[3];
         final TextView _old2 = (TextView) bindings[4];
-        this.layoutEmpty.setTag(null);
+        this.container.setTag(null);
         this.listView.setTag(null);
         final ConstraintLayout _old3 = (ConstraintLayout) bindings[0];
         _old3.setTag(null);
@@ -61,8 +61,8 @@ public final class EmptyListBinding extends ListContainerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BaseAdapter adapter = mAdapter;
-        ItemListViewModel viewModel = mViewModel;
+        BaseAdapter adapter = this.adapter;
+        ItemListViewModel viewModel = this.viewModel;
         // A missing view model leaves items null, so the empty layout stays visible.
         int emptyVisibility = View.VISIBLE;
         // 0xd covers an items change, a view-model set or a full invalidate. An adapter-only
@@ -88,7 +88,7 @@ public final class EmptyListBinding extends ListContainerBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            layoutEmpty.setVisibility(emptyVisibility);
+            this.container.setVisibility(emptyVisibility);
         }
         // 0xa covers an adapter set or a full invalidate.
         if ((dirtyFlags & 0xaL) != 0L) {
@@ -152,7 +152,7 @@ public final class EmptyListBinding extends ListContainerBinding {
 
     @Override
     public final void setAdapter(BaseAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -162,7 +162,7 @@ public final class EmptyListBinding extends ListContainerBinding {
 
     @Override
     public final void setViewModel(ItemListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

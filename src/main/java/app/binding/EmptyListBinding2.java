@@ -33,8 +33,8 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	private EmptyListBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]), ((android.widget.ListView) bindings[2]));
-		this.rootLayout.setTag(null);
-		this.itemList.setTag(null);
+		this.layout.setTag(null);
+		this.listView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		j();
@@ -76,7 +76,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 
 	@Override
 	public final void setAdapter(BaseAdapter Adapter) {
-		this.adapter = Adapter;
+		this.mAdapter = Adapter;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -85,7 +85,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	}
 	@Override
 	public final void setModel(ListViewModel Model) {
-		this.model = Model;
+		this.mModel = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -121,8 +121,8 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		BaseAdapter adapter = this.adapter;
-		ListViewModel model = this.model;
+		BaseAdapter adapter = this.mAdapter;
+		ListViewModel model = this.mModel;
 
 		int modelEmptyViewModelShowView = 0;
 		i_2 modelItems = null;
@@ -161,11 +161,11 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 		if ((dirtyFlags & 0xdL) != 0) {
 			// 0 and 8 are View.VISIBLE and View.GONE, so a non-null but empty list still hides
 			// rootLayout
-			this.rootLayout.setVisibility(modelEmptyViewModelShowView);
+			this.layout.setVisibility(modelEmptyViewModelShowView);
 		}
 		// 0xa is an adapter change or a full rebind
 		if ((dirtyFlags & 0xaL) != 0) {
-			this.itemList.setAdapter(adapter);
+			this.listView.setAdapter(adapter);
 		}
 	}
 }

@@ -50,7 +50,7 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
                 (ConstraintLayout) bindings[7],
                 (LinearPairBinding) bindings[3],
                 (TextView) bindings[8]);
-        this.close.setTag(null);
+        this.closeButton.setTag(null);
         ViewDataBinding binding = this.content;
         if (binding != null) {
             // Links the included binding to this one, so its rebind requests are routed through
@@ -87,7 +87,7 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
         }
         if (j != 0L) {
             // A null view model clears the close button's click listener.
-            this.close.setOnClickListener(iClickListener);
+            this.closeButton.setOnClickListener(iClickListener);
         }
         // Runs on every pass, even when no bit of this binding is dirty.
         this.content.e();

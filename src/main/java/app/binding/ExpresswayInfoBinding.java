@@ -88,13 +88,13 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
         TextView expresswayNameText = (TextView) bindings[12];
         TextView mileageText = (TextView) bindings[22];
         // Clearing the binding tags after mapping keeps them from being matched again.
-        this.button.setTag(null);
-        this.editText.setTag(null);
-        this.imageView.setTag(null);
+        this.buttonSubmit.setTag(null);
+        this.editPlate.setTag(null);
+        this.imageLogo.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.radioGroup.setTag(null);
-        this.firstSpinner.setTag(null);
-        this.secondSpinner.setTag(null);
+        this.radioLogo.setTag(null);
+        this.spinnerBrand.setTag(null);
+        this.spinnerFuel.setTag(null);
         // Lets the binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
         // Starts with a full rebind so every view is set on the first pass.
@@ -138,7 +138,7 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
 
     @Override
     public final void setThirdViewModel(ExpresswayListFragment ThirdViewModel) {
-        this.thirdViewModel = ThirdViewModel;
+        this.mViewModel3 = ThirdViewModel;
         synchronized(this) {
             // 0x8 recomputes both the button state and the button, text and image listeners.
             mDirtyFlags |= 0x8L;
@@ -148,7 +148,7 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
     }
     @Override
     public final void setViewModel(ItemSelectedListener ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 only affects the spinner listener.
             mDirtyFlags |= 0x10L;
@@ -158,7 +158,7 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
     }
     @Override
     public final void setSecondViewModel(RadioGroupListener SecondViewModel) {
-        this.secondViewModel = SecondViewModel;
+        this.mViewModel2 = SecondViewModel;
         synchronized(this) {
             // 0x20 only affects the radio group listener.
             mDirtyFlags |= 0x20L;
@@ -218,9 +218,9 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExpresswayListFragment thirdViewModel = this.thirdViewModel;
-        ItemSelectedListener viewModel = this.viewModel;
-        RadioGroupListener secondViewModel = this.secondViewModel;
+        ExpresswayListFragment thirdViewModel = this.mViewModel3;
+        ItemSelectedListener viewModel = this.mViewModel;
+        RadioGroupListener secondViewModel = this.mViewModel2;
         // The button state depends on the fragment and its three fields, so any of those bits or a
         // full rebind recomputes it.
         long fragmentFlags = dirtyFlags & 0x4fL;
@@ -406,11 +406,11 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
             Context context;
             int drawableId;
             if (anyFieldEmpty) {
-                context = button.getContext();
+                context = this.buttonSubmit.getContext();
                 drawableId = R.drawable.shape_button_full_big_disable;
             }
             else {
-                context = button.getContext();
+                context = this.buttonSubmit.getContext();
                 drawableId = R.drawable.shape_button_full_big_enable;
             }
             // The drawable is loaded through the button's own context.
@@ -424,21 +424,21 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
         // The background and the enabled state come from the same test, so they are always written
         // together.
         if ((dirtyFlags & 0x4fL) != 0) {
-            this.button.setBackground(buttonBackground);
-            this.button.setEnabled(buttonEnabled);
+            this.buttonSubmit.setBackground(buttonBackground);
+            this.buttonSubmit.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.button.setOnClickListener(clickListener);
-            TextBindingAdapter.setTextChangeListener(this.editText, textListener);
-            this.imageView.setOnClickListener(clickListener);
+            this.buttonSubmit.setOnClickListener(clickListener);
+            TextBindingAdapter.setTextChangeListener(this.editPlate, textListener);
+            this.imageLogo.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.radioGroup.setOnCheckedChangeListener(checkedListener);
+            this.radioLogo.setOnCheckedChangeListener(checkedListener);
         }
         if ((dirtyFlags & 0x50L) != 0) {
                 // Both spinners share one forwarder and report to the same object.
-                SpinnerBindingAdapter.setItemSelectedListener(this.firstSpinner, itemSelectedListener);
-                SpinnerBindingAdapter.setItemSelectedListener(this.secondSpinner, itemSelectedListener);
+                SpinnerBindingAdapter.setItemSelectedListener(this.spinnerBrand, itemSelectedListener);
+                SpinnerBindingAdapter.setItemSelectedListener(this.spinnerFuel, itemSelectedListener);
         }
     }
     /**

@@ -91,7 +91,7 @@ public final class GasolineTaxBinding extends RadioGroupBinding3 {
 
         }
 
-        radioGroupListener = this.listener;
+        radioGroupListener = this.mListener;
 
         taxCheckedListener = null;
 
@@ -183,7 +183,7 @@ public final class GasolineTaxBinding extends RadioGroupBinding3 {
 
     public final void setListener(RadioGroupListener Listener) {
 
-        this.listener = Listener;
+        this.mListener = Listener;
 
         synchronized (this) {
 

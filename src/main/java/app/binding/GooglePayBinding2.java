@@ -42,10 +42,10 @@ public final class GooglePayBinding2 extends GooglePayBinding {
         super(bindingComponent, view, (ImageButton) objArr[1], (SwitchBinding) objArr[2], (TextView) objArr[5]);
 
 
-        this.imageButton.setTag(null);
-        if (this.presetItem != null) {
+        this.backButton.setTag(null);
+        if (this.cardPayView != null) {
             // Links the included binding back to this one so its changes reach this binding.
-            this.presetItem.mContainingBinding = this;
+            this.cardPayView.mContainingBinding = this;
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -81,7 +81,7 @@ public final class GooglePayBinding2 extends GooglePayBinding {
 
     @Override
     public void setActivity(GooglePayActivity object) {
-        this.activity = object;
+        this.mActivity = object;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -97,7 +97,7 @@ public final class GooglePayBinding2 extends GooglePayBinding {
                 return true;
             }
         }
-        return presetItem.hasPendingBindings();
+        return this.cardPayView.hasPendingBindings();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class GooglePayBinding2 extends GooglePayBinding {
             dirtyFlags = 4;
         }
         // A full rebind also resets the included layout, so both bind on the next pass.
-        this.presetItem.invalidateAll();
+        this.cardPayView.invalidateAll();
         requestRebind();
     }
 
@@ -118,7 +118,7 @@ public final class GooglePayBinding2 extends GooglePayBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GooglePayActivity activity = this.activity;
+        GooglePayActivity activity = this.mActivity;
         // Bit 2 or 4. With a null activity the button's listener is cleared.
         if ((dirtyFlags & 6) != 0) {
             if (activity != null) {
@@ -132,9 +132,9 @@ public final class GooglePayBinding2 extends GooglePayBinding {
             }
         }
         if ((dirtyFlags & 6) != 0) {
-            this.imageButton.setOnClickListener(clickListenerAndActivity);
+            this.backButton.setOnClickListener(clickListenerAndActivity);
         }
-        presetItem.e();
+        this.cardPayView.e();
     }
 
     public static final class OnClickListenerImpl implements View.OnClickListener {

@@ -123,7 +123,7 @@ public final class HomepageMainBinding extends ListPanelBinding {
 
     @Override
     public final void setViewModel(ClickListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,7 +166,7 @@ public final class HomepageMainBinding extends ListPanelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickListener viewModel = mViewModel;
+        ClickListener viewModel = this.viewModel;
 
         // 0xc is viewModel or invalidate all. Only serviceDetail receives the view model.
         if ((dirtyFlags & 0xcL) != 0) {

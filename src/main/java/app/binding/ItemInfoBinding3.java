@@ -52,8 +52,8 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        app.plate.CarPlate carPlate = this.viewModel;
-        session.AppSession item = this.item;
+        app.plate.CarPlate carPlate = this.mViewModel;
+        session.AppSession item = this.mItem;
         long changed = flags & 7L;
         String label;
         boolean hasType;
@@ -207,7 +207,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
 
     @Override
     public final void setItem(session.AppSession appSession) {
-        this.item = appSession;
+        this.mItem = appSession;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -217,7 +217,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
 
     @Override
     public final void setViewModel(app.plate.CarPlate carPlate) {
-        this.viewModel = carPlate;
+        this.mViewModel = carPlate;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

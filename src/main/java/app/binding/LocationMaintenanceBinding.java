@@ -52,8 +52,8 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         );
 
         if (mapView != null) mapView.y = this;
-        buttonConfirm.setTag(null);
-        layoutAction.setTag(null);
+        this.confirmButton.setTag(null);
+        this.actionLayout.setTag(null);
         if (toolbar != null) toolbar.y = this;
         root.setTag(R.id.dataBinding, this);
         // j() runs last, after every view has been tagged, so the first pass sees a fully built
@@ -88,7 +88,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         }
         if(_activityFlags != 0) {
             mapView.setActivity(_activity);
-            buttonConfirm.setOnClickListener(_listener);
+            this.confirmButton.setOnClickListener(_listener);
         }
         if (_titleFlags != 0) mapView.setTitle(_title);
         if (_presenterFlags != 0) toolbar.setItem(_presenter);

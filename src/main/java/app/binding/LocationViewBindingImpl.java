@@ -78,13 +78,13 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
       this.titleBar.mContainingBinding = this;
     }
     // Clears the tags mapBindings used to find these views.
-    this.confirmButton.setTag(null);
-    this.endImage.setTag(null);
-    this.dividerView.setTag(null);
     this.backButton.setTag(null);
-    this.actionButton.setTag(null);
-    this.endLayout.setTag(null);
-    this.startLayout.setTag(null);
+    this.leftIcon.setTag(null);
+    this.divider.setTag(null);
+    this.backButton.setTag(null);
+    this.navButton.setTag(null);
+    this.bottomLayout.setTag(null);
+    this.topLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((CoordinatorLayout) bindings[6]).setTag(null);
     // Lets the binding be looked up later from the root view.
@@ -209,7 +209,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
           dirtyFlags |= 0x40L;
         }
       }
-      locationStateLocationStateGet = this.confirmButton.getResources().getString(locationStateGet ? R.string.action_confirm : R.string.action_done);
+      locationStateLocationStateGet = this.backButton.getResources().getString(locationStateGet ? R.string.action_confirm : R.string.action_done);
       locationStateViewGONEViewVISIBLE = locationStateGet ? View.VISIBLE : View.GONE;
     }
     // A null activity leaves the listener null, which clears clicks from all five views.
@@ -223,17 +223,17 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
       this.titleBar.setActivity(activity);
-      this.confirmButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
       this.backButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
-      this.actionButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
-      this.endLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
-      this.startLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
+      this.backButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
+      this.navButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
+      this.bottomLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
+      this.topLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      TextBindingAdapter.setText(this.confirmButton, locationStateLocationStateGet);
-      this.endImage.setVisibility(locationStateViewGONEViewVISIBLE);
-      this.dividerView.setVisibility(locationStateViewGONEViewVISIBLE);
-      this.endLayout.setVisibility(locationStateViewGONEViewVISIBLE);
+      TextBindingAdapter.setText(this.backButton, locationStateLocationStateGet);
+      this.leftIcon.setVisibility(locationStateViewGONEViewVISIBLE);
+      this.divider.setVisibility(locationStateViewGONEViewVISIBLE);
+      this.bottomLayout.setVisibility(locationStateViewGONEViewVISIBLE);
     }
     // Runs on every pass, whatever the flags. Bit 0x1 is in no mask above, so a titleBar change
     // leads only to this call.

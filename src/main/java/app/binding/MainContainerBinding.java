@@ -38,12 +38,12 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 	{
 		super(bindingComponent, root, ((ConstraintLayout) bindings[0]), ((ItemInfoBinding2) bindings[2]) ,
 				(LayoutsBinding) bindings[1] , ((ActionPanelBinding) bindings[3]) );
-		this.rootLayout.setTag(null);
+		this.container.setTag(null);
 		if(headerBinding != null) {
 			headerBinding.y = (this);
 		}
-		if(detailBinding != null) {
-			detailBinding.y = (this);
+		if(this.contentBinding != null) {
+			this.contentBinding.y = (this);
 		}
 		if(footerBinding != null) {
 			footerBinding.y = (this);
@@ -58,7 +58,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 				mDirtyFlags = 0x10L;
 		}
 		// a full rebind here also forces a full rebind of every child
-		detailBinding.j();
+		this.contentBinding.j();
 		headerBinding.j();
 		footerBinding.j();
 		o();
@@ -73,7 +73,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 		}
 
 		// the parent counts as dirty while any child still is
-		if (detailBinding.i()) {
+		if (this.contentBinding.i()) {
 			return true;
 		}
 		if (headerBinding.i()) {
@@ -169,11 +169,11 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 
 			// header and detail receive the same model object, and the footer receives none
 			this.headerBinding.setModel(model);
-			this.detailBinding.setHandler(model);
+			this.contentBinding.setHandler(model);
 		}
 		// these run on every pass whatever the bits; bits 0x1 to 0x4 are tested nowhere else in
 		// d()
-		this.detailBinding.e();
+		this.contentBinding.e();
 		this.headerBinding.e();
 		this.footerBinding.e();
 	}

@@ -35,7 +35,7 @@ public final class MyPlaceListBinding extends ListToolbarBinding {
     super(paramDataBindingComponent, paramView, (ImageButton)arrayOfObject[1], (ListView)arrayOfObject[4]);
     ConstraintLayout constraintLayout1 = (ConstraintLayout)arrayOfObject[2];
     TextView textView = (TextView)arrayOfObject[3];
-    this.imageButton.setTag((Object)null);
+    this.closeButton.setTag((Object)null);
     ((ConstraintLayout)arrayOfObject[0]).setTag((Object)null);
     paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -64,7 +64,7 @@ public final class MyPlaceListBinding extends ListToolbarBinding {
       delegatingClickListener = null;
     } 
     if (dirtyViewModel != 0L)
-      this.imageButton.setOnClickListener(delegatingClickListener); 
+      this.closeButton.setOnClickListener(delegatingClickListener); 
   }
   
   @Override

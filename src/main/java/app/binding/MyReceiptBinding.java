@@ -37,7 +37,7 @@ public final class MyReceiptBinding extends ListBinding {
     private MyReceiptBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, (ImageButton) bindings[1], (ListView) bindings[2]);
 
-        this.back.setTag(null);
+        this.button.setTag(null);
         this.list.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -82,7 +82,7 @@ public final class MyReceiptBinding extends ListBinding {
 
         if (bindingFlag1 != 0) {
             // handler
-            this.back.setOnClickListener(paymentHandler);
+            this.button.setOnClickListener(paymentHandler);
         }
         if (bindingFlag2 != 0) {
             // adapter

@@ -61,11 +61,11 @@ public final class NameActivityBinding extends NameInputBinding {
         // All bits are set so hasPendingBindings is true before the first invalidateAll, which
         // narrows the flags to 8.
         this.dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
-        this.btnNextButton.setTag((Object) null);
-        this.edtNameEdit.setTag((Object) null);
-        this.imbNameInitial.setTag((Object) null);
+        this.submitButton.setTag((Object) null);
+        this.nameInput.setTag((Object) null);
+        this.clearButton.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.radioGender.setTag((Object) null);
+        this.genderGroup.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
@@ -104,7 +104,7 @@ public final class NameActivityBinding extends NameInputBinding {
 
     @Override
     public void setActivity(NameActivity Activity) {
-        this.activity = Activity;
+        this.presenter = Activity;
         synchronized (this) {
             this.dirtyFlags = dirtyFlags | 4;
         }
@@ -148,7 +148,7 @@ public final class NameActivityBinding extends NameInputBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NameActivity activity = this.activity;
+        NameActivity activity = this.presenter;
         long nameDirtyFlags = dirtyFlags & 0xfL;
         NameTextWatcher activityTextWatcher;
         NameClickHandler activityClickHandler;
@@ -278,7 +278,7 @@ public final class NameActivityBinding extends NameInputBinding {
             }
             // Examples: name "" gives the disable shape whatever the gender; name "Al" with gender
             // "" gives disable; both non-empty give enable.
-            btnNextButtonBackground = DrawableLoader.getDrawable(this.btnNextButton.getContext(),
+            btnNextButtonBackground = DrawableLoader.getDrawable(this.submitButton.getContext(),
                     gender_stringEmpty ? R.drawable.shape_register_button_disable : R.drawable.shape_register_button_enable);
         } else {
             btnNextButtonBackground = null;
@@ -286,15 +286,15 @@ public final class NameActivityBinding extends NameInputBinding {
         }
 
         if ((dirtyFlags & 0xfL) != 0L) {
-            this.btnNextButton.setBackground(btnNextButtonBackground);
-            this.btnNextButton.setEnabled(btnNextButtonEnabled);
+            this.submitButton.setBackground(btnNextButtonBackground);
+            this.submitButton.setEnabled(btnNextButtonEnabled);
         }
         // Listeners are rebound only on activity change or full rebind, not on field edits.
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.btnNextButton.setOnClickListener(activityClickHandler);
-            TextBindingAdapter.setAfterTextChanged(this.edtNameEdit, activityTextWatcher);
-            this.imbNameInitial.setOnClickListener(activityClickHandler);
-            this.radioGender.setOnCheckedChangeListener(activityCheckedHandler);
+            this.submitButton.setOnClickListener(activityClickHandler);
+            TextBindingAdapter.setAfterTextChanged(this.nameInput, activityTextWatcher);
+            this.clearButton.setOnClickListener(activityClickHandler);
+            this.genderGroup.setOnCheckedChangeListener(activityCheckedHandler);
         }
     }
 

@@ -58,7 +58,7 @@ public final class NewsItemBinding extends TwoLabelBinding  {
         boolean variableSet = true;
         // Only id 23 is accepted. A value that is not a NewsItem throws ClassCastException.
         if (23 == variableId) {
-            this.mData = (NewsItem) variable;
+            this.data = (NewsItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -78,7 +78,7 @@ public final class NewsItemBinding extends TwoLabelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NewsItem data = (NewsItem) mData;
+        NewsItem data = (NewsItem) this.data;
         String dataTitle = null;
         String dataSubtitle = null;
 

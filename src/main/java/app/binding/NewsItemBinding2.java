@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.location.ClickPresenter;
+import app.location.ClickListener;
 import detail.NewsDetail;
 import com.tms.tada.R;
 
@@ -94,7 +94,7 @@ public final class NewsItemBinding2 extends DetailBinding2 {
         if (22 == variableId) {
             setDetailModel((NewsDetail) variable);
         } else if (9 == variableId) {
-            setPresenter((ClickPresenter) variable);
+            setPresenter((ClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -102,7 +102,7 @@ public final class NewsItemBinding2 extends DetailBinding2 {
     }
 
     @Override
-    public final void setPresenter(ClickPresenter Presenter) {
+    public final void setPresenter(ClickListener Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public final class NewsItemBinding2 extends DetailBinding2 {
 
     @Override
     public final void setDetailModel(NewsDetail DetailModel) {
-        this.adapterModel = DetailModel;
+        this.detailModel = DetailModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -133,8 +133,8 @@ public final class NewsItemBinding2 extends DetailBinding2 {
         String adapterModelMTitle = null;
         String adapterModelMDescription = null;
         String adapterModelMPrice = null;
-        NewsDetail adapterModel = this.adapterModel;
-        ClickPresenter presenterClickListener = presenter;
+        NewsDetail adapterModel = this.detailModel;
+        ClickListener presenterClickListener = presenter;
         ClickListener androidDatabindingAndroidViewViewOnClickListener = null;
 
         // 0x5 means the model changed or a full rebind is due. 0x6 below means the presenter
@@ -182,7 +182,7 @@ public final class NewsItemBinding2 extends DetailBinding2 {
 
     public static final class ClickListener
             implements View.OnClickListener {
-        public ClickPresenter handler;
+        public ClickListener handler;
 
         @Override
         public final void onClick(android.view.View arg0) {

@@ -37,9 +37,9 @@ public final class OriginAddressBinding extends CellBinding {
   private OriginAddressBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
     super(paramDataBindingComponent, paramView, (ImageView)arrayOfObject[3], (View)arrayOfObject[2], (TextView)arrayOfObject[4], (TextView)arrayOfObject[1]);
     ImageView imageView2 = (ImageView)arrayOfObject[5];
-    this.iconImage.setTag((Object)null);
+    this.imageView.setTag((Object)null);
     ((ConstraintLayout)arrayOfObject[0]).setTag((Object)null);
-    this.dividerView.setTag((Object)null);
+    this.divider.setTag((Object)null);
     this.titleText.setTag((Object)null);
     this.subtitleText.setTag((Object)null);
     // Registers this binding on the root view so it can be looked up from that view later.
@@ -102,8 +102,8 @@ public final class OriginAddressBinding extends CellBinding {
       str1 = null;
     } 
     if ((l & 0x3L) != 0L) {
-      this.iconImage.setVisibility(visibility);
-      this.dividerView.setVisibility(visibility);
+      this.imageView.setVisibility(visibility);
+      this.divider.setVisibility(visibility);
       TextBindingAdapter.setText(this.titleText, str2);
       this.titleText.setVisibility(visibility);
       TextBindingAdapter.setText(this.subtitleText, str1);

@@ -48,14 +48,14 @@ public final class ParkingBinding extends RadioOptionsBinding {
 	private ParkingBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((android.widget.ImageButton) bindings[3]), ((android.widget.ImageButton) bindings[5]), ((android.widget.ImageButton) bindings[4]), ((android.widget.ImageButton) bindings[6]), ((android.widget.Button) bindings[7]), ((android.widget.ImageView) bindings[1]), ((android.widget.RadioButton) bindings[14]), ((android.widget.RadioButton) bindings[13]), ((android.widget.RadioGroup) bindings[2]), ((android.widget.TextView) bindings[21]), ((android.widget.TextView) bindings[17]));
-		this.backButton.setTag(null);
-		this.searchButton.setTag(null);
-		this.closeButton.setTag(null);
-		this.menuButton.setTag(null);
-		this.confirmButton.setTag(null);
-		this.iconView.setTag(null);
+		this.buttonBack.setTag(null);
+		this.buttonLocation.setTag(null);
+		this.buttonClose.setTag(null);
+		this.buttonMenu.setTag(null);
+		this.buttonSend.setTag(null);
+		this.imageClick.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		this.optionGroup.setTag(null);
+		this.radioRoleGroup.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		j();
 	}
@@ -93,7 +93,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 
 	@Override
 	public final void setModel(ParkingFragment Model) {
-		this.model = Model;
+		this.mModel = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -129,7 +129,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ParkingFragment model = this.model;
+		ParkingFragment model = this.mModel;
 		ClickHandler androidViewViewOnClickListener = null;
 		i_2 modelTextSearch = null;
 		Drawable confirmButtonAndroidDrawableConfirmButtonInt = null;
@@ -172,7 +172,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 
 
 				// the confirm button is disabled while the text is empty
-				confirmButtonAndroidDrawableConfirmButtonInt = ((modelTextSearchPEqualsModelTextSearchEMPTY) ? (DrawableLoader.getDrawable(confirmButton.getContext(), R.drawable.shape_button_full_big_disable)) : (DrawableLoader.getDrawable(confirmButton.getContext(), R.drawable.shape_button_full_big_enable)));
+				confirmButtonAndroidDrawableConfirmButtonInt = ((modelTextSearchPEqualsModelTextSearchEMPTY) ? (DrawableLoader.getDrawable(this.buttonSend.getContext(), R.drawable.shape_button_full_big_disable)) : (DrawableLoader.getDrawable(this.buttonSend.getContext(), R.drawable.shape_button_full_big_enable)));
 
 
 				androidWidgetButtonSetEnabledConfirmButtonBoolean = ((modelTextSearchPEqualsModelTextSearchEMPTY) ? (false) : (true));
@@ -192,18 +192,18 @@ public final class ParkingBinding extends RadioOptionsBinding {
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			// a null model gives null listeners, which clears all seven views
-			this.backButton.setOnClickListener(androidViewViewOnClickListener);
-			this.searchButton.setOnClickListener(androidViewViewOnClickListener);
-			this.closeButton.setOnClickListener(androidViewViewOnClickListener);
-			this.menuButton.setOnClickListener(androidViewViewOnClickListener);
-			this.confirmButton.setOnClickListener(androidViewViewOnClickListener);
-			this.iconView.setOnClickListener(androidViewViewOnClickListener);
-			this.optionGroup.setOnCheckedChangeListener(androidWidgetRadioGroupOnCheckedChange);
+			this.buttonBack.setOnClickListener(androidViewViewOnClickListener);
+			this.buttonLocation.setOnClickListener(androidViewViewOnClickListener);
+			this.buttonClose.setOnClickListener(androidViewViewOnClickListener);
+			this.buttonMenu.setOnClickListener(androidViewViewOnClickListener);
+			this.buttonSend.setOnClickListener(androidViewViewOnClickListener);
+			this.imageClick.setOnClickListener(androidViewViewOnClickListener);
+			this.radioRoleGroup.setOnCheckedChangeListener(androidWidgetRadioGroupOnCheckedChange);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			// background and enabled state always change together from the same empty test
-			this.confirmButton.setBackground(confirmButtonAndroidDrawableConfirmButtonInt);
-			this.confirmButton.setEnabled(androidWidgetButtonSetEnabledConfirmButtonBoolean);
+			this.buttonSend.setBackground(confirmButtonAndroidDrawableConfirmButtonInt);
+			this.buttonSend.setEnabled(androidWidgetButtonSetEnabledConfirmButtonBoolean);
 		}
 	}
 	/**

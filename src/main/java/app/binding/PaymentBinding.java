@@ -52,15 +52,15 @@ public final class PaymentBinding extends MultiButtonBinding {
                 (LinearLayout) bindings[3], (ImageTextBinding3) bindings[5], (LinearLayout) bindings[2],
                 (SimpleTextBinding) bindings[7]);
 
-        this.pay.setTag(null);
+        this.button.setTag(null);
 
-        if (this.priceItem != null)
-            this.priceItem.y = this;
+        if (this.header != null)
+            this.header.y = this;
 
-        this.title.setTag(null);
+        this.container.setTag(null);
 
-        if (this.vehicleItem != null)
-            this.vehicleItem.y = this;
+        if (this.footer != null)
+            this.footer.y = this;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -69,10 +69,10 @@ public final class PaymentBinding extends MultiButtonBinding {
         if (this.receiptItem != null)
             this.receiptItem.y = this;
 
-        this.priceLayout.setTag(null);
+        this.layout.setTag(null);
 
-        if (this.priceTotal != null)
-            this.priceTotal.y = this;
+        if (this.footerLayout != null)
+            this.footerLayout.y = this;
 
         rootView.setTag(R.id.dataBinding, this);
         // Runs last, so every field assigned above is in place before the first refresh is
@@ -118,21 +118,21 @@ public final class PaymentBinding extends MultiButtonBinding {
 
         if (bindingFlag32 != 0) {
             // handler
-            this.pay.setOnClickListener(paymentHandler);
-            this.title.setOnClickListener(paymentHandler);
+            this.button.setOnClickListener(paymentHandler);
+            this.container.setOnClickListener(paymentHandler);
         }
         if (bindingFlag16 != 0) {
             // presenter
-            this.vehicleItem.setPresenter(presenter);
+            this.footer.setPresenter(presenter);
         }
         if (bindingFlag8 != 0) {
             // model
             this.receiptItem.setModel(model);
         }
         // Included layouts are called every pass, whatever bits were set.
-        this.vehicleItem.e();
-        this.priceItem.e();
-        this.priceTotal.e();
+        this.footer.e();
+        this.header.e();
+        this.footerLayout.e();
         this.receiptItem.e();
     }
 
@@ -168,13 +168,13 @@ public final class PaymentBinding extends MultiButtonBinding {
                 return true;
         }
 
-        if ((this.vehicleItem.i()))
+        if ((this.footer.i()))
             return true;
 
-        if ((this.priceItem.i()))
+        if ((this.header.i()))
             return true;
 
-        if ((this.priceTotal.i()))
+        if ((this.footerLayout.i()))
             return true;
 
         if ((this.receiptItem.i()))
@@ -191,9 +191,9 @@ public final class PaymentBinding extends MultiButtonBinding {
             this.mDirtyFlags = 0x40L;
         }
 
-        this.vehicleItem.j();
-        this.priceItem.j();
-        this.priceTotal.j();
+        this.footer.j();
+        this.header.j();
+        this.footerLayout.j();
         this.receiptItem.j();
 
         o();

@@ -53,9 +53,9 @@ public final class PhoneNumberActivityBinding extends PhoneNumberBinding {
         ImageView phoneIcon = (ImageView) items[8];
         TextView phoneNumberHint = (TextView) items[7];
         nextButton.setTag(null);
-        phoneNumber.setTag(null);
-        rootEditView.setTag(null);
-        titleBack.setTag(null);
+        this.phoneInput.setTag(null);
+        this.countryLayout.setTag(null);
+        this.backButton.setTag(null);
         ConstraintLayout root0 = (ConstraintLayout) items[0];
         root0.setTag(null);
         titleView.setTag(null);
@@ -281,12 +281,12 @@ public final class PhoneNumberActivityBinding extends PhoneNumberBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.nextButton.setOnClickListener(activityClickListener);
-            TextBindingAdapter.setAfterTextChanged(this.phoneNumber, activityPhoneNumberTextWatcher);
-            this.titleBack.setOnClickListener(activityClickListener);
+            TextBindingAdapter.setAfterTextChanged(this.phoneInput, activityPhoneNumberTextWatcher);
+            this.backButton.setOnClickListener(activityClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Both views get the same visibility: VISIBLE when signing up, GONE otherwise.
-            this.rootEditView.setVisibility(signUpVisibility);
+            this.countryLayout.setVisibility(signUpVisibility);
             TextBindingAdapter.setText(this.titleView, titleText);
             this.contentLayout.setVisibility(signUpVisibility);
         }

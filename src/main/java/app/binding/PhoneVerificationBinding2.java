@@ -60,19 +60,19 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
                 (TextView) bindings[12],
                 (TextView) bindings[4],
                 (LinearLayout) bindings[2]);
-        this.confirmBtn.setTag(null);
-        this.etCode1.setTag(null);
-        this.etCode2.setTag(null);
-        this.etCode3.setTag(null);
-        this.etCode4.setTag(null);
-        this.etCode5.setTag(null);
-        this.etCode6.setTag(null);
+        this.submitButton.setTag(null);
+        this.digit1.setTag(null);
+        this.digit2.setTag(null);
+        this.digit3.setTag(null);
+        this.digit4.setTag(null);
+        this.digit5.setTag(null);
+        this.digit6.setTag(null);
         this.inputLayout.setTag(null);
-        this.mboundView1.setTag(null);
+        this.inputLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.tvAuthCode.setTag(null);
-        this.tvResend.setTag(null);
-        this.tvResend2.setTag(null);
+        this.resendLayout.setTag(null);
+        this.resendText.setTag(null);
+        this.messageText.setTag(null);
         this.resendLayout.setTag(null);
         contentView.setTag(com.tms.tada.R.id.dataBinding, this);
         // Replaces the all-ones start value with bit 16 and schedules the first pass.
@@ -180,7 +180,7 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
                 } else {
                     countdownSeconds = null;
                 }
-                resendText = String.format(this.tvResend.getResources().getString(
+                resendText = String.format(this.resendText.getResources().getString(
                         com.tms.tada.R.string.notify_resend_sms_code), countdownSeconds);
                 // A null count unboxes to 0 and counts as finished. For example, 30 gives a
                 // disabled resend in colorGrayLight, while 0 gives an enabled one in colorSecond.
@@ -188,7 +188,7 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
                 if (countdownDirty != 0L) {
                     dirtyFlag |= countdownFinished ? 256L : 128L;
                 }
-                resendColor = ViewDataBinding.getColorFromResource(this.tvResend,
+                resendColor = ViewDataBinding.getColorFromResource(this.resendText,
                         countdownFinished ? com.tms.tada.R.color.colorSecond : com.tms.tada.R.color.colorGrayLight);
                 resendEnabled = countdownFinished;
             } else {
@@ -206,17 +206,17 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
             iClickListener = null;
         }
         if ((dirtyFlag & 0x18L) != 0L) {
-            this.confirmBtn.setOnClickListener(iClickListener);
+            this.submitButton.setOnClickListener(iClickListener);
             // One watcher serves all six code fields.
-            TextBindingAdapter.bindTextChangeListener(this.etCode1, iTextWatcher);
-            TextBindingAdapter.bindTextChangeListener(this.etCode2, iTextWatcher);
-            TextBindingAdapter.bindTextChangeListener(this.etCode3, iTextWatcher);
-            TextBindingAdapter.bindTextChangeListener(this.etCode4, iTextWatcher);
-            TextBindingAdapter.bindTextChangeListener(this.etCode5, iTextWatcher);
-            TextBindingAdapter.bindTextChangeListener(this.etCode6, iTextWatcher);
-            this.mboundView1.setOnClickListener(iClickListener);
-            this.tvAuthCode.setOnClickListener(iClickListener);
-            this.tvResend.setOnClickListener(iClickListener);
+            TextBindingAdapter.bindTextChangeListener(this.digit1, iTextWatcher);
+            TextBindingAdapter.bindTextChangeListener(this.digit2, iTextWatcher);
+            TextBindingAdapter.bindTextChangeListener(this.digit3, iTextWatcher);
+            TextBindingAdapter.bindTextChangeListener(this.digit4, iTextWatcher);
+            TextBindingAdapter.bindTextChangeListener(this.digit5, iTextWatcher);
+            TextBindingAdapter.bindTextChangeListener(this.digit6, iTextWatcher);
+            this.inputLayout.setOnClickListener(iClickListener);
+            this.resendLayout.setOnClickListener(iClickListener);
+            this.resendText.setOnClickListener(iClickListener);
         }
         if ((dirtyFlag & 0x19L) != 0L) {
             // Both layouts share the sign-up visibility: VISIBLE when true, GONE otherwise.
@@ -224,12 +224,12 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
             this.resendLayout.setVisibility(inputLayoutVisibility);
         }
         if ((0x1cL & dirtyFlag) != 0L) {
-            this.tvResend.setEnabled(resendEnabled);
-            TextBindingAdapter.setText(this.tvResend, resendText);
-            this.tvResend.setTextColor(resendColor);
+            this.resendText.setEnabled(resendEnabled);
+            TextBindingAdapter.setText(this.resendText, resendText);
+            this.resendText.setTextColor(resendColor);
         }
         if ((dirtyFlag & 0x1aL) != 0L) {
-            TextBindingAdapter.setText(this.tvResend2, phoneNumber);
+            TextBindingAdapter.setText(this.messageText, phoneNumber);
         }
     }
 

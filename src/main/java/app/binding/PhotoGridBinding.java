@@ -65,7 +65,7 @@ public final class PhotoGridBinding extends ScrollBinding {
                 (HorizontalScrollView) bindings[8],
                 (HorizontalScrollView) bindings[14]);
 
-        this.back.setTag(null);
+        this.button.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -106,7 +106,7 @@ public final class PhotoGridBinding extends ScrollBinding {
 
         if (bindingFlag1 != 0) {
             // handler
-            this.back.setOnClickListener(paymentHandler);
+            this.button.setOnClickListener(paymentHandler);
         }
     }
 

@@ -75,14 +75,14 @@ public final class PhotoRecordBinding extends SixOptionBinding {
         final TextView textSubTitle = (TextView) bindings[18];
         final TextView textTitle = (TextView) bindings[17];
         final ConstraintLayout titleBar = (ConstraintLayout) bindings[15];
-        this.button.setTag(null);
-        this.imageButton.setTag(null);
-        setContainedBinding(this.photoRecordSix);
-        setContainedBinding(this.photoRecordFive);
-        setContainedBinding(this.photoRecordThree);
-        setContainedBinding(this.photoRecordOne);
-        setContainedBinding(this.photoRecordFour);
-        setContainedBinding(this.photoRecordTwo);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
+        setContainedBinding(this.option6);
+        setContainedBinding(this.option5);
+        setContainedBinding(this.option3);
+        setContainedBinding(this.option1);
+        setContainedBinding(this.option4);
+        setContainedBinding(this.option2);
         final ConstraintLayout _old = (ConstraintLayout) bindings[0];
         _old.setTag(null);
         final LinearLayout _old2 = (LinearLayout) bindings[2];
@@ -112,7 +112,7 @@ public final class PhotoRecordBinding extends SixOptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ClickListener viewModel = mViewModel;
+        ClickListener viewModel = this.viewModel;
         // 0xc0 covers a view-model set (0x40) or a full invalidate (0x80). The included-slot bits
         // 0x1 to 0x20 alone never reach the listener code.
         long viewModelDirty = dirtyFlags & 0xc0L;
@@ -132,23 +132,23 @@ public final class PhotoRecordBinding extends SixOptionBinding {
             javaViewModelClickListener = null;
         }
         if (viewModelDirty != 0L) {
-            button.setOnClickListener(javaViewModelClickListener);
-            imageButton.setOnClickListener(javaViewModelClickListener);
-            photoRecordSix.setListener(viewModel);
-            photoRecordFive.setListener(viewModel);
-            photoRecordThree.setListener(viewModel);
-            photoRecordOne.setListener(viewModel);
-            photoRecordFour.setListener(viewModel);
-            photoRecordTwo.setListener(viewModel);
+            this.confirmButton.setOnClickListener(javaViewModelClickListener);
+            this.cancelButton.setOnClickListener(javaViewModelClickListener);
+            this.option6.setListener(viewModel);
+            this.option5.setListener(viewModel);
+            this.option3.setListener(viewModel);
+            this.option1.setListener(viewModel);
+            this.option4.setListener(viewModel);
+            this.option2.setListener(viewModel);
         }
         // The included bindings run after their listeners are set above, so they bind the new view
         // model in this same pass.
-        executeBindingsOn(photoRecordOne);
-        executeBindingsOn(photoRecordTwo);
-        executeBindingsOn(photoRecordThree);
-        executeBindingsOn(photoRecordFour);
-        executeBindingsOn(photoRecordFive);
-        executeBindingsOn(photoRecordSix);
+        executeBindingsOn(this.option1);
+        executeBindingsOn(this.option2);
+        executeBindingsOn(this.option3);
+        executeBindingsOn(this.option4);
+        executeBindingsOn(this.option5);
+        executeBindingsOn(this.option6);
     }
 
     @Override
@@ -249,22 +249,22 @@ public final class PhotoRecordBinding extends SixOptionBinding {
                 return true;
             }
         }
-        if (photoRecordOne.hasPendingBindings()) {
+        if (this.option1.hasPendingBindings()) {
             return true;
         }
-        if (photoRecordTwo.hasPendingBindings()) {
+        if (this.option2.hasPendingBindings()) {
             return true;
         }
-        if (photoRecordThree.hasPendingBindings()) {
+        if (this.option3.hasPendingBindings()) {
             return true;
         }
-        if (photoRecordFour.hasPendingBindings()) {
+        if (this.option4.hasPendingBindings()) {
             return true;
         }
-        if (photoRecordFive.hasPendingBindings()) {
+        if (this.option5.hasPendingBindings()) {
             return true;
         }
-        if (photoRecordSix.hasPendingBindings()) {
+        if (this.option6.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -278,12 +278,12 @@ public final class PhotoRecordBinding extends SixOptionBinding {
             mDirtyFlags = 0x80L;
         }
         // The included bindings are invalidated too, so a full rebind reaches them.
-        photoRecordOne.invalidateAll();
-        photoRecordTwo.invalidateAll();
-        photoRecordThree.invalidateAll();
-        photoRecordFour.invalidateAll();
-        photoRecordFive.invalidateAll();
-        photoRecordSix.invalidateAll();
+        this.option1.invalidateAll();
+        this.option2.invalidateAll();
+        this.option3.invalidateAll();
+        this.option4.invalidateAll();
+        this.option5.invalidateAll();
+        this.option6.invalidateAll();
         requestRebind();
     }
 
@@ -303,7 +303,7 @@ public final class PhotoRecordBinding extends SixOptionBinding {
 
     @Override
     public final void setViewModel(ClickListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

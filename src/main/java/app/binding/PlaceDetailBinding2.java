@@ -50,17 +50,17 @@ public final class PlaceDetailBinding2 extends ServiceInfoBinding {
 
     private PlaceDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         super(bindingComponent, view, (ImageView) objectArray[5], (LinearLayout) objectArray[7], (LinearLayout) objectArray[4], (LinearLayout) objectArray[1], (TextView) objectArray[8], (TextView) objectArray[6]);
-        this.imagePayment.setTag(null);
-        this.layoutArea.setTag(null);
-        this.layoutPayment.setTag(null);
-        this.layoutVehicle.setTag(null);
+        this.imageView.setTag(null);
+        this.layoutA.setTag(null);
+        this.layoutB.setTag(null);
+        this.layoutC.setTag(null);
         ((ConstraintLayout) objectArray[0]).setTag(null);
         this.imageVehicle = (ImageView) objectArray[2];
         this.imageVehicle.setTag(null);
         this.textVehicle = (TextView) objectArray[3];
         this.textVehicle.setTag(null);
-        this.textArea.setTag(null);
-        this.textPayment.setTag(null);
+        this.titleView2.setTag(null);
+        this.subtitleView.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -89,7 +89,7 @@ public final class PlaceDetailBinding2 extends ServiceInfoBinding {
 
     @Override
     public void setListener(ClickListener object) {
-        this.listener = object;
+        this.mListener = object;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -99,7 +99,7 @@ public final class PlaceDetailBinding2 extends ServiceInfoBinding {
 
     @Override
     public void setModel(AppSession object) {
-        this.model = object;
+        this.mInfoModel = object;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -140,8 +140,8 @@ public final class PlaceDetailBinding2 extends ServiceInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AppSession model = this.model;
-        ClickListener listener = this.listener;
+        AppSession model = this.mInfoModel;
+        ClickListener listener = this.mListener;
         // With a null model every value stays at its default: null texts and resource id 0 for
         // both images.
         if ((dirtyFlags & 5) != 0) {
@@ -179,18 +179,18 @@ public final class PlaceDetailBinding2 extends ServiceInfoBinding {
         }
         if ((dirtyFlags & 5) != 0) {
             int drawableBankingId = VehicleItemAdapter.NO_FLAG;
-            this.imagePayment.setImageResource(drawableBanking);
+            this.imageView.setImageResource(drawableBanking);
             this.imageVehicle.setImageResource(valueAsInt);
             TextBindingAdapter.setText(this.textVehicle, plate);
-            TextBindingAdapter.setText(this.textArea, drivingArea);
-            TextBindingAdapter.setText(this.textPayment, currencySymbol);
+            TextBindingAdapter.setText(this.titleView2, drivingArea);
+            TextBindingAdapter.setText(this.subtitleView, currencySymbol);
         }
         // Example: setModel after invalidateAll leaves 5, and 5 & 6 is 4, so the listeners are
         // rebound too.
         if ((dirtyFlags & 6) != 0) {
-            this.layoutArea.setOnClickListener(clickListenerAndListener);
-            this.layoutPayment.setOnClickListener(clickListenerAndListener);
-            this.layoutVehicle.setOnClickListener(clickListenerAndListener);
+            this.layoutA.setOnClickListener(clickListenerAndListener);
+            this.layoutB.setOnClickListener(clickListenerAndListener);
+            this.layoutC.setOnClickListener(clickListenerAndListener);
         }
     }
 

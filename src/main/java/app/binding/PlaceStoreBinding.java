@@ -40,8 +40,8 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 	private PlaceStoreBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((android.widget.Button) bindings[2]), ((android.widget.EditText) bindings[6]), ((android.widget.ImageButton) bindings[1]), ((android.widget.TextView) bindings[8]));
-		this.saveButton.setTag(null);
-		this.clearButton.setTag(null);
+		this.buttonSure.setTag(null);
+		this.imageButtonClear.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		j();
@@ -82,7 +82,7 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 
 	@Override
 	public final void setActivity(NewPlaceStoreActivity Activity) {
-		this.activity = Activity;
+		this.mActivity = Activity;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -102,7 +102,7 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		NewPlaceStoreActivity activity = this.activity;
+		NewPlaceStoreActivity activity = this.mActivity;
 		ClickHandler androidViewViewOnClickListener = null;
 
 		if ((dirtyFlags & 0x3L) != 0) {
@@ -118,8 +118,8 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			this.saveButton.setOnClickListener(androidViewViewOnClickListener);
-			this.clearButton.setOnClickListener(androidViewViewOnClickListener);
+			this.buttonSure.setOnClickListener(androidViewViewOnClickListener);
+			this.imageButtonClear.setOnClickListener(androidViewViewOnClickListener);
 		}
 	}
 	/**

@@ -72,7 +72,7 @@ public final class PlaceTypeBinding2 extends PlaceTypeBinding {
             this.dirtyFlags = 0;
         }
 
-        activity = this.activity;
+        activity = this.mActivity;
         // A null activity leaves the wrapper unset, and both views lose their listeners.
         if ((dirtyFlags & 3) != 0) {
             if ((dirtyFlags & 3) != 0) {
@@ -89,8 +89,8 @@ public final class PlaceTypeBinding2 extends PlaceTypeBinding {
         if ((dirtyFlags & 3) != 0) {
             // Both views share one wrapper, so the activity tells them apart by the view passed to
             // onClick.
-            imageButton.setOnClickListener(clickListenerAndActivity);
-            layoutButton.setOnClickListener(clickListenerAndActivity);
+            this.backButton.setOnClickListener(clickListenerAndActivity);
+            this.container.setOnClickListener(clickListenerAndActivity);
         }
     }
 
@@ -110,7 +110,7 @@ public final class PlaceTypeBinding2 extends PlaceTypeBinding {
 
     @Override
     public void setActivity(PlaceTypeActivity placeTypeActivity) {
-        this.activity = placeTypeActivity;
+        this.mActivity = placeTypeActivity;
         synchronized (this) {
             dirtyFlags |= 1;
         }

@@ -36,7 +36,7 @@ public final class PolicyWebViewBinding extends WebPageBinding {
         super(bindingComponent, root, (ImageButton) items[1], (WebView) items[3]);
         // views without bindings are only type-checked
         ConstraintLayout titleBar = (ConstraintLayout) items[2];
-        titleBack.setTag(null);
+        this.backButton.setTag(null);
         ConstraintLayout root0 = (ConstraintLayout) items[0];
         root0.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -116,7 +116,7 @@ public final class PolicyWebViewBinding extends WebPageBinding {
             itemClickListener = null;
         }
         if (itemDirty != 0) {
-            this.titleBack.setOnClickListener(itemClickListener);
+            this.backButton.setOnClickListener(itemClickListener);
         }
     }
         public static final class PolicyClickListener implements View.OnClickListener {

@@ -36,12 +36,12 @@ public final class PriceCardBinding extends ProfileCardBinding {
     private PriceCardBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[4], (TextView) bindings[3], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
-        this.imageIcon.setTag(null);
-        this.layoutTitle.setTag(null);
-        this.layoutPrice.setTag(null);
+        this.imageView.setTag(null);
+        this.leftCard.setTag(null);
+        this.rightCard.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.textName.setTag(null);
-        this.textPrice.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.j();
     }
@@ -133,16 +133,16 @@ public final class PriceCardBinding extends ProfileCardBinding {
         final long textDirty = dirtyFlags & 0x5L;
         if (textDirty != 0x0L) {
             // A missing price shows the price_loading string instead of "$ null".
-            priceText = priceMissing ? this.textPrice.getResources().getString(R.string.price_loading) : priceLabel;
+            priceText = priceMissing ? this.subtitleView.getResources().getString(R.string.price_loading) : priceLabel;
         }
         if (textDirty != 0x0L) {
-            this.imageIcon.setImageResource(iconRes);
-            TextViewBindingAdapter.setText(this.textName, name);
-            TextViewBindingAdapter.setText(this.textPrice, priceText);
+            this.imageView.setImageResource(iconRes);
+            TextViewBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.subtitleView, priceText);
         }
         if (presenterDirty != 0x0L) {
-            this.layoutTitle.setOnClickListener(clickHandler);
-            this.layoutPrice.setOnClickListener(clickHandler);
+            this.leftCard.setOnClickListener(clickHandler);
+            this.rightCard.setOnClickListener(clickHandler);
         }
     }
     

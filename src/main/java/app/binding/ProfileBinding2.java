@@ -57,14 +57,14 @@ public final class ProfileBinding2 extends ProfileEditBinding {
         super(bindingComponent, root, (EditText) bindings[3], (CircleImageView) bindings[11], (ImageButton) bindings[1], (ImageButton) bindings[2], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[4], (TextView) bindings[7], (TextView) bindings[5]);
         // All bits are set until invalidateAll narrows the flags to 4.
         this.dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
-        this.edtName.setTag((Object) null);
-        this.imbCamera.setTag((Object) null);
-        this.imbEdit.setTag((Object) null);
-        this.layoutProfile.setTag((Object) null);
-        this.layoutSelectPage.setTag((Object) null);
+        this.emailInput.setTag((Object) null);
+        this.imageButton.setTag((Object) null);
+        this.passwordButton.setTag((Object) null);
+        this.headCardView.setTag((Object) null);
+        this.bottomLayoutView.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.textSelfie.setTag((Object) null);
-        this.textTel.setTag((Object) null);
+        this.phoneNumberTitleView.setTag((Object) null);
+        this.phoneNumberTextView.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
@@ -172,15 +172,15 @@ public final class ProfileBinding2 extends ProfileEditBinding {
             }
         }
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.edtName, userModelName);
-            TextBindingAdapter.setText(this.textSelfie, userModelUserEmail);
-            TextBindingAdapter.setText(this.textTel, userModelUserTel);
+            TextBindingAdapter.setText(this.emailInput, userModelName);
+            TextBindingAdapter.setText(this.phoneNumberTitleView, userModelUserEmail);
+            TextBindingAdapter.setText(this.phoneNumberTextView, userModelUserTel);
         }
         if ((dirtyFlags & 6) != 0) {
-            this.imbCamera.setOnClickListener(presenterOnClickProfileClickHandler);
-            this.imbEdit.setOnClickListener(presenterOnClickProfileClickHandler);
-            this.layoutProfile.setOnClickListener(presenterOnClickProfileClickHandler);
-            this.layoutSelectPage.setOnClickListener(presenterOnClickProfileClickHandler);
+            this.imageButton.setOnClickListener(presenterOnClickProfileClickHandler);
+            this.passwordButton.setOnClickListener(presenterOnClickProfileClickHandler);
+            this.headCardView.setOnClickListener(presenterOnClickProfileClickHandler);
+            this.bottomLayoutView.setOnClickListener(presenterOnClickProfileClickHandler);
         }
     }
 

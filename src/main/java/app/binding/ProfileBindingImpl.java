@@ -49,8 +49,8 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
         CircleImageView selfieImage = (CircleImageView) bindings[4];
     this.imageView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.nameText.setTag(null);
-    this.phoneText.setTag(null);
+    this.titleView.setTag(null);
+    this.priceView.setTag(null);
     root.setTag(R.id.dataBinding, this);
         invalidateAll();
   }
@@ -90,7 +90,7 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
 
   @Override
   public final void setPresenter(ClickListener presenter) {
-    this.presenter = presenter;
+    this.clickItem = presenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -100,7 +100,7 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
 
   @Override
   public final void setAppSession(AppSession appSession) {
-    this.appSession = appSession;
+    this.paymentOption = appSession;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -121,10 +121,10 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AppSession appSession = this.appSession;
+    AppSession appSession = this.paymentOption;
     String appSessionServiceInfoName = null;
     String appSessionServiceInfoPhone = null;
-    ClickListener presenter = this.presenter;
+    ClickListener presenter = this.clickItem;
     OnClickListenerImpl androidViewViewOnClickAndroidXDatabindingViewDataBindingPresenter = null;
 
     // 0x5 is appSession or full rebind. For example, setPresenter sets 0x2, which passes 0x6 but
@@ -149,8 +149,8 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
       this.imageView.setOnClickListener(androidViewViewOnClickAndroidXDatabindingViewDataBindingPresenter);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      TextBindingAdapter.setText(this.nameText, appSessionServiceInfoName);
-      TextBindingAdapter.setText(this.phoneText, appSessionServiceInfoPhone);
+      TextBindingAdapter.setText(this.titleView, appSessionServiceInfoName);
+      TextBindingAdapter.setText(this.priceView, appSessionServiceInfoPhone);
     }
   }
 

@@ -60,8 +60,8 @@ public final class RoadInfoBinding extends RadioChoiceBinding2 {
         ScrollView scrollView = (ScrollView) bindings[6];
         TextView roadText = (TextView) bindings[5];
         TextView crossRoadText = (TextView) bindings[7];
-        this.button.setTag(null);
-        this.imageView.setTag(null);
+        this.buttonSubmit.setTag(null);
+        this.imageLogo.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.radioGroup.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -98,7 +98,7 @@ public final class RoadInfoBinding extends RadioChoiceBinding2 {
 
     @Override
     public final void setViewModel(RoadFragment ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new fragment rebinds both the button state and the listeners.
             mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public final class RoadInfoBinding extends RadioChoiceBinding2 {
             // one.
             mDirtyFlags = 0;
         }
-        RoadFragment viewModel = this.viewModel;
+        RoadFragment viewModel = this.mViewModel;
         boolean textFieldValueIsEmptyText = false;
         boolean buttonEnabled = false;
         String textFieldValue = null;
@@ -194,11 +194,11 @@ public final class RoadInfoBinding extends RadioChoiceBinding2 {
             Context context;
             int drawableId;
             if (textFieldValueIsEmptyText) {
-                context = button.getContext();
+                context = this.buttonSubmit.getContext();
                 drawableId = R.drawable.shape_button_full_big_disable;
             }
             else {
-                context = button.getContext();
+                context = this.buttonSubmit.getContext();
                 drawableId = R.drawable.shape_button_full_big_enable;
             }
             buttonBackground = DrawableLoader.getDrawable(context, drawableId);
@@ -209,12 +209,12 @@ public final class RoadInfoBinding extends RadioChoiceBinding2 {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            this.button.setBackground(buttonBackground);
-            this.button.setEnabled(buttonEnabled);
+            this.buttonSubmit.setBackground(buttonBackground);
+            this.buttonSubmit.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.button.setOnClickListener(clickListener);
-            this.imageView.setOnClickListener(clickListener);
+            this.buttonSubmit.setOnClickListener(clickListener);
+            this.imageLogo.setOnClickListener(clickListener);
             this.radioGroup.setOnCheckedChangeListener(checkedListener);
         }
     }

@@ -36,10 +36,10 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 	private SearchPlaceBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((android.widget.EditText) bindings[2]), ((android.widget.ImageButton) bindings[1]), ((android.widget.ImageButton) bindings[3]), ((android.widget.ListView) bindings[4]));
-		this.searchInput.setTag(null);
-		this.clearButton.setTag(null);
-		this.backButton.setTag(null);
-		this.resultList.setTag(null);
+		this.editKey.setTag(null);
+		this.imageButtonClear.setTag(null);
+		this.imageButtonDelete.setTag(null);
+		this.listView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		j();
@@ -82,7 +82,7 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 
 	@Override
 	public final void setAdapter(BaseAdapter Adapter) {
-		this.adapter = Adapter;
+		this.mAdapter = Adapter;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -91,7 +91,7 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 	}
 	@Override
 	public final void setActivity(SearchPlaceActivity Activity) {
-		this.activity = Activity;
+		this.mActivity = Activity;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -111,8 +111,8 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		BaseAdapter adapter = this.adapter;
-		SearchPlaceActivity activity = this.activity;
+		BaseAdapter adapter = this.mAdapter;
+		SearchPlaceActivity activity = this.mActivity;
 
 		ClickHandler androidViewViewOnClickListener = null;
 		SearchTextWatcher searchPlaceActivityAfterTextChangedAndroidTextEditable = null;
@@ -131,13 +131,13 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 		}
 		// with a null activity all three views receive null, which removes earlier listeners
 		if ((dirtyFlags & 0x6L) != 0) {
-			TextBindingAdapter.setAfterTextChanged(this.searchInput, (TextBindingAdapter.TextChangeListener) searchPlaceActivityAfterTextChangedAndroidTextEditable);
-			this.clearButton.setOnClickListener(androidViewViewOnClickListener);
-			this.backButton.setOnClickListener(androidViewViewOnClickListener);
+			TextBindingAdapter.setAfterTextChanged(this.editKey, (TextBindingAdapter.TextChangeListener) searchPlaceActivityAfterTextChangedAndroidTextEditable);
+			this.imageButtonClear.setOnClickListener(androidViewViewOnClickListener);
+			this.imageButtonDelete.setOnClickListener(androidViewViewOnClickListener);
 		}
 		// 0x5 is an adapter change or a full rebind; a null adapter is passed on as is
 		if ((dirtyFlags & 0x5L) != 0) {
-			this.resultList.setAdapter(adapter);
+			this.listView.setAdapter(adapter);
 		}
 	}
 	/**

@@ -45,7 +45,7 @@ public final class SelectModelActivityBinding extends SelectModelBinding {
         ConstraintLayout layoutSearch = (ConstraintLayout) items[6];
         ConstraintLayout titleBar = (ConstraintLayout) items[4];
         searchInput.setTag(null);
-        iconClose.setTag(null);
+        this.clearButton.setTag(null);
         listView.setTag(null);
         ConstraintLayout root0 = (ConstraintLayout) items[0];
         root0.setTag(null);
@@ -154,7 +154,7 @@ public final class SelectModelActivityBinding extends SelectModelBinding {
         }
         if (activityDirty != 0) {
             TextBindingAdapter.setAfterTextChanged(this.searchInput, activityTextWatcher);
-            this.iconClose.setOnClickListener(activityClickListener);
+            this.clearButton.setOnClickListener(activityClickListener);
         }
         if (adapterDirty != 0) {
             // A null adapter is passed straight to the ListView.

@@ -64,18 +64,18 @@ public final class ServiceBinding extends ActionBarBinding {
         super(bindingComponent, view, (Button) objects[6], (Button) objects[7], (ImageButton) objects[1], (CellBinding) objects[10], (ItemBaseBinding) objects[9], (RecordSummaryBinding) objects[8], (TextView) objects[4], (TextView) objects[5], (TextView) objects[2]);
 
 
-        this.buttonFirst.setTag(null);
-        this.buttonSecond.setTag(null);
-        this.imageButton.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.menuButton.setTag(null);
         // Each included binding is linked back so its changes reach this one.
-        if (this.recordTypeItem != null) {
-            this.recordTypeItem.mContainingBinding = this;
+        if (this.infoView != null) {
+            this.infoView.mContainingBinding = this;
         }
-        if (this.contentItem != null) {
-            this.contentItem.mContainingBinding = this;
+        if (this.typeView != null) {
+            this.typeView.mContainingBinding = this;
         }
-        if (this.recordSummaryItem != null) {
-            this.recordSummaryItem.mContainingBinding = this;
+        if (this.pickerView != null) {
+            this.pickerView.mContainingBinding = this;
         }
         ((ConstraintLayout) objects[0]).setTag(null);
         ((LinearLayout) objects[3]).setTag(null);
@@ -117,8 +117,8 @@ public final class ServiceBinding extends ActionBarBinding {
         visibility = 0;
         enabled = false;
 
-        listener = this.listener;
-        session = this.model;
+        listener = this.mListener;
+        session = this.mModel;
 
 
         // Mask 0x28 means a listener change or a full rebind.
@@ -181,33 +181,33 @@ public final class ServiceBinding extends ActionBarBinding {
             // enabled with the enable drawable.
             visibility = visible ? 0 : 8;
             //apply style
-            drawable = ResourceLoader.getDrawable(this.buttonFirst.getContext(),
+            drawable = ResourceLoader.getDrawable(this.firstButton.getContext(),
                     disabled ? R.drawable.shape_button_full_big_disable : R.drawable.shape_button_full_big_enable);
             enabled = !disabled;
         }
 
         if ((dirtyFlag & 0x30) != 0) {
-            this.buttonFirst.setBackground(drawable);
-            this.buttonFirst.setEnabled(enabled);
-            this.buttonFirst.setVisibility(visibility);
+            this.firstButton.setBackground(drawable);
+            this.firstButton.setEnabled(enabled);
+            this.firstButton.setVisibility(visibility);
             // The same session is pushed to all three included layouts.
-            recordTypeItem.setModel(session);
-            contentItem.setModel(session);
-            recordSummaryItem.setModel(session);
+            this.infoView.setModel(session);
+            this.typeView.setModel(session);
+            this.pickerView.setModel(session);
             TextBindingAdapter.setText(this.textA, primaryText);
             TextBindingAdapter.setText(this.textB, secondaryText);
             TextBindingAdapter.setText(this.textC, titleText);
         }
         if ((dirtyFlag & 0x28) != 0) {
-            this.buttonFirst.setOnClickListener(clickListenerAndListener);
-            this.buttonSecond.setOnClickListener(clickListenerAndListener);
-            this.imageButton.setOnClickListener(clickListenerAndListener);
+            this.firstButton.setOnClickListener(clickListenerAndListener);
+            this.secondButton.setOnClickListener(clickListenerAndListener);
+            this.menuButton.setOnClickListener(clickListenerAndListener);
             // Only the content include receives the listener.
-            contentItem.setListener(listener);
+            this.typeView.setListener(listener);
         }
-        recordSummaryItem.e();
-        contentItem.e();
-        recordTypeItem.e();
+        this.pickerView.e();
+        this.typeView.e();
+        this.infoView.e();
     }
 
     @Override
@@ -218,13 +218,13 @@ public final class ServiceBinding extends ActionBarBinding {
             }
         }
         // Own bits are checked first, then each included binding in turn.
-        if (recordSummaryItem.hasPendingBindings()) {
+        if (this.pickerView.hasPendingBindings()) {
             return true;
         }
-        if (contentItem.hasPendingBindings()) {
+        if (this.typeView.hasPendingBindings()) {
             return true;
         }
-        if (recordTypeItem.hasPendingBindings()) {
+        if (this.infoView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -236,9 +236,9 @@ public final class ServiceBinding extends ActionBarBinding {
             // A full rebind is bit 0x20 and also invalidates all three included bindings.
             dirtyFlags = 32;
         }
-        recordSummaryItem.invalidateAll();
-        contentItem.invalidateAll();
-        recordTypeItem.invalidateAll();
+        this.pickerView.invalidateAll();
+        this.typeView.invalidateAll();
+        this.infoView.invalidateAll();
         this.requestRebind();
     }
 
@@ -301,7 +301,7 @@ public final class ServiceBinding extends ActionBarBinding {
 
     @Override
     public void setListener(ClickListener object) {
-        this.listener = object;
+        this.mListener = object;
 
         synchronized (this) {
             dirtyFlags |= 0x8;
@@ -312,7 +312,7 @@ public final class ServiceBinding extends ActionBarBinding {
 
     @Override
     public void setModel(AppSession object) {
-        this.model = object;
+        this.mModel = object;
         synchronized (this) {
             dirtyFlags |= 0x10;
         }

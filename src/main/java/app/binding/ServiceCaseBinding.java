@@ -50,11 +50,11 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
                 (TextView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        textTitle.setTag(null);
-        textUsageTime.setTag(null);
-        textUsagePrice.setTag(null);
-        textUsageDate.setTag(null);
-        textUsageStatus.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.priceView.setTag(null);
+        this.dateView.setTag(null);
+        this.statusView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();
     }
@@ -97,11 +97,11 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
             _priceText = "$" + _amount;
         }
         if ((_flags & 3L) != 0) {
-            TextBindingAdapter.setText(this.textTitle, _serviceNoText);
-            TextBindingAdapter.setText(this.textUsageTime, _statusTime);
-            TextBindingAdapter.setText(this.textUsagePrice, _plateText);
-            TextBindingAdapter.setText(this.textUsageDate, _priceText);
-            TextBindingAdapter.setText(this.textUsageStatus, _serviceName);
+            TextBindingAdapter.setText(this.titleView, _serviceNoText);
+            TextBindingAdapter.setText(this.subtitleView, _statusTime);
+            TextBindingAdapter.setText(this.priceView, _plateText);
+            TextBindingAdapter.setText(this.dateView, _priceText);
+            TextBindingAdapter.setText(this.statusView, _serviceName);
         }
     }
 

@@ -96,11 +96,11 @@ public final class ServiceDragAwayBinding2 extends ServiceDragAwayBinding {
                 (RadioGroupBinding6) bindings[4]);
         this.saveButton.setTag(null);
         this.backButton.setTag(null);
-        setContainedBinding(this.accidentConfirmItem);
-        setContainedBinding(this.accidentReportItem);
-        setContainedBinding(this.blockItem);
+        setContainedBinding(this.driveAwayItem);
+        setContainedBinding(this.gasolineItem);
+        setContainedBinding(this.electricItem);
         this.itemsLayout.setTag(null);
-        setContainedBinding(this.tireStatusItem);
+        setContainedBinding(this.tireItem);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -114,10 +114,10 @@ public final class ServiceDragAwayBinding2 extends ServiceDragAwayBinding {
             mDirtyFlags = 0x80L;
         }
         // The included bindings keep their own dirty flags, so each one is invalidated separately.
-        tireStatusItem.invalidateAll();
-        accidentConfirmItem.invalidateAll();
-        accidentReportItem.invalidateAll();
-        blockItem.invalidateAll();
+        this.tireItem.invalidateAll();
+        this.driveAwayItem.invalidateAll();
+        this.gasolineItem.invalidateAll();
+        this.electricItem.invalidateAll();
         requestRebind();
     }
 
@@ -129,16 +129,16 @@ public final class ServiceDragAwayBinding2 extends ServiceDragAwayBinding {
             }
         }
         // Pending work in any included item counts as pending for this layout.
-        if (tireStatusItem.hasPendingBindings()) {
+        if (this.tireItem.hasPendingBindings()) {
             return true;
         }
-        if (accidentConfirmItem.hasPendingBindings()) {
+        if (this.driveAwayItem.hasPendingBindings()) {
             return true;
         }
-        if (accidentReportItem.hasPendingBindings()) {
+        if (this.gasolineItem.hasPendingBindings()) {
             return true;
         }
-        if (blockItem.hasPendingBindings()) {
+        if (this.electricItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,7 +163,7 @@ public final class ServiceDragAwayBinding2 extends ServiceDragAwayBinding {
 
     @Override
     public final void setActivity(ServiceDragAwayActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // 0x20 is read by the listener mask 0xa0 and the visibility mask 0xa4.
             mDirtyFlags |= 0x20L;
@@ -174,7 +174,7 @@ public final class ServiceDragAwayBinding2 extends ServiceDragAwayBinding {
 
     @Override
     public final void setViewModel(RadioGroupListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is read only by the 0xc0 mask that hands the view model to the four items.
             mDirtyFlags |= 0x40L;
@@ -254,8 +254,8 @@ public final class ServiceDragAwayBinding2 extends ServiceDragAwayBinding {
             mDirtyFlags = 0;
         }
         int activityStatusViewVISIBLEViewGONE = 0;
-        ServiceDragAwayActivity activity = mActivity;
-        RadioGroupListener viewModel = mViewModel;
+        ServiceDragAwayActivity activity = this.activity;
+        RadioGroupListener viewModel = this.viewModel;
         ServiceDragAwayClickListener activityOnClickListener = null;
         // 0xa4 is activity.status (0x4), activity (0x20) or invalidate all (0x80).
         long activityStatusDirtyFlags = dirtyFlags & 0xa4L;
@@ -297,20 +297,20 @@ public final class ServiceDragAwayBinding2 extends ServiceDragAwayBinding {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // A null view model is passed on to all four items unchanged.
-            this.accidentConfirmItem.setViewModel(viewModel);
-            this.accidentReportItem.setViewModel(viewModel);
-            this.blockItem.setViewModel(viewModel);
-            this.tireStatusItem.setViewModel(viewModel);
+            this.driveAwayItem.setViewModel(viewModel);
+            this.gasolineItem.setViewModel(viewModel);
+            this.electricItem.setViewModel(viewModel);
+            this.tireItem.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             // Only the accident report item's visibility follows activity.status.
-            this.accidentReportItem.getRoot().setVisibility(activityStatusViewVISIBLEViewGONE);
+            this.gasolineItem.getRoot().setVisibility(activityStatusViewVISIBLEViewGONE);
         }
         // Included bindings run after their view model is set, so they see it in this same pass.
-        executeBindingsOn(tireStatusItem);
-        executeBindingsOn(accidentConfirmItem);
-        executeBindingsOn(accidentReportItem);
-        executeBindingsOn(blockItem);
+        executeBindingsOn(this.tireItem);
+        executeBindingsOn(this.driveAwayItem);
+        executeBindingsOn(this.gasolineItem);
+        executeBindingsOn(this.electricItem);
     }
     // Listener Stub Implementations
     public final static class ServiceDragAwayClickListener implements View.OnClickListener{

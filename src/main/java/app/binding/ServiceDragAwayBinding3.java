@@ -70,12 +70,12 @@ public final class ServiceDragAwayBinding3 extends DragOutBinding {
         final ConstraintLayout titleBar = (ConstraintLayout) bindings[9];
         this.button.setTag(null);
         this.imageButton.setTag(null);
-        setContainedBinding(this.askAccidentConfirm);
-        setContainedBinding(this.askAccidentReport);
-        setContainedBinding(this.askBlock);
-        setContainedBinding(this.askDragAway);
-        this.layoutItems.setTag(null);
-        setContainedBinding(this.askTireStatus);
+        setContainedBinding(this.itemOne);
+        setContainedBinding(this.itemTwo);
+        setContainedBinding(this.itemThree);
+        setContainedBinding(this.itemFour);
+        this.container.setTag(null);
+        setContainedBinding(this.itemFive);
         final ConstraintLayout _old = (ConstraintLayout) bindings[0];
         _old.setTag(null);
         setRootTag(root);
@@ -93,8 +93,8 @@ public final class ServiceDragAwayBinding3 extends DragOutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ServiceDragOutActivity activity = mActivity;
-        RadioGroupListener viewModel = mModel;
+        ServiceDragOutActivity activity = this.activity;
+        RadioGroupListener viewModel = this.model;
         ServiceDragAwayClickListener javaViewModelClickListener;
         int accidentVisibility;
         int dragAwayVisibility;
@@ -166,27 +166,27 @@ public final class ServiceDragAwayBinding3 extends DragOutBinding {
         // dragAwayFlag controls the accident-confirm and tire-status items. askDragAway and
         // askBlock are never hidden by this binding.
         if ((dirtyFlags & 0x288L) != 0L) {
-            askAccidentConfirm.getRoot().setVisibility(dragAwayVisibility);
-            askTireStatus.getRoot().setVisibility(dragAwayVisibility);
+            this.itemOne.getRoot().setVisibility(dragAwayVisibility);
+            this.itemFive.getRoot().setVisibility(dragAwayVisibility);
         }
         if (modelDirty != 0L) {
-            askAccidentConfirm.setChoices(viewModel);
-            askAccidentReport.setViewModel(viewModel);
-            askBlock.setModel(viewModel);
-            askDragAway.setItemHandler(viewModel);
-            askTireStatus.setModel(viewModel);
+            this.itemOne.setChoices(viewModel);
+            this.itemTwo.setViewModel(viewModel);
+            this.itemThree.setModel(viewModel);
+            this.itemFour.setItemHandler(viewModel);
+            this.itemFive.setModel(viewModel);
         }
         // accidentFlag controls only the accident-report item.
         if ((dirtyFlags & 0x290L) != 0L) {
-            askAccidentReport.getRoot().setVisibility(accidentVisibility);
+            this.itemTwo.getRoot().setVisibility(accidentVisibility);
         }
         // The items run after their model and visibility are set above, so they bind the new
         // values in this pass.
-        executeBindingsOn(askDragAway);
-        executeBindingsOn(askTireStatus);
-        executeBindingsOn(askAccidentConfirm);
-        executeBindingsOn(askAccidentReport);
-        executeBindingsOn(askBlock);
+        executeBindingsOn(this.itemFour);
+        executeBindingsOn(this.itemFive);
+        executeBindingsOn(this.itemOne);
+        executeBindingsOn(this.itemTwo);
+        executeBindingsOn(this.itemThree);
     }
 
     @Override
@@ -250,19 +250,19 @@ public final class ServiceDragAwayBinding3 extends DragOutBinding {
                 return true;
             }
         }
-        if (askDragAway.hasPendingBindings()) {
+        if (this.itemFour.hasPendingBindings()) {
             return true;
         }
-        if (askTireStatus.hasPendingBindings()) {
+        if (this.itemFive.hasPendingBindings()) {
             return true;
         }
-        if (askAccidentConfirm.hasPendingBindings()) {
+        if (this.itemOne.hasPendingBindings()) {
             return true;
         }
-        if (askAccidentReport.hasPendingBindings()) {
+        if (this.itemTwo.hasPendingBindings()) {
             return true;
         }
-        if (askBlock.hasPendingBindings()) {
+        if (this.itemThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -275,11 +275,11 @@ public final class ServiceDragAwayBinding3 extends DragOutBinding {
             // full pass redoes all the work.
             mDirtyFlags = 0x200L;
         }
-        askDragAway.invalidateAll();
-        askTireStatus.invalidateAll();
-        askAccidentConfirm.invalidateAll();
-        askAccidentReport.invalidateAll();
-        askBlock.invalidateAll();
+        this.itemFour.invalidateAll();
+        this.itemFive.invalidateAll();
+        this.itemOne.invalidateAll();
+        this.itemTwo.invalidateAll();
+        this.itemThree.invalidateAll();
         requestRebind();
     }
 
@@ -302,7 +302,7 @@ public final class ServiceDragAwayBinding3 extends DragOutBinding {
 
     @Override
     public final void setActivity(ServiceDragOutActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -312,7 +312,7 @@ public final class ServiceDragAwayBinding3 extends DragOutBinding {
 
     @Override
     public final void setModel(RadioGroupListener Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

@@ -35,26 +35,26 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
         // ClassCastException.
         super(bindingComponent, view, (ImageButton) bindings[1], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[17], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[14], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[16], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[13], (TextView) bindings[18], (TextView) bindings[9], (TextView) bindings[8]);
         this.dirtyFlags = -1L;
-        this.buttonBack.setTag(null);
-        this.layoutOurDamage.setTag(null);
-        this.layoutPhoto.setTag(null);
-        this.layoutTheirDamage.setTag(null);
+        this.backButton.setTag(null);
+        this.carLayoutView.setTag(null);
+        this.headLayoutView.setTag(null);
+        this.bottomLayoutView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.textCarPlateNo.setTag(null);
-        this.textOurPlateNo.setTag(null);
-        this.textTheirPlateNo.setTag(null);
-        this.textOurDamageCount.setTag(null);
-        this.textOurBodyInjury.setTag(null);
-        this.textTheirBodyInjury.setTag(null);
-        this.textCarModel.setTag(null);
-        this.textOurDriverName.setTag(null);
-        this.textTheirDriverName.setTag(null);
-        this.textAccidentDetail.setTag(null);
-        this.textOurCarModel.setTag(null);
-        this.textTheirCarModel.setTag(null);
-        this.textTheirDamageCount.setTag(null);
-        this.textReporter.setTag(null);
-        this.textAccidentPlace.setTag(null);
+        this.typeTitleView.setTag(null);
+        this.displacementView.setTag(null);
+        this.displacementTitleView.setTag(null);
+        this.typeView.setTag(null);
+        this.modelView.setTag(null);
+        this.titleView.setTag(null);
+        this.modelTitleView.setTag(null);
+        this.priceView.setTag(null);
+        this.priceTitleView.setTag(null);
+        this.fuelTitleView.setTag(null);
+        this.fuelView.setTag(null);
+        this.colorView.setTag(null);
+        this.brandTitleView.setTag(null);
+        this.colorTitleView.setTag(null);
+        this.brandView.setTag(null);
         view.setTag(com.tms.tada.R.id.dataBinding, this);
         this.j();
     }
@@ -82,7 +82,7 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
             this.dirtyFlags = 0L;
         }
         final ClickListener presenter = this.presenter;
-        final AccidentReport accidentReport = this.report;
+        final AccidentReport accidentReport = this.dataBrandItem;
         ArrayList<Integer> ourDamages = null;
         String carPlateNo = null;
         // bit 0: presenter changed, bit 1: report changed, bit 2: full rebind
@@ -187,8 +187,8 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
             }
             // Counts are formatted through vehicle_damage_count; a list of 3 parts passes 3 as the
             // argument.
-            theirDamageCount = this.textTheirDamageCount.getResources().getString(com.tms.tada.R.string.vehicle_damage_count, Integer.valueOf(theirCount));
-            ourDamageCount = this.textOurDamageCount.getResources().getString(com.tms.tada.R.string.vehicle_damage_count, Integer.valueOf(ourCount));
+            theirDamageCount = this.brandTitleView.getResources().getString(com.tms.tada.R.string.vehicle_damage_count, Integer.valueOf(theirCount));
+            ourDamageCount = this.typeView.getResources().getString(com.tms.tada.R.string.vehicle_damage_count, Integer.valueOf(ourCount));
         }
         else {
             // These stay null and are never written out, because the setText calls below use the
@@ -210,27 +210,27 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
         }
         // Listeners are reset only when the presenter bit or a full rebind is pending.
         if (presenterDirty != 0x0L) {
-            this.buttonBack.setOnClickListener(clickHandler);
-            this.layoutOurDamage.setOnClickListener(clickHandler);
-            this.layoutPhoto.setOnClickListener(clickHandler);
-            this.layoutTheirDamage.setOnClickListener(clickHandler);
+            this.backButton.setOnClickListener(clickHandler);
+            this.carLayoutView.setOnClickListener(clickHandler);
+            this.headLayoutView.setOnClickListener(clickHandler);
+            this.bottomLayoutView.setOnClickListener(clickHandler);
         }
         if (reportDirty != 0x0L) {
-            TextViewBindingAdapter.setText(this.textCarPlateNo, carPlateNo);
-            TextViewBindingAdapter.setText(this.textOurPlateNo, ourPlateNo);
-            TextViewBindingAdapter.setText(this.textTheirPlateNo, theirPlateNo);
-            TextViewBindingAdapter.setText(this.textOurDamageCount, ourDamageCount);
-            TextViewBindingAdapter.setText(this.textOurBodyInjury, ourBodyInjury);
-            TextViewBindingAdapter.setText(this.textTheirBodyInjury, theirBodyInjury);
-            TextViewBindingAdapter.setText(this.textCarModel, carModel);
-            TextViewBindingAdapter.setText(this.textOurDriverName, ourDriverName);
-            TextViewBindingAdapter.setText(this.textTheirDriverName, theirDriverName);
-            TextViewBindingAdapter.setText(this.textAccidentDetail, accidentDetail);
-            TextViewBindingAdapter.setText(this.textOurCarModel, ourCarModel);
-            TextViewBindingAdapter.setText(this.textTheirCarModel, theirCarModel);
-            TextViewBindingAdapter.setText(this.textTheirDamageCount, theirDamageCount);
-            TextViewBindingAdapter.setText(this.textReporter, reporter);
-            TextViewBindingAdapter.setText(this.textAccidentPlace, accidentPlace);
+            TextViewBindingAdapter.setText(this.typeTitleView, carPlateNo);
+            TextViewBindingAdapter.setText(this.displacementView, ourPlateNo);
+            TextViewBindingAdapter.setText(this.displacementTitleView, theirPlateNo);
+            TextViewBindingAdapter.setText(this.typeView, ourDamageCount);
+            TextViewBindingAdapter.setText(this.modelView, ourBodyInjury);
+            TextViewBindingAdapter.setText(this.titleView, theirBodyInjury);
+            TextViewBindingAdapter.setText(this.modelTitleView, carModel);
+            TextViewBindingAdapter.setText(this.priceView, ourDriverName);
+            TextViewBindingAdapter.setText(this.priceTitleView, theirDriverName);
+            TextViewBindingAdapter.setText(this.fuelTitleView, accidentDetail);
+            TextViewBindingAdapter.setText(this.fuelView, ourCarModel);
+            TextViewBindingAdapter.setText(this.colorView, theirCarModel);
+            TextViewBindingAdapter.setText(this.brandTitleView, theirDamageCount);
+            TextViewBindingAdapter.setText(this.colorTitleView, reporter);
+            TextViewBindingAdapter.setText(this.brandView, accidentPlace);
         }
     }
     
@@ -283,7 +283,7 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
     public final void setBrandItem(final AccidentReport accidentReport) {
         // Same order as setPresenter: the field is stored first, then bit 0x2 is set under the
         // lock.
-        this.report = accidentReport;
+        this.dataBrandItem = accidentReport;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }

@@ -49,9 +49,9 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
     ScrollView scrollView = (ScrollView)arrayOfObject[9];
     ConstraintLayout constraintLayout1 = (ConstraintLayout)arrayOfObject[8];
     this.button.setTag((Object)null);
-    this.paymentLayout.setTag((Object)null);
-    this.receiptLayout.setTag((Object)null);
-    ViewDataBinding viewDataBinding = this.vehicleItem;
+    this.layoutA.setTag((Object)null);
+    this.layoutB.setTag((Object)null);
+    ViewDataBinding viewDataBinding = this.headerBinding;
     if (viewDataBinding != null)
       viewDataBinding.y = this; 
     ((ConstraintLayout)arrayOfObject[0]).setTag((Object)null);
@@ -122,18 +122,18 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
     } 
     if (dirtyViewModel != 0L) {
       this.button.setOnClickListener(delegatingClickListener);
-      this.paymentLayout.setOnClickListener(delegatingClickListener);
-      this.receiptLayout.setOnClickListener(delegatingClickListener);
+      this.layoutA.setOnClickListener(delegatingClickListener);
+      this.layoutB.setOnClickListener(delegatingClickListener);
     } 
     if (dirtyModel != 0L) {
       // A null session, or a null link below it, passes null to every included item.
-      this.vehicleItem.setItem(appSession);
-      this.vehicleItem.setViewModel(carPlate);
+      this.headerBinding.setItem(appSession);
+      this.headerBinding.setViewModel(carPlate);
       this.paymentItem.setItem(cellModel);
       this.receiptItem.setItem(paymentViewModel);
     } 
     // These calls run on every pass, whatever the dirty bits.
-    this.vehicleItem.e();
+    this.headerBinding.e();
     this.paymentItem.e();
     this.receiptItem.e();
   }
@@ -162,7 +162,7 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
         return true; 
     } 
     // Pending work in any included binding counts as pending here.
-    if (this.vehicleItem.hasPendingBindings())
+    if (this.headerBinding.hasPendingBindings())
       return true; 
     if (this.paymentItem.hasPendingBindings())
       return true; 
@@ -177,7 +177,7 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
       this.dirtyFlags = 8L;
     } 
     // The included bindings are invalidated too, so a full rebind reaches them.
-    this.vehicleItem.invalidateAll();
+    this.headerBinding.invalidateAll();
     this.paymentItem.invalidateAll();
     this.receiptItem.invalidateAll();
     requestRebind();

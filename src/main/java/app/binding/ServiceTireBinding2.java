@@ -53,27 +53,27 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
     private ServiceTireBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[3], (ImageButton) bindings[1], (RadioGroupBinding) bindings[7], (RadioGroupBinding2) bindings[8], (RadioBinding) bindings[9], (RadioGroupBinding5) bindings[5], (AbstractRadioChoiceBinding) bindings[4], (RadioGroupBinding7) bindings[6]);
         this.dirtyFlags = 0xFFFFFFFFFFFFFFFFL;
-        this.btnFinish.setTag((Object) null);
-        this.imbBack.setTag((Object) null);
+        this.confirmButton.setTag((Object) null);
+        this.backButton.setTag((Object) null);
         // Once the containing binding is set, a rebind requested by an include goes to this
         // binding, which runs the includes at the end of executeBindings.
-        if (this.itemDamage != null) {
-            this.itemDamage.mContainingBinding = this;
+        if (this.tireRotateSelection != null) {
+            this.tireRotateSelection.mContainingBinding = this;
         }
-        if (this.itemRecovery != null) {
-            this.itemRecovery.mContainingBinding = this;
+        if (this.tirePressureCheckSelection != null) {
+            this.tirePressureCheckSelection.mContainingBinding = this;
         }
-        if (this.itemSpare != null) {
-            this.itemSpare.mContainingBinding = this;
+        if (this.tireCheckSelection != null) {
+            this.tireCheckSelection.mContainingBinding = this;
         }
-        if (this.termsCheck != null) {
-            this.termsCheck.mContainingBinding = this;
+        if (this.frontTireGroupInfo != null) {
+            this.frontTireGroupInfo.mContainingBinding = this;
         }
-        if (this.termsRotate != null) {
-            this.termsRotate.mContainingBinding = this;
+        if (this.backTireGroupInfo != null) {
+            this.backTireGroupInfo.mContainingBinding = this;
         }
-        if (this.termsTires != null) {
-            this.termsTires.mContainingBinding = this;
+        if (this.tireSpareSelection != null) {
+            this.tireSpareSelection.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         ((LinearLayout) bindings[2]).setTag((Object) null);
@@ -89,22 +89,22 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
             }
         }
         // The screen is pending if this binding or any include has work pending.
-        if (this.termsRotate.hasPendingBindings()) {
+        if (this.backTireGroupInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.termsCheck.hasPendingBindings()) {
+        if (this.frontTireGroupInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.termsTires.hasPendingBindings()) {
+        if (this.tireSpareSelection.hasPendingBindings()) {
             return true;
         }
-        if (this.itemDamage.hasPendingBindings()) {
+        if (this.tireRotateSelection.hasPendingBindings()) {
             return true;
         }
-        if (this.itemRecovery.hasPendingBindings()) {
+        if (this.tirePressureCheckSelection.hasPendingBindings()) {
             return true;
         }
-        if (this.itemSpare.hasPendingBindings()) {
+        if (this.tireCheckSelection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,12 +117,12 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
             // and 0xc00.
             this.dirtyFlags = 2048L;
         }
-        this.termsRotate.invalidateAll();
-        this.termsCheck.invalidateAll();
-        this.termsTires.invalidateAll();
-        this.itemDamage.invalidateAll();
-        this.itemRecovery.invalidateAll();
-        this.itemSpare.invalidateAll();
+        this.backTireGroupInfo.invalidateAll();
+        this.frontTireGroupInfo.invalidateAll();
+        this.tireSpareSelection.invalidateAll();
+        this.tireRotateSelection.invalidateAll();
+        this.tirePressureCheckSelection.invalidateAll();
+        this.tireCheckSelection.invalidateAll();
         this.requestRebind();
     }
 
@@ -265,7 +265,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
 
     @Override
     public void setPresenter(RadioGroupListener Presenter) {
-        this.presenter = Presenter;
+        this.listener = Presenter;
         synchronized (this) {
             this.dirtyFlags = dirtyFlags | 1024;
         }
@@ -281,7 +281,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
             this.dirtyFlags = 0L;
         }
         ServiceTireActivity activity = this.activity;
-        RadioGroupListener presenter = this.presenter;
+        RadioGroupListener presenter = this.listener;
         int viewVisibilityActivityDamageDescription;
         ServiceTireClickHandler presenterOnClickActivityServiceTireClickHandler;
         int viewVisibilityActivityAccidentOption;
@@ -401,36 +401,36 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
         // alone does not pass it again.
         final boolean dirtyDiffNeZero = (dirtyFlags & 0xc00L) != 0;
         if ((dirtyFlags & 0xa00L) != 0L) {
-            this.btnFinish.setOnClickListener(presenterOnClickActivityServiceTireClickHandler);
-            this.imbBack.setOnClickListener(presenterOnClickActivityServiceTireClickHandler);
+            this.confirmButton.setOnClickListener(presenterOnClickActivityServiceTireClickHandler);
+            this.backButton.setOnClickListener(presenterOnClickActivityServiceTireClickHandler);
         }
         if (dirtyDiffNeZero) {
-            this.itemDamage.setPresenter(presenter);
-            this.itemRecovery.setPresenter(presenter);
-            this.itemSpare.setPresenter(presenter);
-            this.termsCheck.setPresenter(presenter);
-            this.termsRotate.setPresenter(presenter);
-            this.termsTires.setPresenter(presenter);
+            this.tireRotateSelection.setPresenter(presenter);
+            this.tirePressureCheckSelection.setPresenter(presenter);
+            this.tireCheckSelection.setPresenter(presenter);
+            this.frontTireGroupInfo.setPresenter(presenter);
+            this.backTireGroupInfo.setPresenter(presenter);
+            this.tireSpareSelection.setPresenter(presenter);
         }
         if ((dirtyFlags & 0xa10L) != 0L) {
             // backupOption controls itemRecovery, damageDescription controls termsCheck and
             // accidentOption controls termsTires.
-            this.itemRecovery.mRoot.setVisibility(viewVisibilityActivityBackupOption);
+            this.tirePressureCheckSelection.mRoot.setVisibility(viewVisibilityActivityBackupOption);
         }
         if ((dirtyFlags & 0xa02L) != 0L) {
-            this.termsCheck.mRoot.setVisibility(viewVisibilityActivityDamageDescription);
+            this.frontTireGroupInfo.mRoot.setVisibility(viewVisibilityActivityDamageDescription);
         }
         if ((dirtyFlags & 0xa08L) != 0L) {
-            this.termsTires.mRoot.setVisibility(viewVisibilityActivityAccidentOption);
+            this.tireSpareSelection.mRoot.setVisibility(viewVisibilityActivityAccidentOption);
         }
         // Includes run last, so the presenter set above is bound in the same pass. They run on
         // every pass whatever the flags.
-        this.termsRotate.executePendingBindings();
-        this.termsCheck.executePendingBindings();
-        this.termsTires.executePendingBindings();
-        this.itemDamage.executePendingBindings();
-        this.itemRecovery.executePendingBindings();
-        this.itemSpare.executePendingBindings();
+        this.backTireGroupInfo.executePendingBindings();
+        this.frontTireGroupInfo.executePendingBindings();
+        this.tireSpareSelection.executePendingBindings();
+        this.tireRotateSelection.executePendingBindings();
+        this.tirePressureCheckSelection.executePendingBindings();
+        this.tireCheckSelection.executePendingBindings();
     }
 
     /**

@@ -52,7 +52,7 @@ public final class ShareBinding extends AbstractButtonContainerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.location.ClickListener clickHandler = this.clickHandler;
+        app.location.ClickListener clickHandler = this.imageButtonContainerHandler;
 
         ClickListener clickHandler3 = null;
         // Bit 1 is a new click handler, bit 2 a full rebind. With no handler, clickHandler3 stays
@@ -106,7 +106,7 @@ public final class ShareBinding extends AbstractButtonContainerBinding {
 
     @Override
     public void setClickHandler(app.location.ClickListener ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.imageButtonContainerHandler = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 1;
         }

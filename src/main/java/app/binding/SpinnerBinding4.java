@@ -64,9 +64,9 @@ public final class SpinnerBinding4 extends SpinnerBinding3 {
 
         }
 
-        spinnerAdapter = this.adapter;
+        spinnerAdapter = this.mAdapter;
 
-        itemSelectedListener = this.listener;
+        itemSelectedListener = this.mListener;
 
         spinnerItemListener = null;
 
@@ -171,7 +171,7 @@ public final class SpinnerBinding4 extends SpinnerBinding3 {
 
     public final void setAdapter(SpinnerAdapter Adapter) {
 
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
 
         synchronized (this) {
 
@@ -189,7 +189,7 @@ public final class SpinnerBinding4 extends SpinnerBinding3 {
 
     public final void setListener(ItemSelectedListener Listener) {
 
-        this.listener = Listener;
+        this.mListener = Listener;
 
         synchronized (this) {
 

@@ -36,7 +36,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 	{
 		super(bindingComponent, root, ((android.widget.RadioGroup) bindings[1]) );
 		((ConstraintLayout) bindings[0]).setTag(null);
-		this.optionGroup.setTag(null);
+		this.vehicleTypeGroup.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		j();
 	}
@@ -74,7 +74,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 
 	@Override
 	public final void setModel(RadioGroupListener Model) {
-		this.model = Model;
+		this.mModel = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -94,7 +94,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		RadioGroupListener model = this.model;
+		RadioGroupListener model = this.mModel;
 
 		CheckedChangeHandler viewModelCheckoutRadioGroupOnCheckedChange = null;
 
@@ -109,7 +109,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			this.optionGroup.setOnCheckedChangeListener(viewModelCheckoutRadioGroupOnCheckedChange);
+			this.vehicleTypeGroup.setOnCheckedChangeListener(viewModelCheckoutRadioGroupOnCheckedChange);
 		}
 	}
 	/**

@@ -44,7 +44,7 @@ public final class TireDamageBinding extends AbstractRadioChoiceBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.location.RadioGroupListener checkHandler = this.checkHandler;
+        app.location.RadioGroupListener checkHandler = this.radioGroupHandler;
 
         CheckedChangeListener checkHandler2 = null;
         // Bit 1 is a new check handler, bit 2 a full rebind.
@@ -96,7 +96,7 @@ public final class TireDamageBinding extends AbstractRadioChoiceBinding {
 
     @Override
     public void setCheckHandler(app.location.RadioGroupListener CheckHandler) {
-        this.checkHandler = CheckHandler;
+        this.radioGroupHandler = CheckHandler;
         synchronized (this) {
             dirtyFlags |= 1;
         }

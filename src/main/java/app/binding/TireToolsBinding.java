@@ -76,7 +76,7 @@ public final class TireToolsBinding extends RadioGroupBinding7 {
 
     @Override
     public final void setViewModel(RadioGroupListener ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public final class TireToolsBinding extends RadioGroupBinding7 {
             mDirtyFlags = 0;
         }
 
-        RadioGroupListener viewModel = this.viewModel;
+        RadioGroupListener viewModel = this.mViewModel;
         long viewModelFlags = dirtyFlags & 0x3L;
         CheckedChangeListener checkedListener;
 

@@ -35,7 +35,7 @@ public final class TitleContentBinding extends DetailBinding {
 
         super(bindingComponent, root, (ConstraintLayout) objects[0], (TextView) objects[2], (TextView) objects[1]);
 
-        layout.setTag(null);
+        this.container.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 

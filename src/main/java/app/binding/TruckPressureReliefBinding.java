@@ -45,7 +45,7 @@ public final class TruckPressureReliefBinding extends RadioChoiceBinding {
         TextView textTruckPressureRelief = (TextView) items[2];
         ConstraintLayout root0 = (ConstraintLayout) items[0];
         root0.setTag(null);
-        radioGroup.setTag(null);
+        this.optionGroup.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public final class TruckPressureReliefBinding extends RadioChoiceBinding {
             choiceCheckListener = null;
         }
         if (choiceDirty != 0) {
-            this.radioGroup.setOnCheckedChangeListener(choiceCheckListener);
+            this.optionGroup.setOnCheckedChangeListener(choiceCheckListener);
         }
     }
         /**

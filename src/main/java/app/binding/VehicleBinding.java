@@ -48,7 +48,7 @@ public final class VehicleBinding extends ListBinding2 {
                 (android.widget.ListView) bindings[2],
                 (android.widget.TextView) bindings[5]);
 
-        this.imageButton.setTag(null);
+        this.closeButton.setTag(null);
         this.listView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -73,8 +73,8 @@ public final class VehicleBinding extends ListBinding2 {
             dirtyFlags = 0;
 
         }
-        adapter = this.adapter;
-        listener = this.listener;
+        adapter = this.mAdapter;
+        listener = this.mListener;
 
         if ((currentDirtyFlags & 0x6) != 0) {
             if((currentDirtyFlags & 0x6) != 0) {
@@ -96,7 +96,7 @@ public final class VehicleBinding extends ListBinding2 {
         }
 
         if ((currentDirtyFlags & 0x6) != 0) {
-            this.imageButton.setOnClickListener(clickListenerAndListener);
+            this.closeButton.setOnClickListener(clickListenerAndListener);
         }
         // Mask 5 means an adapter change or a full rebind. A null adapter is passed to the list as
         // is.
@@ -127,7 +127,7 @@ public final class VehicleBinding extends ListBinding2 {
 
     @Override
     public void setListener(ClickListener object) {
-        this.listener = object;
+        this.mListener = object;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -137,7 +137,7 @@ public final class VehicleBinding extends ListBinding2 {
 
     @Override
     public void setAdapter(BaseAdapter object) {
-        this.adapter = object;
+        this.mAdapter = object;
         synchronized (this) {
             dirtyFlags |= 1;
         }

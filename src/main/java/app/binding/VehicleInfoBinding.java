@@ -102,7 +102,7 @@ public final class VehicleInfoBinding extends ButtonPairBinding  {
 
     @Override
     public final void setViewModel(ClickListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public final class VehicleInfoBinding extends ButtonPairBinding  {
     }
     @Override
     public final void setItemModel(CarPlate ItemModel) {
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,8 +132,8 @@ public final class VehicleInfoBinding extends ButtonPairBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CarPlate itemModel = mItemModel;
-        ClickListener viewModel = mViewModel;
+        CarPlate itemModel = this.itemModel;
+        ClickListener viewModel = this.viewModel;
         VehicleInfoClickListener viewModelOnClickListener = null;
 
         // read itemModel.number

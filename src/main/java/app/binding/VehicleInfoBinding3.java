@@ -62,8 +62,8 @@ public final class VehicleInfoBinding3 extends InquiryBinding {
         super(bindingComponent, root
             , (Button) os[2], (EditText) os[12], (EditText) os[10], (EditText) os[5], (ConstraintLayout) os[1], (TextView) os[7]
         );
-        this.signupButton.setTag(null);
-        this.vehicleLayout.setTag(null);
+        this.submitButton.setTag(null);
+        this.rootLayout.setTag(null);
         itemTypeSelected = (ItemDetailBinding) os[3];
         if (itemTypeSelected != null) {
             // Linking the included binding to this one ties its rebinds to this parent.
@@ -102,8 +102,8 @@ public final class VehicleInfoBinding3 extends InquiryBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.signupButton.setOnClickListener(clickHandler);
-            this.vehicleLayout.setOnClickListener(clickHandler);
+            this.submitButton.setOnClickListener(clickHandler);
+            this.rootLayout.setOnClickListener(clickHandler);
         }
         // 9 is view model (0x1) plus full invalidate (0x8).
         if ((dirtyFlags & 9L) != 0) {

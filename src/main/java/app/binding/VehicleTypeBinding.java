@@ -42,7 +42,7 @@ public final class VehicleTypeBinding extends ListButtonBinding {
         super(view, (ImageButton) viewHolder[1], (ListView) viewHolder[6], bindingComponent);
         // invalidateAll replaces -1 with 2, which is still inside the mask of 3.
         this.dirtyFlags = -1L;
-        this.button.setTag(null);
+        this.addButton.setTag(null);
         ((ConstraintLayout) viewHolder[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -56,7 +56,7 @@ public final class VehicleTypeBinding extends ListButtonBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        app.location.ClickHandler clickHandler = this.viewModel;
+        app.location.ClickListener clickHandler = this.mViewModel;
         // The single ClickListener is reused across passes, and only its handler is replaced.
         if ((flags & 3) != 0 && clickHandler != null) {
             if (this.listener == null) {
@@ -67,7 +67,7 @@ public final class VehicleTypeBinding extends ListButtonBinding {
         }
         // A null handler leaves clickListener null, which clears the button's listener.
         if ((flags & 3) != 0) {
-            this.button.setOnClickListener(clickListener);
+            this.addButton.setOnClickListener(clickListener);
         }
     }
 
@@ -96,7 +96,7 @@ public final class VehicleTypeBinding extends ListButtonBinding {
         boolean handled = true;
         // Only variable id 9 is accepted.
         if (9 == variableId) {
-            setViewModel((app.location.ClickHandler) variable);
+            setViewModel((app.location.ClickListener) variable);
         } else {
             handled = false;
         }
@@ -104,8 +104,8 @@ public final class VehicleTypeBinding extends ListButtonBinding {
     }
 
     @Override
-    public final void setViewModel(app.location.ClickHandler clickHandler) {
-        this.viewModel = clickHandler;
+    public final void setViewModel(app.location.ClickListener clickHandler) {
+        this.mViewModel = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -114,7 +114,7 @@ public final class VehicleTypeBinding extends ListButtonBinding {
     }
 
     public static final class ClickListener implements View.OnClickListener {
-        public app.location.ClickHandler clickHandler;
+        public app.location.ClickListener clickHandler;
 
         @Override
         public final void onClick(View view) {

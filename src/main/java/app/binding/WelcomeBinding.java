@@ -40,10 +40,10 @@ public final class WelcomeBinding extends CardBinding {
         // sets every listener.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) viewHolder[0]).setTag(null);
-        this.titleText.setTag(null);
-        this.container.setTag(null);
-        this.contentText.setTag(null);
-        this.serviceText.setTag(null);
+        this.textDate.setTag(null);
+        this.cardLayout.setTag(null);
+        this.textInfo.setTag(null);
+        this.textStatus.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public final class WelcomeBinding extends CardBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        app.location.ClickHandler clickHandler = this.viewModel;
+        app.location.ClickListener clickHandler = this.mViewModel;
         // One ClickListener is kept and reused across passes. Only its handler is replaced.
         if ((flags & 3) != 0 && clickHandler != null) {
             if (this.clickListener == null) {
@@ -68,10 +68,10 @@ public final class WelcomeBinding extends CardBinding {
         // All four views share one listener, so the handler has to tell them apart by the View it
         // receives. A null handler clears all four listeners.
         if ((flags & 3) != 0) {
-            this.titleText.setOnClickListener(clickListener);
-            this.container.setOnClickListener(clickListener);
-            this.contentText.setOnClickListener(clickListener);
-            this.serviceText.setOnClickListener(clickListener);
+            this.textDate.setOnClickListener(clickListener);
+            this.cardLayout.setOnClickListener(clickListener);
+            this.textInfo.setOnClickListener(clickListener);
+            this.textStatus.setOnClickListener(clickListener);
         }
     }
 
@@ -100,7 +100,7 @@ public final class WelcomeBinding extends CardBinding {
         boolean handled = true;
         // Only variable id 9 is accepted.
         if (9 == variableId) {
-            setViewModel((app.location.ClickHandler) variable);
+            setViewModel((app.location.ClickListener) variable);
         } else {
             handled = false;
         }
@@ -108,8 +108,8 @@ public final class WelcomeBinding extends CardBinding {
     }
 
     @Override
-    public final void setViewModel(app.location.ClickHandler clickHandler) {
-        this.viewModel = clickHandler;
+    public final void setViewModel(app.location.ClickListener clickHandler) {
+        this.mViewModel = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -118,7 +118,7 @@ public final class WelcomeBinding extends CardBinding {
     }
 
     public static final class ClickListener implements View.OnClickListener {
-        public app.location.ClickHandler clickHandler;
+        public app.location.ClickListener clickHandler;
 
         @Override
         public final void onClick(View view) {
