@@ -142,17 +142,17 @@ public final class AccidentFormBinding extends RadioFormBinding {
         // Variable id 9 is the click handler and 27 is the radio handler. Any other id is reported
         // as not handled.
         if (9 == variableId) {
-            setFirstViewModel((app.location.ClickListener) variable);
+            setViewModel1((app.location.ClickListener) variable);
         } else if (27 != variableId) {
             return false;
         } else {
-            setSecondViewModel((app.location.RadioGroupListener) variable);
+            setViewModel2((app.location.RadioGroupListener) variable);
         }
         return true;
     }
 
     @Override
-    public final void setFirstViewModel(app.location.ClickListener clickHandler) {
+    public final void setViewModel1(app.location.ClickListener clickHandler) {
         this.mViewModel1 = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -162,7 +162,7 @@ public final class AccidentFormBinding extends RadioFormBinding {
     }
 
     @Override
-    public final void setSecondViewModel(app.location.RadioGroupListener radioGroupListener) {
+    public final void setViewModel2(app.location.RadioGroupListener radioGroupListener) {
         this.mViewModel2 = radioGroupListener;
         synchronized (this) {
             this.dirtyFlags |= 2;

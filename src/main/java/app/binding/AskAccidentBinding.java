@@ -134,13 +134,13 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
         }
         if (bindingFlag2 != 0) {
             // presenter
-            this.firstPanel.setPresenter(presenter);
-            this.secondPanel.setPresenter(presenter);
-            this.thirdPanel.setPresenter(presenter);
+            this.firstPanel.setChoices(presenter);
+            this.secondPanel.setViewModel(presenter);
+            this.thirdPanel.setModel(presenter);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // service
-            this.secondPanel.layoutReport.setVisibility(reportVisibility);
+            this.secondPanel.getRoot().setVisibility(reportVisibility);
         }
         // Included layouts are called every pass, whatever bits were set.
         this.firstPanel.e();

@@ -58,7 +58,11 @@ public final class CarInfoBinding extends FormBinding {
     public CarInfoBinding(DataBindingComponent bindingComponent, View root) {
         // The count 17 must equal the highest slot index plus one, so every cast below stays
         // inside the array.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+
+    private CarInfoBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (Button) objects[2], (EditText) objects[16], (EditText) objects[5], (ConstraintLayout) objects[1], (RadioGroup) objects[11], (TextView) objects[7]);
 
         Button confirmButton = (Button) objects[2];
         EditText edtColor = (EditText) objects[16];
@@ -75,8 +79,6 @@ public final class CarInfoBinding extends FormBinding {
         TextView tvColor = (TextView) objects[15];
         TextView tvDriver = (TextView) objects[9];
         TextView tvPlateNumber = (TextView) objects[4];
-
-        super(bindingComponent, root, confirmButton, edtColor, edtPlateNumber, layout, rgDrive, textBrandModel);
 
         this.submitButton.setTag(null);
         this.container.setTag(null);

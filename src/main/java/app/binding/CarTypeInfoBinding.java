@@ -48,7 +48,11 @@ public final class CarTypeInfoBinding extends ActionBaseBinding {
 
         // Twelve slots: 0 is the root, 1-5 are bound views, and 6-11 are title views located only
         // by id and never bound.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private CarTypeInfoBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (Button) objects[5], (TextView) objects[1], (TextView) objects[4], (TextView) objects[3], (TextView) objects[2]);
 
         Button button = (Button) objects[5];
 
@@ -71,8 +75,6 @@ public final class CarTypeInfoBinding extends ActionBaseBinding {
         TextView typeView = (TextView) objects[7];
 
         TextView typeTitleView = (TextView) objects[6];
-
-        super(bindingComponent, root, button, brandView, carView, displacementView, modelView);
 
         this.button.setTag(null);
 

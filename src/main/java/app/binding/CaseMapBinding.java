@@ -93,8 +93,8 @@ public final class CaseMapBinding extends WebBinding {
         // panels get a null handler.
         if ((20L & mDirtyFlags) != 0L) {
             this.button.setOnClickListener(listener);
-            this.panelOne.setHandler(handler);
-            this.panelTwo.setHandler(handler);
+            this.panelOne.setPresenter(handler);
+            this.panelTwo.setViewModel(handler);
         }
 
         // 24 means model (8) or full rebind (16).

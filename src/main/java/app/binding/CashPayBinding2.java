@@ -38,8 +38,11 @@ public final class CashPayBinding2 extends CashPayBinding {
     }
 
     public CashPayBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
 
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    private CashPayBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (ImageButton) objects[1], (SwitchBinding) objects[2]);
 
         ImageButton backButton = (ImageButton) objects[1];
 
@@ -50,8 +53,6 @@ public final class CashPayBinding2 extends CashPayBinding {
         TextView textCashPayStatus = (TextView) objects[5];
 
         ConstraintLayout titleBar = (ConstraintLayout) objects[3];
-
-        super(bindingComponent, root, backButton, item);
 
         this.backButton.setTag(null);
 

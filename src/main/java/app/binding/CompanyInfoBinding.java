@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import invoice.CompanyInfo;
-import app.location.ClickListener;
 import com.tms.tada.R;
 
 public final class CompanyInfoBinding extends ButtonsFormBinding {
@@ -114,7 +113,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         boolean variableSet = true;
         // Id 9 is the presenter and 13 the form model. Any other id returns false.
         if (9 == variableId) {
-            setPresenter((ClickListener) variable);
+            setPresenter((app.location.ClickListener) variable);
         } else if (13 == variableId) {
             setFormModel((CompanyInfo) variable);
         } else {
@@ -140,7 +139,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
     }
 
     @Override
-    public final void setPresenter(ClickListener Presenter) {
+    public final void setPresenter(app.location.ClickListener Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -173,7 +172,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         String formModelThirdField = null;
         CompanyInfo formModel = this.formModel;
         String formModelFirstField = null;
-        ClickListener presenterClickListener = presenter;
+        app.location.ClickListener presenterClickListener = presenter;
         ClickListener androidDatabindingAndroidViewViewOnClickListener = null;
 
         // 0xa means the presenter changed (0x2) or a full rebind is due (0x8).
@@ -212,7 +211,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
             v0.d_2.a(this.firstField, formModelFirstField);
             v0.d_2.a(this.secondField, formModelSecondField);
             v0.d_2.a(this.thirdField, formModelThirdField);
-            this.toolbar.setShowSearch(toolbarShowSearch);
+            this.toolbar.setChecked(toolbarShowSearch);
         }
         // This runs on every pass, whatever the flags, so the included layout applies its own
         // pending changes, including the showSearch value just set.
@@ -221,7 +220,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
 
     public static final class ClickListener
             implements View.OnClickListener {
-        public ClickListener handler;
+        public app.location.ClickListener handler;
 
         @Override
         public final void onClick(android.view.View arg0) {

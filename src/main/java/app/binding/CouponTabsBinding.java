@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.location.ClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.tms.tada.R;
 
@@ -86,7 +85,7 @@ public final class CouponTabsBinding extends TabsPagerBinding2 {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setPresenter((ClickListener) variable);
+            setPresenter((app.location.ClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -94,7 +93,7 @@ public final class CouponTabsBinding extends TabsPagerBinding2 {
     }
 
     @Override
-    public final void setPresenter(ClickListener Presenter) {
+    public final void setPresenter(app.location.ClickListener Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -112,7 +111,7 @@ public final class CouponTabsBinding extends TabsPagerBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClickListener presenterClickListener = presenter;
+        app.location.ClickListener presenterClickListener = presenter;
         ClickListener androidDatabindingAndroidViewViewOnClickListener = null;
 
         // 0x3 means the presenter changed or a full rebind is due.
@@ -138,7 +137,7 @@ public final class CouponTabsBinding extends TabsPagerBinding2 {
 
     public static final class ClickListener
             implements View.OnClickListener {
-        public ClickListener handler;
+        public app.location.ClickListener handler;
 
         @Override
         public final void onClick(android.view.View arg0) {

@@ -57,7 +57,7 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setClickHandler((ClickListener) variable);
+            setImageTextHandler((ClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -107,7 +107,7 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
 
 
     @Override
-    public final void setClickHandler(ClickListener clickHandler) {
+    public final void setImageTextHandler(ClickListener clickHandler) {
         this.imageTextHandler = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

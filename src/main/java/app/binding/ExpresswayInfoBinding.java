@@ -122,13 +122,13 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setThirdViewModel((ExpresswayListFragment) variable);
+            setViewModel3((ExpresswayListFragment) variable);
         }
         else if (16 == variableId) {
             setViewModel((ItemSelectedListener) variable);
         }
         else if (27 == variableId) {
-            setSecondViewModel((RadioGroupListener) variable);
+            setViewModel2((RadioGroupListener) variable);
         }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
     }
 
     @Override
-    public final void setThirdViewModel(ExpresswayListFragment ThirdViewModel) {
+    public final void setViewModel3(ExpresswayListFragment ThirdViewModel) {
         this.mViewModel3 = ThirdViewModel;
         synchronized(this) {
             // 0x8 recomputes both the button state and the button, text and image listeners.
@@ -157,7 +157,7 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
         super.requestRebind();
     }
     @Override
-    public final void setSecondViewModel(RadioGroupListener SecondViewModel) {
+    public final void setViewModel2(RadioGroupListener SecondViewModel) {
         this.mViewModel2 = SecondViewModel;
         synchronized(this) {
             // 0x20 only affects the radio group listener.

@@ -81,7 +81,7 @@ public final class FeedbackBindingImpl extends ReviewBinding {
     boolean variableSet = true;
     // Id 9 maps to the click listener. Other ids return false.
     if (9 == variableId) {
-      setClickListener((ClickListener) variable);
+      setClickItem((ClickListener) variable);
     }
     else {
       variableSet = false;
@@ -90,7 +90,7 @@ public final class FeedbackBindingImpl extends ReviewBinding {
   }
 
   @Override
-  public final void setClickListener(ClickListener clickItem) {
+  public final void setClickItem(ClickListener clickItem) {
     this.clickItem = clickItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -47,7 +47,11 @@ public final class GasolineTaxBinding extends RadioGroupBinding3 {
 
         // Six slots: 0 is the root, 1 the group, 2-5 views located only by id. There are no
         // included layouts.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private GasolineTaxBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (RadioGroup) objects[1]);
 
         LinearLayout layoutGasolineTaxConfirm = (LinearLayout) objects[3];
 
@@ -58,8 +62,6 @@ public final class GasolineTaxBinding extends RadioGroupBinding3 {
         RadioGroup group = (RadioGroup) objects[1];
 
         TextView textGasolineTaxConfirm = (TextView) objects[2];
-
-        super(bindingComponent, root, group);
 
         ((ConstraintLayout) objects[0]).setTag(null);
 

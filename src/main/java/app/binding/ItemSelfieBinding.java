@@ -60,7 +60,7 @@ public final class ItemSelfieBinding extends TextPairBinding3 {
          this.dirtyFlags = 0L;
       }
 
-      AppSession session = this.viewModel;
+      AppSession session = this.session;
       String title = null;
       // Mask 3 covers the view model bit (1) and the invalidate-all bit (2); either one refreshes
       // both texts.
@@ -134,7 +134,7 @@ public final class ItemSelfieBinding extends TextPairBinding3 {
 
    @Override
    public final void setViewModel(AppSession viewModel) {
-      this.viewModel = viewModel;
+      this.session = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }

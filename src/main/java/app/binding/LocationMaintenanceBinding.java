@@ -90,7 +90,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
             mapView.setActivity(_activity);
             this.confirmButton.setOnClickListener(_listener);
         }
-        if (_titleFlags != 0) mapView.setTitle(_title);
+        if (_titleFlags != 0) mapView.setAddress(_title);
         if (_presenterFlags != 0) toolbar.setItem(_presenter);
         // These two calls run on every pass, unlike the flag-guarded steps above.
         mapView.e();

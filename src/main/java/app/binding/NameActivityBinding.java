@@ -95,7 +95,7 @@ public final class NameActivityBinding extends NameInputBinding {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false and changes nothing.
         if ((2 == variableId)) {
-            this.setActivity(((NameActivity) variable));
+            this.setPresenter(((NameActivity) variable));
         } else {
             variableSet = false;
         }
@@ -103,7 +103,7 @@ public final class NameActivityBinding extends NameInputBinding {
     }
 
     @Override
-    public void setActivity(NameActivity Activity) {
+    public void setPresenter(NameActivity Activity) {
         this.presenter = Activity;
         synchronized (this) {
             this.dirtyFlags = dirtyFlags | 4;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.location.ClickListener;
 import detail.NewsDetail;
 import com.tms.tada.R;
 
@@ -94,7 +93,7 @@ public final class NewsItemBinding2 extends DetailBinding2 {
         if (22 == variableId) {
             setDetailModel((NewsDetail) variable);
         } else if (9 == variableId) {
-            setPresenter((ClickListener) variable);
+            setPresenter((app.location.ClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -102,7 +101,7 @@ public final class NewsItemBinding2 extends DetailBinding2 {
     }
 
     @Override
-    public final void setPresenter(ClickListener Presenter) {
+    public final void setPresenter(app.location.ClickListener Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -134,7 +133,7 @@ public final class NewsItemBinding2 extends DetailBinding2 {
         String adapterModelMDescription = null;
         String adapterModelMPrice = null;
         NewsDetail adapterModel = this.detailModel;
-        ClickListener presenterClickListener = presenter;
+        app.location.ClickListener presenterClickListener = presenter;
         ClickListener androidDatabindingAndroidViewViewOnClickListener = null;
 
         // 0x5 means the model changed or a full rebind is due. 0x6 below means the presenter
@@ -182,7 +181,7 @@ public final class NewsItemBinding2 extends DetailBinding2 {
 
     public static final class ClickListener
             implements View.OnClickListener {
-        public ClickListener handler;
+        public app.location.ClickListener handler;
 
         @Override
         public final void onClick(android.view.View arg0) {

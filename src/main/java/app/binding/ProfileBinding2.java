@@ -102,7 +102,7 @@ public final class ProfileBinding2 extends ProfileEditBinding {
         if ((33 == variableId)) {
             this.setUserModel(((AppSession) variable));
         } else if ((9 == variableId)) {
-            this.setPresenter(((ClickListener) variable));
+            this.setOnClickHandler(((ClickListener) variable));
         } else {
             variableSet = false;
         }
@@ -110,7 +110,7 @@ public final class ProfileBinding2 extends ProfileEditBinding {
     }
 
     @Override
-    public void setPresenter(ClickListener Presenter) {
+    public void setOnClickHandler(ClickListener Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             this.dirtyFlags = dirtyFlags | 2;

@@ -77,10 +77,10 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
     // Id 32 is appSession and 9 is the presenter. The setters notify with these ids, and unknown
     // ids return false.
     if (32 == variableId) {
-      setAppSession((AppSession) variable);
+      setPaymentOption((AppSession) variable);
     }
     else if (9 == variableId) {
-      setPresenter((ClickListener) variable);
+      setClickItem((ClickListener) variable);
     }
     else {
       variableSet = false;
@@ -89,7 +89,7 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
   }
 
   @Override
-  public final void setPresenter(ClickListener presenter) {
+  public final void setClickItem(ClickListener presenter) {
     this.clickItem = presenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
   }
 
   @Override
-  public final void setAppSession(AppSession appSession) {
+  public final void setPaymentOption(AppSession appSession) {
     this.paymentOption = appSession;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.location.ClickListener;
-import app.profile.FormImpl;
+import invoice.DuplicateReceipt;
 
 import com.tms.tada.R;
 
 /**
- * Binds a ClickListener to the close and submit buttons, and a FormImpl's fields to three
+ * Binds a ClickListener to the close and submit buttons, and a DuplicateReceipt's fields to three
  * EditTexts and the included switch layout.
  */
 public final class ProfileFormBinding extends app.binding.FormBinding2  {
@@ -71,13 +71,13 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
         TextView textName = (TextView) bindings[12];
         TextView textTitle = (TextView) bindings[8];
         ConstraintLayout titleBar = (ConstraintLayout) bindings[7];
-        this.buttonSubmit.setTag(null);
-        this.editAddress.setTag(null);
+        this.buttonSend.setTag(null);
+        this.editDescription.setTag(null);
         this.editEmail.setTag(null);
         this.editPhone.setTag(null);
-        this.imageClose.setTag(null);
+        this.imageButtonClear.setTag(null);
         // link the included layout back to this binding
-        ViewDataBinding includedBinding = this.include;
+        ViewDataBinding includedBinding = this.progressBar;
         if (includedBinding != null) {
             includedBinding.y = this;
         }
@@ -94,7 +94,7 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
                 mDirtyFlags = 0x8L;
         }
         // The include keeps its own pending state, which hasPendingBindings also asks about.
-        include.invalidateAll();
+        this.progressBar.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
             }
         }
         // Pending work in the included layout counts as pending here.
-        if (include.hasPendingBindings()) {
+        if (this.progressBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,10 +117,10 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
         boolean variableSet = true;
         // 9 and 13 are the ids of viewModel and Model; other ids return false.
         if (9 == variableId) {
-            setViewModel((ClickListener) variable);
+            setModel((ClickListener) variable);
         }
         else if (13 == variableId) {
-            setModel((FormImpl) variable);
+            setSecondaryModel((DuplicateReceipt) variable);
         }
         else {
             variableSet = false;
@@ -129,8 +129,8 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
     }
 
     @Override
-    public final void setViewModel(ClickListener ViewModel) {
-        this.mViewModel1 = ViewModel;
+    public final void setModel(ClickListener ViewModel) {
+        this.mModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,8 +138,8 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
         super.requestRebind();
     }
     @Override
-    public final void setModel(FormImpl Model) {
-        this.mViewModel2 = Model;
+    public final void setSecondaryModel(DuplicateReceipt Model) {
+        this.mSecondaryModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -174,10 +174,10 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickListener viewModel1 = mViewModel1;
+        ClickListener viewModel1 = mModel;
         String model3Address = null;
         String model3Email = null;
-        FormImpl viewModel2 = mViewModel2;
+        DuplicateReceipt viewModel2 = mSecondaryModel;
         boolean viewModelChecked = false;
         String model3Name = null;
         OnClickListenerImpl viewModel1ImageCloseOnClickComTmsTadaLocationClickListener = null;
@@ -206,17 +206,17 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
         if ((dirtyFlags & 0xaL) != 0) {
             // Both buttons share one listener and the delegate receives the clicked view to tell
             // them apart; a null viewModel sets null on both.
-            this.buttonSubmit.setOnClickListener(viewModel1ImageCloseOnClickComTmsTadaLocationClickListener);
-            this.imageClose.setOnClickListener(viewModel1ImageCloseOnClickComTmsTadaLocationClickListener);
+            this.buttonSend.setOnClickListener(viewModel1ImageCloseOnClickComTmsTadaLocationClickListener);
+            this.imageButtonClear.setOnClickListener(viewModel1ImageCloseOnClickComTmsTadaLocationClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            v0.d_2.a(this.editAddress, model3Address);
+            v0.d_2.a(this.editDescription, model3Address);
             v0.d_2.a(this.editEmail, model3Email);
             v0.d_2.a(this.editPhone, model3Name);
-            this.include.setChecked(viewModelChecked);
+            this.progressBar.setChecked(viewModelChecked);
         }
         // Called on every pass, whatever bits were dirty.
-        this.include.e();
+        this.progressBar.e();
     }
     /**
      * Forwards clicks to delegate, which is set before the listener is attached.

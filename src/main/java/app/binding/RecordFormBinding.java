@@ -252,7 +252,7 @@ public final class RecordFormBinding extends ButtonRowBinding {
         if ((dirtyFlags & 0x140L) != 0) {
             this.headerView.setItem(SheetViewModel);
             this.titleView.setItem(SheetViewModel);
-            this.cardView.setItem(SheetViewModel);
+            this.cardView.setViewModel(SheetViewModel);
             this.detailView.setItem(SheetViewModel);
             this.actionView.setItem(SheetViewModel);
         }

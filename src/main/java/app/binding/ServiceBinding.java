@@ -203,7 +203,7 @@ public final class ServiceBinding extends ActionBarBinding {
             this.secondButton.setOnClickListener(clickListenerAndListener);
             this.menuButton.setOnClickListener(clickListenerAndListener);
             // Only the content include receives the listener.
-            this.typeView.setListener(listener);
+            this.typeView.setCallback(listener);
         }
         this.pickerView.e();
         this.typeView.e();

@@ -65,7 +65,7 @@ public final class ServiceDetailBinding extends CaseStatusBinding {
       }
 
       ClickListener clickListener = this.viewModel;
-      AppSession session = this.otherViewModel;
+      AppSession session = this.session;
       // Mask 40 is 8 (click listener) and 32 (all); only the footer gets the listener.
       long clickChanged = 40L & dirty;
       // Mask 48 is 16 (session) and 32 (all). All three includes get the same session; the footer
@@ -77,7 +77,7 @@ public final class ServiceDetailBinding extends CaseStatusBinding {
       }
 
       if (clickChanged != 0L) {
-         this.includeFooter.setClickListener(clickListener);
+         this.includeFooter.setClickItem(clickListener);
       }
 
       // The includes run their bindings on every pass, whatever this binding's bits are.
@@ -191,7 +191,7 @@ public final class ServiceDetailBinding extends CaseStatusBinding {
    @Override
    public final void setOtherViewModel(AppSession otherViewModel) {
       // Sets bit 16, which pushes this session to all three includes on the next pass.
-      this.otherViewModel = otherViewModel;
+      this.session = otherViewModel;
       synchronized(this) {
          this.dirtyFlags |= 16L;
       }

@@ -297,10 +297,10 @@ public final class ServiceDragAwayBinding2 extends ServiceDragAwayBinding {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // A null view model is passed on to all four items unchanged.
-            this.driveAwayItem.setViewModel(viewModel);
+            this.driveAwayItem.setChoices(viewModel);
             this.gasolineItem.setViewModel(viewModel);
-            this.electricItem.setViewModel(viewModel);
-            this.tireItem.setViewModel(viewModel);
+            this.electricItem.setModel(viewModel);
+            this.tireItem.setModel(viewModel);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             // Only the accident report item's visibility follows activity.status.

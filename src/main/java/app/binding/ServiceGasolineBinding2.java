@@ -347,11 +347,11 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
             this.closeButton.setOnClickListener(gasolineClickListener);
         }
         if (j4 != 0) {
-            this.priceView.setItemHandler(radioGroupListener);
-            this.fuelView.setItemHandler(radioGroupListener);
-            this.stationView.setItemHandler(radioGroupListener);
-            this.infoView.setItemHandler(radioGroupListener);
-            this.bannerView.setItemHandler(radioGroupListener);
+            this.priceView.setModel(radioGroupListener);
+            this.fuelView.setListener(radioGroupListener);
+            this.stationView.setChoice(radioGroupListener);
+            this.infoView.setRadioModel(radioGroupListener);
+            this.bannerView.setChoice(radioGroupListener);
         }
         // The timeView root follows taxOption and the bannerView root follows truckOption.
         if ((j & 2568) != 0) {

@@ -258,7 +258,7 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
     public final boolean r(final int n, final Object o) {
         // Variable id 9 is the presenter and 15 is the report; other ids return false.
         if (9 == n) {
-            this.setPresenter((ClickListener) o);
+            this.setOnClickHandler((ClickListener) o);
         }
         else {
             if (15 != n) {
@@ -270,7 +270,7 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
     }
     
     @Override
-    public final void setPresenter(final ClickListener clickListener) {
+    public final void setOnClickHandler(final ClickListener clickListener) {
         this.presenter = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

@@ -39,7 +39,7 @@ public final class ServiceItemBinding extends app.binding.ItemInfoBinding2  {
             , ((TextView) bindings[1])
             );
         // Clears the layout tag mapBindings used to find the root.
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -118,7 +118,7 @@ public final class ServiceItemBinding extends app.binding.ItemInfoBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model passes null here; the cached listener keeps its last delegate but is no
             // longer attached.
-            this.rootLayout.setOnClickListener(modelRootLayoutOnClickComTmsTadaLocationClickListener);
+            this.layout.setOnClickListener(modelRootLayoutOnClickComTmsTadaLocationClickListener);
         }
     }
     /**

@@ -169,8 +169,8 @@ public final class ServicePreviewBinding extends ActionPanelBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.button.setOnClickListener(handlerOnClick);
-            this.includedPrice.setClickItem(handler);
-            this.includedTitle.setClickItem(handler);
+            this.includedPrice.setPresenter(handler);
+            this.includedTitle.setListener(handler);
         }
         // 0x18 is item (0x8) plus full rebind.
         if ((dirtyFlags & 0x18L) != 0) {

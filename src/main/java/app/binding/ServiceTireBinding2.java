@@ -246,7 +246,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
         if ((2 == variableId)) {
             this.setActivity(((ServiceTireActivity) variable));
         } else if ((27 == variableId)) {
-            this.setPresenter(((RadioGroupListener) variable));
+            this.setListener(((RadioGroupListener) variable));
         } else {
             variableSet = false;
         }
@@ -264,7 +264,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
     }
 
     @Override
-    public void setPresenter(RadioGroupListener Presenter) {
+    public void setListener(RadioGroupListener Presenter) {
         this.listener = Presenter;
         synchronized (this) {
             this.dirtyFlags = dirtyFlags | 1024;
@@ -405,12 +405,12 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
             this.backButton.setOnClickListener(presenterOnClickActivityServiceTireClickHandler);
         }
         if (dirtyDiffNeZero) {
-            this.tireRotateSelection.setPresenter(presenter);
-            this.tirePressureCheckSelection.setPresenter(presenter);
-            this.tireCheckSelection.setPresenter(presenter);
-            this.frontTireGroupInfo.setPresenter(presenter);
-            this.backTireGroupInfo.setPresenter(presenter);
-            this.tireSpareSelection.setPresenter(presenter);
+            this.tireRotateSelection.setRadioGroupHandler(presenter);
+            this.tirePressureCheckSelection.setViewModel(presenter);
+            this.tireCheckSelection.setViewModel(presenter);
+            this.frontTireGroupInfo.setChoices(presenter);
+            this.backTireGroupInfo.setViewModel(presenter);
+            this.tireSpareSelection.setModel(presenter);
         }
         if ((dirtyFlags & 0xa10L) != 0L) {
             // backupOption controls itemRecovery, damageDescription controls termsCheck and

@@ -97,7 +97,7 @@ public final class ShareBinding extends AbstractButtonContainerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setClickHandler((app.location.ClickListener) variable);
+            setImageButtonContainerHandler((app.location.ClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -105,7 +105,7 @@ public final class ShareBinding extends AbstractButtonContainerBinding {
     }
 
     @Override
-    public void setClickHandler(app.location.ClickListener ClickHandler) {
+    public void setImageButtonContainerHandler(app.location.ClickListener ClickHandler) {
         this.imageButtonContainerHandler = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 1;

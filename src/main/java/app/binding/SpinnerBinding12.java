@@ -37,7 +37,7 @@ public final class SpinnerBinding12 extends app.binding.SpinnerBinding11  {
         ((LinearLayout) bindings[0]).setTag(null);
         // Bound views carry layout tags for mapBindings to find them; the tags are cleared once
         // the views are found.
-        this.input.setTag(null);
+        this.spinner.setTag(null);
 
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
@@ -82,7 +82,7 @@ public final class SpinnerBinding12 extends app.binding.SpinnerBinding11  {
 
     @Override
     public final void setAdapter(SpinnerAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public final class SpinnerBinding12 extends app.binding.SpinnerBinding11  {
     }
     @Override
     public final void setModel(ItemSelectedListener Model) {
-        this.Model = Model;
+        this.mModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -113,8 +113,8 @@ public final class SpinnerBinding12 extends app.binding.SpinnerBinding11  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SpinnerAdapter Adapter = this.adapter;
-        ItemSelectedListener Model = this.Model;
+        SpinnerAdapter Adapter = this.mAdapter;
+        ItemSelectedListener Model = this.mModel;
         SpinnerSelectionListener ModelOnItemSelectedAndroidWidgetAdapterViewOnItemSelectedListener = null;
         // 0x6 is Model (bit 1) or full rebind (bit 2).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -134,10 +134,10 @@ public final class SpinnerBinding12 extends app.binding.SpinnerBinding11  {
         }
         // 0x5 is adapter (bit 0) or full rebind (bit 2); a null adapter is set as well.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.input.setAdapter(Adapter);
+            this.spinner.setAdapter(Adapter);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            v0.a_2.a(this.input, ModelOnItemSelectedAndroidWidgetAdapterViewOnItemSelectedListener);
+            v0.a_2.a(this.spinner, ModelOnItemSelectedAndroidWidgetAdapterViewOnItemSelectedListener);
         }
     }
     /**

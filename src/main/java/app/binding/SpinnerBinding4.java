@@ -28,8 +28,10 @@ public final class SpinnerBinding4 extends SpinnerBinding3 {
     public SpinnerBinding4(DataBindingComponent bindingComponent, View root) {
 
         // Two slots and no id map: 0 is the LinearLayout root, 1 the spinner.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
 
+    private SpinnerBinding4(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (Spinner) objects[1]);
 
         ((LinearLayout) objects[0]).setTag(null);

@@ -61,7 +61,7 @@ public final class TireBackupBinding extends RadioGroupBinding5 {
          this.dirtyFlags = 0L;
       }
 
-      RadioGroupListener handler = this.viewModel;
+      RadioGroupListener handler = this.listener;
       long changed = dirty & 3L;
       TireRadioListener listener;
       // With no view model the listener stays null, so the group's listener is cleared instead of
@@ -127,7 +127,7 @@ public final class TireBackupBinding extends RadioGroupBinding5 {
 
    @Override
    public final void setViewModel(RadioGroupListener viewModel) {
-      this.viewModel = viewModel;
+      this.listener = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }

@@ -87,7 +87,7 @@ public final class TireDamageBinding extends AbstractRadioChoiceBinding {
         boolean variableSet = true;
         // 27 is the same id setCheckHandler passes to notifyPropertyChanged.
         if (27 == variableId) {
-            setCheckHandler((app.location.RadioGroupListener) variable);
+            setRadioGroupHandler((app.location.RadioGroupListener) variable);
         } else {
             variableSet = false;
         }
@@ -95,7 +95,7 @@ public final class TireDamageBinding extends AbstractRadioChoiceBinding {
     }
 
     @Override
-    public void setCheckHandler(app.location.RadioGroupListener CheckHandler) {
+    public void setRadioGroupHandler(app.location.RadioGroupListener CheckHandler) {
         this.radioGroupHandler = CheckHandler;
         synchronized (this) {
             dirtyFlags |= 1;

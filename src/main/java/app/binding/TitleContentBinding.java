@@ -30,9 +30,10 @@ public final class TitleContentBinding extends DetailBinding {
     }
 
     public TitleContentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
 
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
-
+    private TitleContentBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (ConstraintLayout) objects[0], (TextView) objects[2], (TextView) objects[1]);
 
         this.container.setTag(null);
