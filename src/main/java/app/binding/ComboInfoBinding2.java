@@ -63,7 +63,7 @@ public final class ComboInfoBinding2 extends ComboInfoBinding{
 		if(dirtyFlags_ != 0){
 			ObservableField<String> comboName = null;
 			if(activity != null){
-				comboName = activity.comboName;
+				comboName = activity.plate;
 			}
 			// Registration runs again on every pass so that slot 0 tracks the field of the current
 			// activity.

@@ -97,7 +97,7 @@ public final class CouponInfoBinding2 extends CouponInfoBinding {
         // 0x52 is viewOnly change (0x2), activity (0x10) and full invalidate (0x40).
         if ((dirtyFlags & 0x52L) != 0) {
             if (activity != null) {
-                viewModelActivityViewOnly = activity.viewOnly;
+                viewModelActivityViewOnly = activity.isViewOnly;
             }
             // Registered under local field 1, so its change callbacks come back through m case 1
             // and set bit 0x2.

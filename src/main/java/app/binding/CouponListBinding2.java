@@ -136,7 +136,7 @@ public final class CouponListBinding2 extends ListBinding4 {
 
 
             if (listModel != null) {
-                listModelP = listModel.couponList;
+                listModelP = listModel.couponsLiveData;
             }
             // This is called even when listModelP is null, so the observer moves to the current
             // list or is dropped when there is none.

@@ -118,7 +118,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
             androidx.databinding.i_2 resend = null;
             if (emailSignInVerificationActivity != null)
             {
-                resend = emailSignInVerificationActivity.resend;
+                resend = emailSignInVerificationActivity.countdown;
             }
             // Index 0 must agree with case 0 in m(), which maps resend changes to bit 1.
             s(0, resend);

@@ -25,7 +25,7 @@ import com.tms.tada.R;
 import resources.DrawableLoader;
 import adapters.SpinnerBindingAdapter;
 import adapters.TextBindingAdapter;
-import w9.ExpresswayListFragment;
+import app.road.ExpresswayListFragment;
 import app.location.ItemSelectedListener;
 import app.location.RadioGroupListener;
 

@@ -163,7 +163,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
         // (0x20) and full rebind (0x100): 0x121 phone, 0x122 name, 0x124 place.
         if ((dirtyFlags & 0x127L) != 0L) {
             if ((dirtyFlags & 0x121L) != 0L) {
-                ObservableField activityPhone = activity != null ? activity.phone : null;
+                ObservableField activityPhone = activity != null ? activity.phoneObservable : null;
                 // Local id 0 ties the phone field to case 0 of m(), which raises bit 0x1; a new
                 // activity re-registers its own field here.
                 updateRegistration(0, activityPhone);
@@ -181,7 +181,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
                 activityPhoneViewModelIsEmpty1 = activityPhoneViewModelIsEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x122L) != 0L) {
-                ObservableField activityName = activity != null ? activity.name : null;
+                ObservableField activityName = activity != null ? activity.nameObservable : null;
                 // Local id 1 pairs with onFieldTwoChanged and bit 0x2.
                 updateRegistration(1, activityName);
 
@@ -197,7 +197,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
                 activityNamePlaceViewModelIsEmpty1 = activityNameViewModelIsEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x124L) != 0L) {
-                ObservableField activityActivityPlace = activity != null ? activity.place : null;
+                ObservableField activityActivityPlace = activity != null ? activity.placeObservable : null;
                 // Local id 2 pairs with onFieldThreeChanged and bit 0x4.
                 updateRegistration(2, activityActivityPlace);
 

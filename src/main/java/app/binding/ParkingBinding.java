@@ -11,7 +11,7 @@ import androidx.databinding.i_2;
 import com.tms.tada.R;
 
 import resources.DrawableLoader;
-import parking.ParkingFragment;
+import app.parking.ParkingFragment;
 
 /**
  * in mDirtyFlags, bit 0x1 is the textSearch value, 0x2 the model and 0x4 a full rebind

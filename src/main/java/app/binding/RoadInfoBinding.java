@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tms.tada.R;
 import resources.DrawableLoader;
-import w9.RoadFragment;
+import app.road.RoadFragment;
 
 /**
  * Binds the road form. The button is enabled only when the fragment's text field is non-empty, and

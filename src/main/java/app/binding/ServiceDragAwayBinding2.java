@@ -272,7 +272,7 @@ public final class ServiceDragAwayBinding2 extends ServiceDragAwayBinding {
                 activityOnClickListener.value = activity;
             }
             // read activity.status
-            ObservableField<Boolean> activityStatus = (activity != null) ? activity.status : null;
+            ObservableField<Boolean> activityStatus = (activity != null) ? activity.accidentFlag : null;
             // Registered under local id 2 on every pass, so changes to a newly assigned status
             // field reach onFieldChange case 2.
             updateRegistration(2, activityStatus);

@@ -295,7 +295,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
                 ObservableField activityDamageDescription;
                 if (activity != null) {
                     // read activity::damageDescription
-                    activityDamageDescription = activity.damageDescription;
+                    activityDamageDescription = activity.tireDamage;
                 } else {
                     activityDamageDescription = null;
                 }
@@ -347,7 +347,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
                 ObservableField activityAccidentOption;
                 if (activity != null) {
                     // read activity::accidentOption
-                    activityAccidentOption = activity.accidentOption;
+                    activityAccidentOption = activity.accident;
                 } else {
                     activityAccidentOption = null;
                 }
@@ -373,7 +373,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
                 ObservableField activityBackupOption;
                 if (activity != null) {
                     // read activity::backupOption
-                    activityBackupOption = activity.backupOption;
+                    activityBackupOption = activity.tireBackup;
                 } else {
                     activityBackupOption = null;
                 }
