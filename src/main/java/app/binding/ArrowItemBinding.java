@@ -113,7 +113,7 @@ public final class ArrowItemBinding extends TwoTextBinding  {
             // read item.title
             itemTitle = (item != null) ? item.title : null;
             // read item.carPlate
-            itemCarPlate = (item != null) ? item.carPlate : null;
+            itemCarPlate = (item != null) ? item.vehicle : null;
             // read item.carPlate.number
             itemCarPlateNumber = ((itemCarPlate) != null) ? itemCarPlate.number : null;
         }

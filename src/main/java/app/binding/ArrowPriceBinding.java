@@ -164,7 +164,7 @@ public final class ArrowPriceBinding extends ItemBaseBinding {
         }
         if ((j & 5) != 0) {
             ImageView imageView = this.photoView;
-            int i = VehicleItemAdapter.NO_FLAG;
+            int i = VehicleItemAdapter.DEFAULT_MODE;
             imageView.setImageResource(photoId);
             TextBindingAdapter.setText(this.titleText, itemTitle);
             TextBindingAdapter.setText(this.subtitleText, priceText);

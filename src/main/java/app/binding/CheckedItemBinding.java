@@ -10,7 +10,7 @@ import androidx.databinding.e_2;
 
 import adapters.TextBindingAdapter;
 
-import item.ItemModel;
+import app.vehicleinfo.ItemModel;
 
 import com.tms.tada.R;
 

@@ -194,10 +194,10 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
 
 
             if (formModel != null) {
-                toolbarShowSearch = formModel.showSearch;
-                formModelThirdField = formModel.thirdField;
-                formModelSecondField = formModel.secondField;
-                formModelFirstField = formModel.firstField;
+                toolbarShowSearch = formModel.checked;
+                formModelThirdField = formModel.email;
+                formModelSecondField = formModel.taxId;
+                formModelFirstField = formModel.name;
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.tms.tada.R;
-import item.ItemModel;
+import app.vehicleinfo.ItemModel;
 import adapters.TextBindingAdapter;
 
 /**

@@ -52,7 +52,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        app.plate.CarPlate carPlate = this.mViewModel;
+        vehicle.CarPlate carPlate = this.mViewModel;
         session.AppSession item = this.mItem;
         long changed = flags & 7L;
         String label;
@@ -196,7 +196,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
         // Variable id 34 is the plate and 32 is the session. Any other id is reported as not
         // handled.
         if (34 == variableId) {
-            setViewModel((app.plate.CarPlate) variable);
+            setViewModel((vehicle.CarPlate) variable);
         } else if (32 != variableId) {
             return false;
         } else {
@@ -216,7 +216,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
     }
 
     @Override
-    public final void setViewModel(app.plate.CarPlate carPlate) {
+    public final void setViewModel(vehicle.CarPlate carPlate) {
         this.mViewModel = carPlate;
         synchronized (this) {
             this.dirtyFlags |= 1;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import item.ItemModel;
+import app.vehicleinfo.ItemModel;
 
 /**
  * titleText is fixed at construction. This class declares no setter for itemModel.

@@ -139,7 +139,7 @@ public final class PlaceDetailBinding extends MenuPanelBinding {
         }
         if (j != 0L) {
             ImageView iconView = this.icon;
-            int noFlag = VehicleItemAdapter.NO_FLAG;
+            int noFlag = VehicleItemAdapter.DEFAULT_MODE;
             iconView.setImageResource(iconDrawable);
             this.imagePlace.setImageResource(imageDrawable);
             TextBindingAdapter.setText(this.textPlace, placeText);

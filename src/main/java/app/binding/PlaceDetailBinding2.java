@@ -178,7 +178,7 @@ public final class PlaceDetailBinding2 extends ServiceInfoBinding {
             }
         }
         if ((dirtyFlags & 5) != 0) {
-            int drawableBankingId = VehicleItemAdapter.NO_FLAG;
+            int drawableBankingId = VehicleItemAdapter.DEFAULT_MODE;
             this.imageView.setImageResource(drawableBanking);
             this.imageVehicle.setImageResource(valueAsInt);
             TextBindingAdapter.setText(this.textVehicle, plate);

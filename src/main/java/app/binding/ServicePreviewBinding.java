@@ -85,7 +85,7 @@ public final class ServicePreviewBinding extends ActionPanelBinding {
                 setHandler((app.location.ClickListener) variable);
             }
             else if (32 == variableId) {
-                setItem((app.service.AppSession) variable);
+                setItem((session.AppSession) variable);
             }
             else {
                 variableSet = false;
@@ -103,7 +103,7 @@ public final class ServicePreviewBinding extends ActionPanelBinding {
         super.requestRebind();
     }
     @Override
-    public void setItem(@androidx.annotation.Nullable app.service.AppSession Item) {
+    public void setItem(@androidx.annotation.Nullable session.AppSession Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -154,7 +154,7 @@ public final class ServicePreviewBinding extends ActionPanelBinding {
             mDirtyFlags = 0;
         }
         app.location.ClickListener handler = this.handler;
-        app.service.AppSession item = this.item;
+        session.AppSession item = this.item;
         PreviewClickHandler handlerOnClick = null;
 
         // 0x14 is handler (0x4) plus full rebind. With a null handler the button's listener is

@@ -12,7 +12,7 @@ import com.tms.tada.R;
 
 import java.util.List;
 
-import model.CarPlate;
+import vehicle.CarPlate;
 
 /**
  * Binds each CarPlate into the item_vehicle layout through data binding. When origin is

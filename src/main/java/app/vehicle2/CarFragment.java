@@ -23,7 +23,7 @@ import app.binding.FormBinding;
 import app.dialog.LoadingDialog;
 import app.location.ViewClickHandler;
 import app.model.PlaceStore;
-import item.ItemModel;
+import app.vehicleinfo.ItemModel;
 import app.vehicleinfo.VehicleRequest;
 import app.vehicles.CarVehicle;
 

@@ -24,7 +24,7 @@ import app.dialog.LoadingDialog;
 import app.location.ClickListener;
 import app.location.ViewClickHandler;
 import app.model.PlaceStore;
-import item.ItemModel;
+import app.vehicleinfo.ItemModel;
 import app.vehicleinfo.VehicleRequest;
 import app.vehicles.DetailState;
 

@@ -1,4 +1,4 @@
-package item;
+package app.vehicleinfo;
 
 import java.io.Serializable;
 

@@ -1,0 +1,18 @@
+package invoice;
+
+/** The individual receipt: the buyer's name, address, e-mail and tax id. */
+public class DuplicateReceipt extends PaymentViewModel {
+
+    public String name;
+    public String address;
+    public String email;
+    public String taxId;
+    public boolean taxDeductible;
+
+    public DuplicateReceipt(String label, String name, String address, String email, boolean checked) {
+        super(label, checked);
+        this.name = name;
+        this.address = address;
+        this.email = email;
+    }
+}
