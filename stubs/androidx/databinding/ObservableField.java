@@ -22,6 +22,15 @@ public class ObservableField<T> extends i_2<T> {
         d(value);
     }
 
+    /** set under the other names the code calls it by. */
+    public void setValue(T value) {
+        d(value);
+    }
+
+    public void update(T value) {
+        d(value);
+    }
+
     @Override
     void changed(T value) {
         mValue = value;
