@@ -112,7 +112,7 @@ public final class DecideLaterBinding2 extends DecideLaterBinding {
          }
 
          enabled = !noSelection;
-         background = h.a_2.a(this.confirmButton.getContext(),
+         background = resources.DrawableLoader.getDrawable(this.confirmButton.getContext(),
                noSelection ? R.drawable.shape_button_full_big_disable : R.drawable.shape_button_full_big_enable);
       } else {
          enabled = false;
