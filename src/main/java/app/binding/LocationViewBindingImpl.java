@@ -81,7 +81,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
     this.backButton.setTag(null);
     this.leftIcon.setTag(null);
     this.divider.setTag(null);
-    this.backButton.setTag(null);
+    this.mapButton.setTag(null);
     this.navButton.setTag(null);
     this.bottomLayout.setTag(null);
     this.topLayout.setTag(null);
@@ -224,7 +224,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
     if ((dirtyFlags & 0xcL) != 0) {
       this.titleBar.setActivity(activity);
       this.backButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
-      this.backButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
+      this.mapButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
       this.navButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
       this.bottomLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
       this.topLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);

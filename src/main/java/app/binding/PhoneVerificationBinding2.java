@@ -70,7 +70,7 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
         this.inputLayout.setTag(null);
         this.inputLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.resendLayout.setTag(null);
+        this.backButton.setTag(null);
         this.resendText.setTag(null);
         this.messageText.setTag(null);
         this.resendLayout.setTag(null);
@@ -215,7 +215,7 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
             TextBindingAdapter.bindTextChangeListener(this.digit5, iTextWatcher);
             TextBindingAdapter.bindTextChangeListener(this.digit6, iTextWatcher);
             this.inputLayout.setOnClickListener(iClickListener);
-            this.resendLayout.setOnClickListener(iClickListener);
+            this.backButton.setOnClickListener(iClickListener);
             this.resendText.setOnClickListener(iClickListener);
         }
         if ((dirtyFlag & 0x19L) != 0L) {
