@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import location.ClickListener;
-import model.DetailState;
+import app.location.ClickListener;
+import vehicle.DetailState;
 
 /**
  * Base for a layout with one button and four text views. The views are fixed at construction,

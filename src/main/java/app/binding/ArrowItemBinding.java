@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapter.TextBindingAdapter;
-import app.items.ArrowItemData;
-import app.model.CarPlate;
+import adapters.TextBindingAdapter;
+import item.ArrowItemData;
+import vehicle.CarPlate;
 import com.tms.tada.R;
 
 public final class ArrowItemBinding extends TwoTextBinding  {
@@ -78,7 +78,7 @@ public final class ArrowItemBinding extends TwoTextBinding  {
         // Id 19 is stored directly without a setter. A value that is not an ArrowItemData throws
         // ClassCastException.
         if (19 == variableId) {
-            this.mItem = (ArrowItemData) variable;
+            this.item = (ArrowItemData) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -103,7 +103,7 @@ public final class ArrowItemBinding extends TwoTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArrowItemData item = (ArrowItemData) mItem;
+        ArrowItemData item = (ArrowItemData) this.item;
         String itemTitle = null;
         String itemCarPlateNumber = null;
         CarPlate itemCarPlate = null;
@@ -113,7 +113,7 @@ public final class ArrowItemBinding extends TwoTextBinding  {
             // read item.title
             itemTitle = (item != null) ? item.title : null;
             // read item.carPlate
-            itemCarPlate = (item != null) ? item.carPlate : null;
+            itemCarPlate = (item != null) ? item.vehicle : null;
             // read item.carPlate.number
             itemCarPlateNumber = ((itemCarPlate) != null) ? itemCarPlate.number : null;
         }

@@ -58,7 +58,11 @@ public final class CarInfoBinding extends FormBinding {
     public CarInfoBinding(DataBindingComponent bindingComponent, View root) {
         // The count 17 must equal the highest slot index plus one, so every cast below stays
         // inside the array.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+
+    private CarInfoBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (Button) objects[2], (EditText) objects[16], (EditText) objects[5], (ConstraintLayout) objects[1], (RadioGroup) objects[11], (TextView) objects[7]);
 
         Button confirmButton = (Button) objects[2];
         EditText edtColor = (EditText) objects[16];
@@ -76,10 +80,8 @@ public final class CarInfoBinding extends FormBinding {
         TextView tvDriver = (TextView) objects[9];
         TextView tvPlateNumber = (TextView) objects[4];
 
-        super(bindingComponent, root, confirmButton, edtColor, edtPlateNumber, layout, rgDrive, textBrandModel);
-
-        this.confirmButton.setTag(null);
-        this.layout.setTag(null);
+        this.submitButton.setTag(null);
+        this.container.setTag(null);
         // Giving the included row this binding as its container lets changes inside it reach this
         // binding.
         layoutBrandModel = (ItemDetailBinding) objects[3];
@@ -103,9 +105,9 @@ public final class CarInfoBinding extends FormBinding {
             this.dirtyFlags = 0L;
         }
 
-        ViewClickHandler viewModel = this.viewModel;
-        String text = this.text;
-        CarFragment model = this.model;
+        ViewClickHandler viewModel = this.mViewModel;
+        String text = this.mText;
+        CarFragment model = this.mModel;
 
         // Each mask includes bit 8, so after invalidateAll every branch runs: 8 & 9 = 8, 8 & 10 =
         // 8, 8 & 12 = 8.
@@ -129,8 +131,8 @@ public final class CarInfoBinding extends FormBinding {
         }
 
         if (dirtyFlagsForModel != 0) {
-            confirmButton.setOnClickListener(plateClickListener);
-            layout.setOnClickListener(plateClickListener);
+            this.submitButton.setOnClickListener(plateClickListener);
+            this.container.setOnClickListener(plateClickListener);
         }
 
         if (dirtyFlagsForViewModel != 0) {
@@ -196,7 +198,7 @@ public final class CarInfoBinding extends FormBinding {
 
     @Override
     public final void setModel(CarFragment Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -206,7 +208,7 @@ public final class CarInfoBinding extends FormBinding {
 
     @Override
     public final void setViewModel(ViewClickHandler ViewModelClickHandler) {
-        this.viewModel = ViewModelClickHandler;
+        this.mViewModel = ViewModelClickHandler;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -216,7 +218,7 @@ public final class CarInfoBinding extends FormBinding {
 
     @Override
     public final void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

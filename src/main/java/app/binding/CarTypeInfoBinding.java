@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import app.location.ClickListener;
-import cardetail.DetailState;
+import vehicle.DetailState;
 import com.tms.tada.R;
 
 /**
@@ -48,7 +48,11 @@ public final class CarTypeInfoBinding extends ActionBaseBinding {
 
         // Twelve slots: 0 is the root, 1-5 are bound views, and 6-11 are title views located only
         // by id and never bound.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private CarTypeInfoBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (Button) objects[5], (TextView) objects[1], (TextView) objects[4], (TextView) objects[3], (TextView) objects[2]);
 
         Button button = (Button) objects[5];
 
@@ -72,19 +76,17 @@ public final class CarTypeInfoBinding extends ActionBaseBinding {
 
         TextView typeTitleView = (TextView) objects[6];
 
-        super(bindingComponent, root, button, brandView, carView, displacementView, modelView);
-
         this.button.setTag(null);
 
         ((LinearLayout) objects[0]).setTag(null);
 
-        this.brandView.setTag(null);
+        this.firstText.setTag(null);
 
-        this.carView.setTag(null);
+        this.secondText.setTag(null);
 
-        this.displacementView.setTag(null);
+        this.thirdText.setTag(null);
 
-        this.modelView.setTag(null);
+        this.fourthText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -182,14 +184,14 @@ public final class CarTypeInfoBinding extends ActionBaseBinding {
 
         if (dirtyFlagsForDetail != 0) {
 
-            TextBindingAdapter.setText(brandView, brand);
+            TextBindingAdapter.setText(this.firstText, brand);
 
             // carView is the view that receives the color value.
-            TextBindingAdapter.setText(carView, color);
+            TextBindingAdapter.setText(this.secondText, color);
 
-            TextBindingAdapter.setText(displacementView, displacement);
+            TextBindingAdapter.setText(this.thirdText, displacement);
 
-            TextBindingAdapter.setText(modelView, model);
+            TextBindingAdapter.setText(this.fourthText, model);
 
         }
 

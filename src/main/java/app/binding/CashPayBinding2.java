@@ -38,8 +38,11 @@ public final class CashPayBinding2 extends CashPayBinding {
     }
 
     public CashPayBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
 
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    private CashPayBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (ImageButton) objects[1], (SwitchBinding) objects[2]);
 
         ImageButton backButton = (ImageButton) objects[1];
 
@@ -51,11 +54,9 @@ public final class CashPayBinding2 extends CashPayBinding {
 
         ConstraintLayout titleBar = (ConstraintLayout) objects[3];
 
-        super(bindingComponent, root, backButton, item);
-
         this.backButton.setTag(null);
 
-        ViewDataBinding binding = this.item;
+        ViewDataBinding binding = this.switchView;
 
         // The container link lets the included row pass its changes up to this binding.
         if (binding != null) {
@@ -121,7 +122,7 @@ public final class CashPayBinding2 extends CashPayBinding {
         }
 
         // The included row is flushed on every pass, so bit 1 needs no branch of its own.
-        item.executePendingBindings();
+        this.switchView.executePendingBindings();
 
     }
 
@@ -139,7 +140,7 @@ public final class CashPayBinding2 extends CashPayBinding {
 
         }
 
-        if (item.hasPendingBindings()) {
+        if (this.switchView.hasPendingBindings()) {
 
             return true;
 
@@ -192,7 +193,7 @@ public final class CashPayBinding2 extends CashPayBinding {
         }
 
         // A full invalidate also reaches the included row.
-        item.invalidateAll();
+        this.switchView.invalidateAll();
 
         requestRebind();
 

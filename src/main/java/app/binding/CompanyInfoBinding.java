@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.company.CompanyInfo;
-import app.location.ClickPresenter;
+import invoice.CompanyInfo;
 import com.tms.tada.R;
 
 public final class CompanyInfoBinding extends ButtonsFormBinding {
@@ -56,7 +55,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
                 (EditText) bindings[3],
                 (EditText) bindings[4],
                 (ImageButton) bindings[1],
-                (PresetItemBinding) bindings[6]);
+                (SwitchBinding) bindings[6]);
         this.dirtyFlags = -1L;
         this.submitButton.setTag(null);
         this.firstField.setTag(null);
@@ -104,7 +103,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         // Only local field 0 is handled. Other ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((PresetItemBinding) object, fieldId);
+                return onChangeToolbar((SwitchBinding) object, fieldId);
         }
         return false;
     }
@@ -114,7 +113,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         boolean variableSet = true;
         // Id 9 is the presenter and 13 the form model. Any other id returns false.
         if (9 == variableId) {
-            setPresenter((ClickPresenter) variable);
+            setPresenter((app.location.ClickListener) variable);
         } else if (13 == variableId) {
             setFormModel((CompanyInfo) variable);
         } else {
@@ -123,7 +122,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         return variableSet;
     }
 
-    private boolean onChangeToolbar(PresetItemBinding toolbar, int fieldId) {
+    private boolean onChangeToolbar(SwitchBinding toolbar, int fieldId) {
         // Only an all-properties change on the included binding is reported. Any other field id
         // returns false and sets no bit.
         switch (fieldId) {
@@ -140,7 +139,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
     }
 
     @Override
-    public final void setPresenter(ClickPresenter Presenter) {
+    public final void setPresenter(app.location.ClickListener Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -173,7 +172,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         String formModelThirdField = null;
         CompanyInfo formModel = this.formModel;
         String formModelFirstField = null;
-        ClickPresenter presenterClickListener = presenter;
+        app.location.ClickListener presenterClickListener = presenter;
         ClickListener androidDatabindingAndroidViewViewOnClickListener = null;
 
         // 0xa means the presenter changed (0x2) or a full rebind is due (0x8).
@@ -195,10 +194,10 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
 
 
             if (formModel != null) {
-                toolbarShowSearch = formModel.showSearch;
-                formModelThirdField = formModel.thirdField;
-                formModelSecondField = formModel.secondField;
-                formModelFirstField = formModel.firstField;
+                toolbarShowSearch = formModel.checked;
+                formModelThirdField = formModel.email;
+                formModelSecondField = formModel.taxId;
+                formModelFirstField = formModel.name;
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -212,7 +211,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
             v0.d_2.a(this.firstField, formModelFirstField);
             v0.d_2.a(this.secondField, formModelSecondField);
             v0.d_2.a(this.thirdField, formModelThirdField);
-            this.toolbar.setShowSearch(toolbarShowSearch);
+            this.toolbar.setChecked(toolbarShowSearch);
         }
         // This runs on every pass, whatever the flags, so the included layout applies its own
         // pending changes, including the showSearch value just set.
@@ -221,7 +220,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
 
     public static final class ClickListener
             implements View.OnClickListener {
-        public ClickPresenter handler;
+        public app.location.ClickListener handler;
 
         @Override
         public final void onClick(android.view.View arg0) {

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
-import app.adapters.TextBindingAdapter;
-import app.coupon.ComboDetail;
+import adapters.TextBindingAdapter;
+import offer.ComboDetail;
 
 /**
  * Dirty bits: 0x1 summary view model, 0x2 full invalidate. Mask 0x3 covers both.

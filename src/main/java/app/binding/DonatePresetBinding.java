@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 
-import com.tms.tada.R.ResourceIds;
+import com.tms.tada.R;
 
 public final class DonatePresetBinding extends AbstractImageTextBinding  {
 
@@ -26,8 +26,8 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(ResourceIds.text_donate_agency, 1);
-        VIEW_IDS.put(ResourceIds.image_preset, 2);
+        VIEW_IDS.put(R.id.text_donate_agency, 1);
+        VIEW_IDS.put(R.id.image_preset, 2);
     }
 
     public final ConstraintLayout root;
@@ -39,7 +39,7 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
         this.root.setTag(null);
         // Uses the root parameter, not the field set above; the tag lets the binding be found from
         // its root view.
-        root.setTag(ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setClickHandler((ClickListener) variable);
+            setImageTextHandler((ClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -72,7 +72,7 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
             this.dirtyFlags = 0;
         }
 
-        ClickListener clickHandler = this.clickHandler;
+        ClickListener clickHandler = this.imageTextHandler;
         DonatePresetBinding.DonatePresetClickListener clickHandler2 = null;
 
         // Bit 0x1 comes from setClickHandler and 0x2 from invalidateAll, so mask 3 rebinds on
@@ -107,8 +107,8 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
 
 
     @Override
-    public final void setClickHandler(ClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+    public final void setImageTextHandler(ClickListener clickHandler) {
+        this.imageTextHandler = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -11,7 +11,7 @@ import com.tms.tada.R;
 
 import java.util.List;
 
-import viewmodel.ListViewModel;
+import app.list.ListViewModel;
 
 /**
  * in mDirtyFlags, bit 0x1 is the items' content, 0x2 the adapter, 0x4 the model and 0x8 a full
@@ -22,8 +22,8 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ResourceIds.image_empty, 3);
-		sViewsWithIds.put(R.ResourceIds.text_empty_title, 4);
+		sViewsWithIds.put(R.id.image_empty, 3);
+		sViewsWithIds.put(R.id.text_empty_title, 4);
 	};
 	public long mDirtyFlags = -1L;
 
@@ -33,10 +33,10 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	private EmptyListBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]), ((android.widget.ListView) bindings[2]));
-		this.rootLayout.setTag(null);
-		this.itemList.setTag(null);
+		this.layout.setTag(null);
+		this.listView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		j();
 	}
 
@@ -76,7 +76,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 
 	@Override
 	public final void setAdapter(BaseAdapter Adapter) {
-		this.adapter = Adapter;
+		this.mAdapter = Adapter;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -85,7 +85,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	}
 	@Override
 	public final void setModel(ListViewModel Model) {
-		this.model = Model;
+		this.mModel = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -121,8 +121,8 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		BaseAdapter adapter = this.adapter;
-		ListViewModel model = this.model;
+		BaseAdapter adapter = this.mAdapter;
+		ListViewModel model = this.mModel;
 
 		int modelEmptyViewModelShowView = 0;
 		i_2 modelItems = null;
@@ -161,11 +161,11 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 		if ((dirtyFlags & 0xdL) != 0) {
 			// 0 and 8 are View.VISIBLE and View.GONE, so a non-null but empty list still hides
 			// rootLayout
-			this.rootLayout.setVisibility(modelEmptyViewModelShowView);
+			this.layout.setVisibility(modelEmptyViewModelShowView);
 		}
 		// 0xa is an adapter change or a full rebind
 		if ((dirtyFlags & 0xaL) != 0) {
-			this.itemList.setAdapter(adapter);
+			this.listView.setAdapter(adapter);
 		}
 	}
 }

@@ -32,12 +32,12 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
         INCLUDES.setIncludes(2, new String[]{"item_estimated_price"}, new int[]{3},
                 new int[]{R.layout.item_estimated_price});
         VIEWS = new SparseIntArray();
-        VIEWS.put(R.ResourceIds.title_bar, 4);
-        VIEWS.put(R.ResourceIds.tv_status, 5);
-        VIEWS.put(R.ResourceIds.scroll_view, 6);
-        VIEWS.put(R.ResourceIds.layout_coupon, 7);
-        VIEWS.put(R.ResourceIds.text_insurance, 8);
-        VIEWS.put(R.ResourceIds.imb_edit, 9);
+        VIEWS.put(R.id.title_bar, 4);
+        VIEWS.put(R.id.tv_status, 5);
+        VIEWS.put(R.id.scroll_view, 6);
+        VIEWS.put(R.id.layout_coupon, 7);
+        VIEWS.put(R.id.text_insurance, 8);
+        VIEWS.put(R.id.imb_edit, 9);
     }
 
     public EstimatedPriceBinding(DataBindingComponent bindingComponent, View root) {
@@ -50,7 +50,7 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
                 (ConstraintLayout) bindings[7],
                 (LinearPairBinding) bindings[3],
                 (TextView) bindings[8]);
-        this.close.setTag(null);
+        this.closeButton.setTag(null);
         ViewDataBinding binding = this.content;
         if (binding != null) {
             // Links the included binding to this one, so its rebind requests are routed through
@@ -59,7 +59,7 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
         }
         if (j != 0L) {
             // A null view model clears the close button's click listener.
-            this.close.setOnClickListener(iClickListener);
+            this.closeButton.setOnClickListener(iClickListener);
         }
         // Runs on every pass, even when no bit of this binding is dirty.
         this.content.e();

@@ -15,13 +15,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.callback.ClickCallback;
 import app.location.ClickListener;
 import app.location.RadioGroupListener;
 import app.report.ReportModel;
-import app.service.ServiceInfo;
-import app.session.AppSession;
+import service.ServiceInfo;
+import session.AppSession;
 import com.tms.tada.R;
 import com.tms.tada.service.filing.FirstReportActivity;
 
@@ -31,7 +31,7 @@ import com.tms.tada.service.filing.FirstReportActivity;
  * 0x40 the model, 0x80 the report handler and 0x100 a full rebind. Each bit must match between the
  * setter or m() that raises it and the masks d() tests.
  */
-public final class FirstReportBinding2 extends FirstReportBindingBase implements ClickCallback.ClickCallbackHandler {
+public final class FirstReportBinding2 extends FirstReportBinding implements ClickCallback.ClickCallbackHandler {
 
     /**
      * Maps view ids that carry no binding expression to their slot in the views array; slots 1 to
@@ -163,7 +163,7 @@ public final class FirstReportBinding2 extends FirstReportBindingBase implements
         // (0x20) and full rebind (0x100): 0x121 phone, 0x122 name, 0x124 place.
         if ((dirtyFlags & 0x127L) != 0L) {
             if ((dirtyFlags & 0x121L) != 0L) {
-                ObservableField activityPhone = activity != null ? activity.phone : null;
+                ObservableField activityPhone = activity != null ? activity.phoneObservable : null;
                 // Local id 0 ties the phone field to case 0 of m(), which raises bit 0x1; a new
                 // activity re-registers its own field here.
                 updateRegistration(0, activityPhone);
@@ -181,7 +181,7 @@ public final class FirstReportBinding2 extends FirstReportBindingBase implements
                 activityPhoneViewModelIsEmpty1 = activityPhoneViewModelIsEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x122L) != 0L) {
-                ObservableField activityName = activity != null ? activity.name : null;
+                ObservableField activityName = activity != null ? activity.nameObservable : null;
                 // Local id 1 pairs with onFieldTwoChanged and bit 0x2.
                 updateRegistration(1, activityName);
 
@@ -197,7 +197,7 @@ public final class FirstReportBinding2 extends FirstReportBindingBase implements
                 activityNamePlaceViewModelIsEmpty1 = activityNameViewModelIsEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x124L) != 0L) {
-                ObservableField activityActivityPlace = activity != null ? activity.place : null;
+                ObservableField activityActivityPlace = activity != null ? activity.placeObservable : null;
                 // Local id 2 pairs with onFieldThreeChanged and bit 0x4.
                 updateRegistration(2, activityActivityPlace);
 

@@ -11,8 +11,8 @@ import androidx.databinding.e_2;
 
 import com.tms.tada.R;
 
-import adapter.TextBindingAdapter;
-import payment.PaymentViewModel;
+import adapters.TextBindingAdapter;
+import invoice.PaymentViewModel;
 
 public final class ImageRightBinding extends TextPairBinding2
 {

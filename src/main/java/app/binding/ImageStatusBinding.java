@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
-import app.coupon.CouponQueryResponse;
+import adapters.TextBindingAdapter;
+import query.CouponQueryResponse;
 import com.tms.tada.R;
 
 /**

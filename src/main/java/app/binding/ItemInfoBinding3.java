@@ -52,8 +52,8 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        app.plate.CarPlate carPlate = this.viewModel;
-        app.session.AppSession item = this.item;
+        vehicle.CarPlate carPlate = this.mViewModel;
+        session.AppSession item = this.mItem;
         long changed = flags & 7L;
         String label;
         boolean hasType;
@@ -112,8 +112,8 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
         // 0xa8 is 0x80 | 0x20 | 0x08. The service detail is only read when it supplies at least
         // one of the range, the label or the icon.
         if ((flags & 0xa8L) != 0L) {
-            app.service.ServiceInfo serviceInfo = item != null ? item.getServiceInfo() : null;
-            app.service.ServiceInfo.DetailRecord detailRecord = serviceInfo != null ? serviceInfo.detail : null;
+            service.ServiceInfo serviceInfo = item != null ? item.getServiceInfo() : null;
+            service.ServiceInfo.DetailRecord detailRecord = serviceInfo != null ? serviceInfo.detail : null;
             if ((flags & 0x80L) != 0L) {
                 String toText;
                 String fromText;
@@ -166,8 +166,8 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
             // The value read here is not used.
             int noFlag = app.vehicle.VehicleItemAdapter.NO_FLAG;
             rightImage.setImageResource(iconResId);
-            app.adapters.TextBindingAdapter.setText(this.titleText, rangeText);
-            app.adapters.TextBindingAdapter.setText(this.subtitleText, subtitle);
+            adapters.TextBindingAdapter.setText(this.titleText, rangeText);
+            adapters.TextBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
@@ -196,18 +196,18 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
         // Variable id 34 is the plate and 32 is the session. Any other id is reported as not
         // handled.
         if (34 == variableId) {
-            setViewModel((app.plate.CarPlate) variable);
+            setViewModel((vehicle.CarPlate) variable);
         } else if (32 != variableId) {
             return false;
         } else {
-            setItem((app.session.AppSession) variable);
+            setItem((session.AppSession) variable);
         }
         return true;
     }
 
     @Override
-    public final void setItem(app.session.AppSession appSession) {
-        this.item = appSession;
+    public final void setItem(session.AppSession appSession) {
+        this.mItem = appSession;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -216,8 +216,8 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
     }
 
     @Override
-    public final void setViewModel(app.plate.CarPlate carPlate) {
-        this.viewModel = carPlate;
+    public final void setViewModel(vehicle.CarPlate carPlate) {
+        this.mViewModel = carPlate;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

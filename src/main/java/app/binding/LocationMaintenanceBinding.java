@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.BindingModel;
+import model.BindingModel;
 import com.tms.tada.R;
 import com.tms.tada.map.LocationViewActivity;
 
@@ -45,15 +45,15 @@ public final class LocationMaintenanceBinding extends LocationBinding {
 
     private LocationMaintenanceBinding(androidx.databinding.e_2 _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root,
-                (MaintenanceActionBinding) bindings[2],
+                (LocationBinding2) bindings[2],
                 (Button) bindings[1],
                 (LinearLayout) bindings[0],
                 (TwoTextViewBinding) bindings[3]
         );
 
         if (mapView != null) mapView.y = this;
-        buttonConfirm.setTag(null);
-        layoutAction.setTag(null);
+        this.confirmButton.setTag(null);
+        this.actionLayout.setTag(null);
         if (toolbar != null) toolbar.y = this;
         root.setTag(R.id.dataBinding, this);
         // j() runs last, after every view has been tagged, so the first pass sees a fully built
@@ -88,9 +88,9 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         }
         if(_activityFlags != 0) {
             mapView.setActivity(_activity);
-            buttonConfirm.setOnClickListener(_listener);
+            this.confirmButton.setOnClickListener(_listener);
         }
-        if (_titleFlags != 0) mapView.setTitle(_title);
+        if (_titleFlags != 0) mapView.setAddress(_title);
         if (_presenterFlags != 0) toolbar.setItem(_presenter);
         // These two calls run on every pass, unlike the flag-guarded steps above.
         mapView.e();
@@ -125,7 +125,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         boolean valueChange = false;
         switch (viewId) {
             case 0:
-                valueChange = onFieldChangeActionLayout((MaintenanceActionBinding) data, viewVariable);
+                valueChange = onFieldChangeActionLayout((LocationBinding2) data, viewVariable);
                 break;
             case 1:
                 valueChange = onFieldChangeToolbar(viewVariable);
@@ -135,7 +135,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         return (valueChange);
     }
 
-    private boolean onFieldChangeActionLayout(MaintenanceActionBinding viewMaintenanceActionBinding, int fieldId) {
+    private boolean onFieldChangeActionLayout(LocationBinding2 viewMaintenanceActionBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.tms.tada.R;
 import com.tms.tada.map.LocationViewActivity;
@@ -27,7 +27,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
 
   static {
     // The size 18 must match the 18 passed to mapBindings. The view_maintenance_info include
-    // inside slot 6, the CoordinatorLayout, lands in slot 9 and is cast to ViewMaintenanceBinding.
+    // inside slot 6, the CoordinatorLayout, lands in slot 9 and is cast to LocationBinding.
     sIncludes = new ViewDataBinding.IncludedLayouts(18);
 
     sIncludes.setIncludes(6, new String[]{"view_maintenance_info"}, new int[]{9}, new int[]{R.layout.view_maintenance_info});
@@ -56,7 +56,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
   }
 
   private LocationViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (ViewMaintenanceBinding) bindings[9]
+    super(bindingComponent, root, (LocationBinding) bindings[9]
             , (Button) bindings[7]
             , (ImageView) bindings[4]
             , (ImageView) bindings[17]
@@ -78,13 +78,13 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
       this.titleBar.mContainingBinding = this;
     }
     // Clears the tags mapBindings used to find these views.
-    this.confirmButton.setTag(null);
-    this.endImage.setTag(null);
-    this.dividerView.setTag(null);
     this.backButton.setTag(null);
-    this.actionButton.setTag(null);
-    this.endLayout.setTag(null);
-    this.startLayout.setTag(null);
+    this.leftIcon.setTag(null);
+    this.divider.setTag(null);
+    this.mapButton.setTag(null);
+    this.navButton.setTag(null);
+    this.bottomLayout.setTag(null);
+    this.topLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((CoordinatorLayout) bindings[6]).setTag(null);
     // Lets the binding be looked up later from the root view.
@@ -146,7 +146,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
     // executeBindings. Only fieldId 0 marks a change.
     switch (localFieldId) {
       case 0:
-        ViewMaintenanceBinding maintenanceBinding = (ViewMaintenanceBinding) object;
+        LocationBinding maintenanceBinding = (LocationBinding) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -209,7 +209,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
           dirtyFlags |= 0x40L;
         }
       }
-      locationStateLocationStateGet = this.confirmButton.getResources().getString(locationStateGet ? R.string.action_confirm : R.string.action_done);
+      locationStateLocationStateGet = this.backButton.getResources().getString(locationStateGet ? R.string.action_confirm : R.string.action_done);
       locationStateViewGONEViewVISIBLE = locationStateGet ? View.VISIBLE : View.GONE;
     }
     // A null activity leaves the listener null, which clears clicks from all five views.
@@ -223,17 +223,17 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
       this.titleBar.setActivity(activity);
-      this.confirmButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
       this.backButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
-      this.actionButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
-      this.endLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
-      this.startLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
+      this.mapButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
+      this.navButton.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
+      this.bottomLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
+      this.topLayout.setOnClickListener(activityAndroidViewViewOnClickAndroidXDatabindingViewDataBindingActivity);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      TextBindingAdapter.setText(this.confirmButton, locationStateLocationStateGet);
-      this.endImage.setVisibility(locationStateViewGONEViewVISIBLE);
-      this.dividerView.setVisibility(locationStateViewGONEViewVISIBLE);
-      this.endLayout.setVisibility(locationStateViewGONEViewVISIBLE);
+      TextBindingAdapter.setText(this.backButton, locationStateLocationStateGet);
+      this.leftIcon.setVisibility(locationStateViewGONEViewVISIBLE);
+      this.divider.setVisibility(locationStateViewGONEViewVISIBLE);
+      this.bottomLayout.setVisibility(locationStateViewGONEViewVISIBLE);
     }
     // Runs on every pass, whatever the flags. Bit 0x1 is in no mask above, so a titleBar change
     // leads only to this call.

@@ -11,7 +11,7 @@ import androidx.databinding.i_2;
 import com.tms.tada.R;
 
 import resources.DrawableLoader;
-import parking.ParkingFragment;
+import app.parking.ParkingFragment;
 
 /**
  * in mDirtyFlags, bit 0x1 is the textSearch value, 0x2 the model and 0x4 a full rebind
@@ -21,20 +21,20 @@ public final class ParkingBinding extends RadioOptionsBinding {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ResourceIds.layout_parking_title, 8);
-		sViewsWithIds.put(R.ResourceIds.text_parking, 9);
-		sViewsWithIds.put(R.ResourceIds.scroll_view, 10);
-		sViewsWithIds.put(R.ResourceIds.tv_parking_type, 11);
-		sViewsWithIds.put(R.ResourceIds.layout_parking_type, 12);
-		sViewsWithIds.put(R.ResourceIds.rb_plane, 13);
-		sViewsWithIds.put(R.ResourceIds.rb_non_plane, 14);
-		sViewsWithIds.put(R.ResourceIds.tv_max_clearance_title, 15);
-		sViewsWithIds.put(R.ResourceIds.layout_clearance, 16);
-		sViewsWithIds.put(R.ResourceIds.tv_max_clearance, 17);
-		sViewsWithIds.put(R.ResourceIds.layout_non_plane, 18);
-		sViewsWithIds.put(R.ResourceIds.tv_floor_title, 19);
-		sViewsWithIds.put(R.ResourceIds.layout_floor, 20);
-		sViewsWithIds.put(R.ResourceIds.tv_floor, 21);
+		sViewsWithIds.put(R.id.layout_parking_title, 8);
+		sViewsWithIds.put(R.id.text_parking, 9);
+		sViewsWithIds.put(R.id.scroll_view, 10);
+		sViewsWithIds.put(R.id.tv_parking_type, 11);
+		sViewsWithIds.put(R.id.layout_parking_type, 12);
+		sViewsWithIds.put(R.id.rb_plane, 13);
+		sViewsWithIds.put(R.id.rb_non_plane, 14);
+		sViewsWithIds.put(R.id.tv_max_clearance_title, 15);
+		sViewsWithIds.put(R.id.layout_clearance, 16);
+		sViewsWithIds.put(R.id.tv_max_clearance, 17);
+		sViewsWithIds.put(R.id.layout_non_plane, 18);
+		sViewsWithIds.put(R.id.tv_floor_title, 19);
+		sViewsWithIds.put(R.id.layout_floor, 20);
+		sViewsWithIds.put(R.id.tv_floor, 21);
 	};
 	public CheckedChangeHandler mAndroidWidgetRadioGroupOnCheckedChange;
 	public ClickHandler mAndroidViewViewOnClickListener;
@@ -48,15 +48,15 @@ public final class ParkingBinding extends RadioOptionsBinding {
 	private ParkingBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((android.widget.ImageButton) bindings[3]), ((android.widget.ImageButton) bindings[5]), ((android.widget.ImageButton) bindings[4]), ((android.widget.ImageButton) bindings[6]), ((android.widget.Button) bindings[7]), ((android.widget.ImageView) bindings[1]), ((android.widget.RadioButton) bindings[14]), ((android.widget.RadioButton) bindings[13]), ((android.widget.RadioGroup) bindings[2]), ((android.widget.TextView) bindings[21]), ((android.widget.TextView) bindings[17]));
-		this.backButton.setTag(null);
-		this.searchButton.setTag(null);
-		this.closeButton.setTag(null);
-		this.menuButton.setTag(null);
-		this.confirmButton.setTag(null);
-		this.iconView.setTag(null);
+		this.buttonBack.setTag(null);
+		this.buttonLocation.setTag(null);
+		this.buttonClose.setTag(null);
+		this.buttonMenu.setTag(null);
+		this.buttonSend.setTag(null);
+		this.imageClick.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		this.optionGroup.setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		this.radioRoleGroup.setTag(null);
+		root.setTag(R.id.dataBinding, this);
 		j();
 	}
 
@@ -93,7 +93,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 
 	@Override
 	public final void setModel(ParkingFragment Model) {
-		this.model = Model;
+		this.mModel = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -129,7 +129,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ParkingFragment model = this.model;
+		ParkingFragment model = this.mModel;
 		ClickHandler androidViewViewOnClickListener = null;
 		i_2 modelTextSearch = null;
 		Drawable confirmButtonAndroidDrawableConfirmButtonInt = null;
@@ -172,7 +172,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 
 
 				// the confirm button is disabled while the text is empty
-				confirmButtonAndroidDrawableConfirmButtonInt = ((modelTextSearchPEqualsModelTextSearchEMPTY) ? (DrawableLoader.getDrawable(confirmButton.getContext(), R.drawable.shape_button_full_big_disable)) : (DrawableLoader.getDrawable(confirmButton.getContext(), R.drawable.shape_button_full_big_enable)));
+				confirmButtonAndroidDrawableConfirmButtonInt = ((modelTextSearchPEqualsModelTextSearchEMPTY) ? (DrawableLoader.getDrawable(this.buttonSend.getContext(), R.drawable.shape_button_full_big_disable)) : (DrawableLoader.getDrawable(this.buttonSend.getContext(), R.drawable.shape_button_full_big_enable)));
 
 
 				androidWidgetButtonSetEnabledConfirmButtonBoolean = ((modelTextSearchPEqualsModelTextSearchEMPTY) ? (false) : (true));
@@ -192,18 +192,18 @@ public final class ParkingBinding extends RadioOptionsBinding {
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			// a null model gives null listeners, which clears all seven views
-			this.backButton.setOnClickListener(androidViewViewOnClickListener);
-			this.searchButton.setOnClickListener(androidViewViewOnClickListener);
-			this.closeButton.setOnClickListener(androidViewViewOnClickListener);
-			this.menuButton.setOnClickListener(androidViewViewOnClickListener);
-			this.confirmButton.setOnClickListener(androidViewViewOnClickListener);
-			this.iconView.setOnClickListener(androidViewViewOnClickListener);
-			this.optionGroup.setOnCheckedChangeListener(androidWidgetRadioGroupOnCheckedChange);
+			this.buttonBack.setOnClickListener(androidViewViewOnClickListener);
+			this.buttonLocation.setOnClickListener(androidViewViewOnClickListener);
+			this.buttonClose.setOnClickListener(androidViewViewOnClickListener);
+			this.buttonMenu.setOnClickListener(androidViewViewOnClickListener);
+			this.buttonSend.setOnClickListener(androidViewViewOnClickListener);
+			this.imageClick.setOnClickListener(androidViewViewOnClickListener);
+			this.radioRoleGroup.setOnCheckedChangeListener(androidWidgetRadioGroupOnCheckedChange);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			// background and enabled state always change together from the same empty test
-			this.confirmButton.setBackground(confirmButtonAndroidDrawableConfirmButtonInt);
-			this.confirmButton.setEnabled(androidWidgetButtonSetEnabledConfirmButtonBoolean);
+			this.buttonSend.setBackground(confirmButtonAndroidDrawableConfirmButtonInt);
+			this.buttonSend.setEnabled(androidWidgetButtonSetEnabledConfirmButtonBoolean);
 		}
 	}
 	/**

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 
 import app.location.ClickListener;
-import app.payment.PaymentViewModel;
-import app.session.AppSession;
+import invoice.PaymentViewModel;
+import session.AppSession;
 
 import com.tms.tada.R;
 
@@ -29,7 +29,7 @@ public final class PaymentBinding extends MultiButtonBinding {
      * 0x40.
      */
     public long mDirtyFlags = -1L;
-    public final ReceiptItemBinding receiptItem;
+    public final TextPairBinding2 receiptItem;
 
     static {
         INCLUDES.a(1, new String[]{"item_vehicle"}, new int[]{5}, new int[]{R.layout.item_vehicle});
@@ -48,31 +48,31 @@ public final class PaymentBinding extends MultiButtonBinding {
     }
 
     private PaymentBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
-        super(bindingComponent, rootView, (Button) bindings[4], (PriceItemBaseBinding) bindings[6],
-                (LinearLayout) bindings[3], (HeaderBinding2) bindings[5], (LinearLayout) bindings[2],
-                (PriceTitleBinding) bindings[7]);
+        super(bindingComponent, rootView, (Button) bindings[4], (TripleTextBinding) bindings[6],
+                (LinearLayout) bindings[3], (ImageTextBinding3) bindings[5], (LinearLayout) bindings[2],
+                (SimpleTextBinding) bindings[7]);
 
-        this.pay.setTag(null);
+        this.button.setTag(null);
 
-        if (this.priceItem != null)
-            this.priceItem.y = this;
+        if (this.header != null)
+            this.header.y = this;
 
-        this.title.setTag(null);
+        this.container.setTag(null);
 
-        if (this.vehicleItem != null)
-            this.vehicleItem.y = this;
+        if (this.footer != null)
+            this.footer.y = this;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
 
-        this.receiptItem = ((ReceiptItemBinding) bindings[8]);
+        this.receiptItem = ((TextPairBinding2) bindings[8]);
         if (this.receiptItem != null)
             this.receiptItem.y = this;
 
-        this.priceLayout.setTag(null);
+        this.layout.setTag(null);
 
-        if (this.priceTotal != null)
-            this.priceTotal.y = this;
+        if (this.footerLayout != null)
+            this.footerLayout.y = this;
 
         rootView.setTag(R.id.dataBinding, this);
         // Runs last, so every field assigned above is in place before the first refresh is
@@ -118,21 +118,21 @@ public final class PaymentBinding extends MultiButtonBinding {
 
         if (bindingFlag32 != 0) {
             // handler
-            this.pay.setOnClickListener(paymentHandler);
-            this.title.setOnClickListener(paymentHandler);
+            this.button.setOnClickListener(paymentHandler);
+            this.container.setOnClickListener(paymentHandler);
         }
         if (bindingFlag16 != 0) {
             // presenter
-            this.vehicleItem.setPresenter(presenter);
+            this.footer.setPresenter(presenter);
         }
         if (bindingFlag8 != 0) {
             // model
             this.receiptItem.setModel(model);
         }
         // Included layouts are called every pass, whatever bits were set.
-        this.vehicleItem.e();
-        this.priceItem.e();
-        this.priceTotal.e();
+        this.footer.e();
+        this.header.e();
+        this.footerLayout.e();
         this.receiptItem.e();
     }
 
@@ -168,13 +168,13 @@ public final class PaymentBinding extends MultiButtonBinding {
                 return true;
         }
 
-        if ((this.vehicleItem.i()))
+        if ((this.footer.i()))
             return true;
 
-        if ((this.priceItem.i()))
+        if ((this.header.i()))
             return true;
 
-        if ((this.priceTotal.i()))
+        if ((this.footerLayout.i()))
             return true;
 
         if ((this.receiptItem.i()))
@@ -191,9 +191,9 @@ public final class PaymentBinding extends MultiButtonBinding {
             this.mDirtyFlags = 0x40L;
         }
 
-        this.vehicleItem.j();
-        this.priceItem.j();
-        this.priceTotal.j();
+        this.footer.j();
+        this.header.j();
+        this.footerLayout.j();
         this.receiptItem.j();
 
         o();

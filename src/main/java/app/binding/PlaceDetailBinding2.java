@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import area.Illusion;
-import location.ClickListener;
-import model.CarPlate;
+import app.location.ClickListener;
+import vehicle.CarPlate;
 import payment.PaymentInfo;
 import session.AppSession;
 import app.vehicle.VehicleItemAdapter;
@@ -25,7 +25,7 @@ import com.tms.tada.R;
  * 2 the listener and 4 a full rebind. executeBindings tests mask 5 for model-driven views and mask
  * 6 for click handling, so a full rebind hits both.
  */
-public final class PlaceDetailBinding2 extends PlaceDetailBinding {
+public final class PlaceDetailBinding2 extends ServiceInfoBinding {
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -50,17 +50,17 @@ public final class PlaceDetailBinding2 extends PlaceDetailBinding {
 
     private PlaceDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         super(bindingComponent, view, (ImageView) objectArray[5], (LinearLayout) objectArray[7], (LinearLayout) objectArray[4], (LinearLayout) objectArray[1], (TextView) objectArray[8], (TextView) objectArray[6]);
-        this.imagePayment.setTag(null);
-        this.layoutArea.setTag(null);
-        this.layoutPayment.setTag(null);
-        this.layoutVehicle.setTag(null);
+        this.imageView.setTag(null);
+        this.layoutA.setTag(null);
+        this.layoutB.setTag(null);
+        this.layoutC.setTag(null);
         ((ConstraintLayout) objectArray[0]).setTag(null);
         this.imageVehicle = (ImageView) objectArray[2];
         this.imageVehicle.setTag(null);
         this.textVehicle = (TextView) objectArray[3];
         this.textVehicle.setTag(null);
-        this.textArea.setTag(null);
-        this.textPayment.setTag(null);
+        this.titleView2.setTag(null);
+        this.subtitleView.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -89,7 +89,7 @@ public final class PlaceDetailBinding2 extends PlaceDetailBinding {
 
     @Override
     public void setListener(ClickListener object) {
-        this.listener = object;
+        this.mListener = object;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -99,7 +99,7 @@ public final class PlaceDetailBinding2 extends PlaceDetailBinding {
 
     @Override
     public void setModel(AppSession object) {
-        this.model = object;
+        this.mInfoModel = object;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -140,8 +140,8 @@ public final class PlaceDetailBinding2 extends PlaceDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AppSession model = this.model;
-        ClickListener listener = this.listener;
+        AppSession model = this.mInfoModel;
+        ClickListener listener = this.mListener;
         // With a null model every value stays at its default: null texts and resource id 0 for
         // both images.
         if ((dirtyFlags & 5) != 0) {
@@ -178,19 +178,19 @@ public final class PlaceDetailBinding2 extends PlaceDetailBinding {
             }
         }
         if ((dirtyFlags & 5) != 0) {
-            int drawableBankingId = VehicleItemAdapter.NO_FLAG;
-            this.imagePayment.setImageResource(drawableBanking);
+            int drawableBankingId = VehicleItemAdapter.DEFAULT_MODE;
+            this.imageView.setImageResource(drawableBanking);
             this.imageVehicle.setImageResource(valueAsInt);
             TextBindingAdapter.setText(this.textVehicle, plate);
-            TextBindingAdapter.setText(this.textArea, drivingArea);
-            TextBindingAdapter.setText(this.textPayment, currencySymbol);
+            TextBindingAdapter.setText(this.titleView2, drivingArea);
+            TextBindingAdapter.setText(this.subtitleView, currencySymbol);
         }
         // Example: setModel after invalidateAll leaves 5, and 5 & 6 is 4, so the listeners are
         // rebound too.
         if ((dirtyFlags & 6) != 0) {
-            this.layoutArea.setOnClickListener(clickListenerAndListener);
-            this.layoutPayment.setOnClickListener(clickListenerAndListener);
-            this.layoutVehicle.setOnClickListener(clickListenerAndListener);
+            this.layoutA.setOnClickListener(clickListenerAndListener);
+            this.layoutB.setOnClickListener(clickListenerAndListener);
+            this.layoutC.setOnClickListener(clickListenerAndListener);
         }
     }
 

@@ -13,16 +13,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tms.tada.R;
 import com.tms.tada.service.object.TmsPrice;
 
-import app.cell.CellModel;
+import paymethod.CellModel;
 import app.location.ClickListener;
-import app.session.AppSession;
+import session.AppSession;
 
 /**
  * Binds an AppSession (name, icon, price) and a ClickListener to the price card. Besides the bits
  * listed in d(), 0x8 means a price is present and 0x10 means it is missing. Both are set only on
  * the local copy inside d().
  */
-public final class PriceCardBinding extends PriceCardBaseBinding {
+public final class PriceCardBinding extends ProfileCardBinding {
     
     public static final SparseIntArray viewIds = new SparseIntArray();
     public ClickHandler clickHandler;
@@ -36,12 +36,12 @@ public final class PriceCardBinding extends PriceCardBaseBinding {
     private PriceCardBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[4], (TextView) bindings[3], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
-        this.imageIcon.setTag(null);
-        this.layoutTitle.setTag(null);
-        this.layoutPrice.setTag(null);
+        this.imageView.setTag(null);
+        this.leftCard.setTag(null);
+        this.rightCard.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.textName.setTag(null);
-        this.textPrice.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.j();
     }
@@ -133,16 +133,16 @@ public final class PriceCardBinding extends PriceCardBaseBinding {
         final long textDirty = dirtyFlags & 0x5L;
         if (textDirty != 0x0L) {
             // A missing price shows the price_loading string instead of "$ null".
-            priceText = priceMissing ? this.textPrice.getResources().getString(R.string.price_loading) : priceLabel;
+            priceText = priceMissing ? this.subtitleView.getResources().getString(R.string.price_loading) : priceLabel;
         }
         if (textDirty != 0x0L) {
-            this.imageIcon.setImageResource(iconRes);
-            TextViewBindingAdapter.setText(this.textName, name);
-            TextViewBindingAdapter.setText(this.textPrice, priceText);
+            this.imageView.setImageResource(iconRes);
+            TextViewBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.subtitleView, priceText);
         }
         if (presenterDirty != 0x0L) {
-            this.layoutTitle.setOnClickListener(clickHandler);
-            this.layoutPrice.setOnClickListener(clickHandler);
+            this.leftCard.setOnClickListener(clickHandler);
+            this.rightCard.setOnClickListener(clickHandler);
         }
     }
     

@@ -12,12 +12,12 @@ import com.tms.tada.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.location.ClickListener;
-import app.service.ServiceInfo;
-import app.session.AppSession;
+import service.ServiceInfo;
+import session.AppSession;
 
-public final class ProfileBindingImpl extends ProfileBinding {
+public final class ProfileBindingImpl extends ImageTextBinding2 {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -49,8 +49,8 @@ public final class ProfileBindingImpl extends ProfileBinding {
         CircleImageView selfieImage = (CircleImageView) bindings[4];
     this.imageView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.nameText.setTag(null);
-    this.phoneText.setTag(null);
+    this.titleView.setTag(null);
+    this.priceView.setTag(null);
     root.setTag(R.id.dataBinding, this);
         invalidateAll();
   }
@@ -77,10 +77,10 @@ public final class ProfileBindingImpl extends ProfileBinding {
     // Id 32 is appSession and 9 is the presenter. The setters notify with these ids, and unknown
     // ids return false.
     if (32 == variableId) {
-      setAppSession((AppSession) variable);
+      setPaymentOption((AppSession) variable);
     }
     else if (9 == variableId) {
-      setPresenter((ClickListener) variable);
+      setClickItem((ClickListener) variable);
     }
     else {
       variableSet = false;
@@ -89,8 +89,8 @@ public final class ProfileBindingImpl extends ProfileBinding {
   }
 
   @Override
-  public final void setPresenter(ClickListener presenter) {
-    this.presenter = presenter;
+  public final void setClickItem(ClickListener presenter) {
+    this.clickItem = presenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -99,8 +99,8 @@ public final class ProfileBindingImpl extends ProfileBinding {
   }
 
   @Override
-  public final void setAppSession(AppSession appSession) {
-    this.appSession = appSession;
+  public final void setPaymentOption(AppSession appSession) {
+    this.paymentOption = appSession;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -121,10 +121,10 @@ public final class ProfileBindingImpl extends ProfileBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AppSession appSession = this.appSession;
+    AppSession appSession = this.paymentOption;
     String appSessionServiceInfoName = null;
     String appSessionServiceInfoPhone = null;
-    ClickListener presenter = this.presenter;
+    ClickListener presenter = this.clickItem;
     OnClickListenerImpl androidViewViewOnClickAndroidXDatabindingViewDataBindingPresenter = null;
 
     // 0x5 is appSession or full rebind. For example, setPresenter sets 0x2, which passes 0x6 but
@@ -149,8 +149,8 @@ public final class ProfileBindingImpl extends ProfileBinding {
       this.imageView.setOnClickListener(androidViewViewOnClickAndroidXDatabindingViewDataBindingPresenter);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      TextBindingAdapter.setText(this.nameText, appSessionServiceInfoName);
-      TextBindingAdapter.setText(this.phoneText, appSessionServiceInfoPhone);
+      TextBindingAdapter.setText(this.titleView, appSessionServiceInfoName);
+      TextBindingAdapter.setText(this.priceView, appSessionServiceInfoPhone);
     }
   }
 

@@ -17,8 +17,8 @@ import com.tms.tada.R;
 import service.ServiceInfo;
 import session.AppSession;
 import vehicle.CarPlate;
-import payment.PaymentViewModel;
-import cell.CellModel;
+import invoice.PaymentViewModel;
+import paymethod.CellModel;
 
 /**
  * Binds an AppSession and a ClickListener to three included item layouts and three clickable
@@ -33,9 +33,9 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
   
   public long dirtyFlags = -1L;
   
-  public final PaymentItemBinding paymentItem;
+  public final ImageTextBinding paymentItem;
   
-  public final ReceiptItemBinding receiptItem;
+  public final TextPairBinding2 receiptItem;
   
   public ServiceItemsBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // There are 11 slots, and INCLUDES places the included bindings at slots 5, 6 and 7.
@@ -43,23 +43,23 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
   }
   
   private ServiceItemsBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
-    // Slot 5 holds the binding of the included item_vehicle layout, so it is cast to HeaderBinding
+    // Slot 5 holds the binding of the included item_vehicle layout, so it is cast to ImageTextBinding3
     // rather than a view.
-    super(paramDataBindingComponent, paramView, (Button)arrayOfObject[4], (LinearLayout)arrayOfObject[2], (LinearLayout)arrayOfObject[3], (HeaderBinding)arrayOfObject[5], (LinearLayout)arrayOfObject[10]);
+    super(paramDataBindingComponent, paramView, (Button)arrayOfObject[4], (LinearLayout)arrayOfObject[2], (LinearLayout)arrayOfObject[3], (ImageTextBinding3)arrayOfObject[5], (LinearLayout)arrayOfObject[10]);
     ScrollView scrollView = (ScrollView)arrayOfObject[9];
     ConstraintLayout constraintLayout1 = (ConstraintLayout)arrayOfObject[8];
     this.button.setTag((Object)null);
-    this.paymentLayout.setTag((Object)null);
-    this.receiptLayout.setTag((Object)null);
-    ViewDataBinding viewDataBinding = this.vehicleItem;
+    this.layoutA.setTag((Object)null);
+    this.layoutB.setTag((Object)null);
+    ViewDataBinding viewDataBinding = this.headerBinding;
     if (viewDataBinding != null)
       viewDataBinding.y = this; 
     ((ConstraintLayout)arrayOfObject[0]).setTag((Object)null);
     ((LinearLayout)arrayOfObject[1]).setTag((Object)null);
-    this.paymentItem = (PaymentItemBinding)arrayOfObject[6];
+    this.paymentItem = (ImageTextBinding)arrayOfObject[6];
     if (this.paymentItem != null)
       this.paymentItem.y = this; 
-    this.receiptItem = (ReceiptItemBinding)arrayOfObject[7];
+    this.receiptItem = (TextPairBinding2)arrayOfObject[7];
     if (this.receiptItem != null)
       this.receiptItem.y = this; 
     paramView.setTag(R.id.dataBinding, this);
@@ -122,18 +122,18 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
     } 
     if (dirtyViewModel != 0L) {
       this.button.setOnClickListener(delegatingClickListener);
-      this.paymentLayout.setOnClickListener(delegatingClickListener);
-      this.receiptLayout.setOnClickListener(delegatingClickListener);
+      this.layoutA.setOnClickListener(delegatingClickListener);
+      this.layoutB.setOnClickListener(delegatingClickListener);
     } 
     if (dirtyModel != 0L) {
       // A null session, or a null link below it, passes null to every included item.
-      this.vehicleItem.setItem(appSession);
-      this.vehicleItem.setViewModel(carPlate);
+      this.headerBinding.setItem(appSession);
+      this.headerBinding.setViewModel(carPlate);
       this.paymentItem.setItem(cellModel);
       this.receiptItem.setItem(paymentViewModel);
     } 
     // These calls run on every pass, whatever the dirty bits.
-    this.vehicleItem.e();
+    this.headerBinding.e();
     this.paymentItem.e();
     this.receiptItem.e();
   }
@@ -143,7 +143,7 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
     boolean bool = false;
     if (paramInt1 != 0)
       return false; 
-    HeaderBinding headerBinding = (HeaderBinding)paramObject;
+    ImageTextBinding3 headerBinding = (ImageTextBinding3)paramObject;
     // Only local field 0 with property id 0 sets bit 0x1. Every other combination reports no
     // change.
     if (paramInt2 == 0) {
@@ -162,7 +162,7 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
         return true; 
     } 
     // Pending work in any included binding counts as pending here.
-    if (this.vehicleItem.hasPendingBindings())
+    if (this.headerBinding.hasPendingBindings())
       return true; 
     if (this.paymentItem.hasPendingBindings())
       return true; 
@@ -177,7 +177,7 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
       this.dirtyFlags = 8L;
     } 
     // The included bindings are invalidated too, so a full rebind reaches them.
-    this.vehicleItem.invalidateAll();
+    this.headerBinding.invalidateAll();
     this.paymentItem.invalidateAll();
     this.receiptItem.invalidateAll();
     requestRebind();

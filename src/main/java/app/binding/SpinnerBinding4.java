@@ -28,8 +28,10 @@ public final class SpinnerBinding4 extends SpinnerBinding3 {
     public SpinnerBinding4(DataBindingComponent bindingComponent, View root) {
 
         // Two slots and no id map: 0 is the LinearLayout root, 1 the spinner.
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
 
+    private SpinnerBinding4(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (Spinner) objects[1]);
 
         ((LinearLayout) objects[0]).setTag(null);
@@ -64,9 +66,9 @@ public final class SpinnerBinding4 extends SpinnerBinding3 {
 
         }
 
-        spinnerAdapter = this.adapter;
+        spinnerAdapter = this.mAdapter;
 
-        itemSelectedListener = this.listener;
+        itemSelectedListener = this.mListener;
 
         spinnerItemListener = null;
 
@@ -171,7 +173,7 @@ public final class SpinnerBinding4 extends SpinnerBinding3 {
 
     public final void setAdapter(SpinnerAdapter Adapter) {
 
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
 
         synchronized (this) {
 
@@ -189,7 +191,7 @@ public final class SpinnerBinding4 extends SpinnerBinding3 {
 
     public final void setListener(ItemSelectedListener Listener) {
 
-        this.listener = Listener;
+        this.mListener = Listener;
 
         synchronized (this) {
 

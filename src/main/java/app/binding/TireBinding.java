@@ -18,12 +18,12 @@ public final class TireBinding extends RadioGroupBinding6 {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ResourceIds.text_tire, 2);
-		sViewsWithIds.put(R.ResourceIds.layout_tire, 3);
-		sViewsWithIds.put(R.ResourceIds.rb_none_tire, 4);
-		sViewsWithIds.put(R.ResourceIds.rb_front_tire, 5);
-		sViewsWithIds.put(R.ResourceIds.rb_rear_tire, 6);
-		sViewsWithIds.put(R.ResourceIds.rb_both_tire, 7);
+		sViewsWithIds.put(R.id.text_tire, 2);
+		sViewsWithIds.put(R.id.layout_tire, 3);
+		sViewsWithIds.put(R.id.rb_none_tire, 4);
+		sViewsWithIds.put(R.id.rb_front_tire, 5);
+		sViewsWithIds.put(R.id.rb_rear_tire, 6);
+		sViewsWithIds.put(R.id.rb_both_tire, 7);
 	};
 	public CheckedChangeHandler mViewModelCheckoutRadioGroupOnCheckedChange;
 	public long mDirtyFlags = -1L;
@@ -36,8 +36,8 @@ public final class TireBinding extends RadioGroupBinding6 {
 	{
 		super(bindingComponent, root, ((android.widget.RadioGroup) bindings[1]) );
 		((ConstraintLayout) bindings[0]).setTag(null);
-		this.optionGroup.setTag(null);
-		root.setTag(R.ResourceIds.dataBinding, this);
+		this.vehicleTypeGroup.setTag(null);
+		root.setTag(R.id.dataBinding, this);
 		j();
 	}
 
@@ -74,7 +74,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 
 	@Override
 	public final void setModel(RadioGroupListener Model) {
-		this.model = Model;
+		this.mModel = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -94,7 +94,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		RadioGroupListener model = this.model;
+		RadioGroupListener model = this.mModel;
 
 		CheckedChangeHandler viewModelCheckoutRadioGroupOnCheckedChange = null;
 
@@ -109,7 +109,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			this.optionGroup.setOnCheckedChangeListener(viewModelCheckoutRadioGroupOnCheckedChange);
+			this.vehicleTypeGroup.setOnCheckedChangeListener(viewModelCheckoutRadioGroupOnCheckedChange);
 		}
 	}
 	/**

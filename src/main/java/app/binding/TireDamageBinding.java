@@ -44,7 +44,7 @@ public final class TireDamageBinding extends AbstractRadioChoiceBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.location.RadioGroupListener checkHandler = this.checkHandler;
+        app.location.RadioGroupListener checkHandler = this.radioGroupHandler;
 
         CheckedChangeListener checkHandler2 = null;
         // Bit 1 is a new check handler, bit 2 a full rebind.
@@ -87,7 +87,7 @@ public final class TireDamageBinding extends AbstractRadioChoiceBinding {
         boolean variableSet = true;
         // 27 is the same id setCheckHandler passes to notifyPropertyChanged.
         if (27 == variableId) {
-            setCheckHandler((app.location.RadioGroupListener) variable);
+            setRadioGroupHandler((app.location.RadioGroupListener) variable);
         } else {
             variableSet = false;
         }
@@ -95,8 +95,8 @@ public final class TireDamageBinding extends AbstractRadioChoiceBinding {
     }
 
     @Override
-    public void setCheckHandler(app.location.RadioGroupListener CheckHandler) {
-        this.checkHandler = CheckHandler;
+    public void setRadioGroupHandler(app.location.RadioGroupListener CheckHandler) {
+        this.radioGroupHandler = CheckHandler;
         synchronized (this) {
             dirtyFlags |= 1;
         }

@@ -30,12 +30,13 @@ public final class TitleContentBinding extends DetailBinding {
     }
 
     public TitleContentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
 
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
-
+    private TitleContentBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (ConstraintLayout) objects[0], (TextView) objects[2], (TextView) objects[1]);
 
-        layout.setTag(null);
+        this.container.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 

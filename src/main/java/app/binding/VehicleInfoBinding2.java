@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
-import app.car.CarVehicle;
+import adapters.TextBindingAdapter;
+import vehicle.CarVehicle;
 import app.location.ClickListener;
 import com.tms.tada.R;
 
