@@ -1,22 +1,68 @@
 package session;
 
+import androidx.databinding.ObservableField;
+
 import com.tms.tada.service.object.TmsPrice;
+
+import geo.LocationData;
+
+import invoice.PaymentViewModel;
+
+import offer.ComboDetail;
+
+import order.OrderStatusStore;
+
+import payment.PaymentInfo;
+
+import paymethod.CellModel;
+
+import service.ServiceInfo;
+
+import state.ServiceSelection;
+
+import vehicle.CarPlate;
 
 /**
  * The signed-in user's session: the token the API calls send, the profile fields loaded from
- * User/Info, and the latest price estimate.
+ * User/Info, the service request being put together (service form, vehicle, coupon, place,
+ * payment, receipt), its price estimate and the current case.
  */
 public final class AppSession {
     private static AppSession instance;
 
+    public String userId;
     public String token;
-    public String name;
+    public String userName;
     public String phone;
     public String email;
     public String photoUrl;
     /** Reply text of the last profile picture upload. */
     public String result;
     private TmsPrice price;
+
+    /** The answers of the chosen service form; null until a form is finished. */
+    private ServiceSelection service;
+    /** Whether the service form was finished with everything it asks for. */
+    private boolean completed;
+    /** Whether a service form has been filled since the last clear(). */
+    private boolean serviceFlag;
+    private CarPlate vehicle;
+    /** The case the user follows; the same value that OrderStatusStore publishes. */
+    public final ObservableField<ServiceInfo> serviceInfo = OrderStatusStore.getInstance().orderStatus;
+    public final ObservableField<ComboDetail> selectedCoupon = new ObservableField<>();
+    public final ObservableField<CellModel> selectedCard = new ObservableField<>();
+    public final ObservableField<PaymentViewModel> paymentView = new ObservableField<>();
+    /** Where the help is needed. */
+    public final ObservableField<LocationData> origin = new ObservableField<>();
+    /** Where the vehicle goes, for services that move it. */
+    public final ObservableField<LocationData> destination = new ObservableField<>();
+    public final ObservableField<Boolean> needDestination = new ObservableField<>(true);
+    /** Route length from origin to destination, in kilometres. */
+    public final ObservableField<Double> distance = new ObservableField<>();
+    public final ObservableField<String> placeType = new ObservableField<>();
+    public final ObservableField<String> note = new ObservableField<>();
+    public final ObservableField<String> remark = new ObservableField<>();
+    public final ObservableField<Boolean> taxiGoOption = new ObservableField<>(false);
 
     public static AppSession getInstance() {
         if (instance == null) {
@@ -34,7 +80,7 @@ public final class AppSession {
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.userName = name;
     }
 
     public void setPhone(String phone) {
@@ -55,5 +101,100 @@ public final class AppSession {
 
     public void setPrice(TmsPrice price) {
         this.price = price;
+    }
+
+    public ServiceSelection getService() {
+        return service;
+    }
+
+    public void setService(ServiceSelection service) {
+        this.service = service;
+    }
+
+    /** The towing and drag-out forms store their answers under this name. */
+    public void setState(ServiceSelection state) {
+        this.service = state;
+    }
+
+    public ServiceSelection getState() {
+        return service;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public void setCompleted(Boolean completed) {
+        this.completed = completed != null && completed;
+    }
+
+    public boolean getServiceFlag() {
+        return serviceFlag;
+    }
+
+    public void setServiceFlag(boolean serviceFlag) {
+        this.serviceFlag = serviceFlag;
+    }
+
+    /** Marks the current service form as filled in. */
+    public void save() {
+        this.serviceFlag = true;
+    }
+
+    /** Drops the service request being put together. */
+    public void clear() {
+        service = null;
+        completed = false;
+        serviceFlag = false;
+        vehicle = null;
+        selectedCoupon.set(null);
+        origin.set(null);
+        destination.set(null);
+        needDestination.set(true);
+        distance.set(null);
+        placeType.set(null);
+        note.set(null);
+        remark.set(null);
+        price = null;
+    }
+
+    /** Ends the current case and drops the request it was booked from. */
+    public void reset() {
+        clear();
+        serviceInfo.set(new ServiceInfo());
+    }
+
+    public CarPlate getVehicle() {
+        return vehicle;
+    }
+
+    public void setVehicle(CarPlate vehicle) {
+        this.vehicle = vehicle;
+    }
+
+    public ServiceInfo getServiceInfo() {
+        return serviceInfo.get();
+    }
+
+    public LocationData getOrigin() {
+        return origin.get();
+    }
+
+    public LocationData getDestination() {
+        return destination.get();
+    }
+
+    public CellModel getPayment() {
+        return selectedCard.get();
+    }
+
+    public String getPlaceType() {
+        return placeType.get();
+    }
+
+    /** The chosen payment method's icon and name; null while none is chosen. */
+    public PaymentInfo getPaymentInfo() {
+        CellModel cell = selectedCard.get();
+        return cell == null ? null : new PaymentInfo(cell.iconRes, cell.getName());
     }
 }
