@@ -58,7 +58,7 @@ import paymethod.PaymentOption;
 
 import quickset.QuickSetStore;
 
-import receipt.ReceiptManager;
+import manager.ReceiptManager;
 
 import request.EmailLoginRequest;
 import request.FacebookLoginRequest;
@@ -116,12 +116,12 @@ public final class ServerClient {
      * EmailSignInVerificationActivity.EmailSignInVerificationListener. It must hold that type and
      * be non-null before a message 2 arrives, or handling throws outside the JSON catch.
      */
-    public EmailVerifyListener emailListener;
+    public EmailSignInVerificationActivity.EmailSignInVerificationListener emailListener;
     /**
      * Handler case 3 casts this to BirthdayActivity.TokenListener, with the same rule as
      * emailListener for message 3.
      */
-    public BirthdayListener birthdayListener;
+    public BirthdayActivity.TokenListener birthdayListener;
     /**
      * Used here only to resolve string resources for error texts.
      */
@@ -458,13 +458,13 @@ public final class ServerClient {
                                 String content = status.getString("content");
                                 Integer statusInt = status.getInt("status");
                                 order.orderId = order_id;
-                                order.driver = driver_name;
-                                order.planNumber = plate_num2;
+                                order.driverName = driver_name;
+                                order.plateNum = plate_num2;
                                 order.estimatedTime = estimated_time;
                                 order.title = titleStr;
                                 order.content = content;
                                 order.status = statusInt;
-                                order.detailRecord = detail;
+                                order.detail = detail;
                             }
                             orderStore.orderStatus.setValue(order);
 

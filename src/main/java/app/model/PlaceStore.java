@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.car.CarPlate;
+import vehicle.CarPlate;
 
 /**
  * Two lazily created shared stores, kind 0 and kind 1. items is an untyped list that can hold

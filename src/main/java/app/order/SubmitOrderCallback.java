@@ -8,13 +8,13 @@ import com.tms.tada.service.object.TmsPrice;
 
 import geo.LocationData;
 
-import combo.ComboDetail;
+import offer.ComboDetail;
 
 import service.ServiceInfo;
 
-import cell.CellModel;
+import paymethod.CellModel;
 
-import payment.PaymentViewModel;
+import invoice.PaymentViewModel;
 
 import session.AppSession;
 
@@ -89,10 +89,10 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
 
                     session.getTmsPrice().getPriceId();
                     Integer price = session.getTmsPrice().getPrice();
-                    String plate = session.getVehicle().plateNumber;
+                    String plate = session.getVehicle().plate;
 
-                    String brand = session.getVehicle().brand;
-                    String model = session.getVehicle().model;
+                    String brand = session.getVehicle().brandName;
+                    String model = session.getVehicle().modelName;
                     String color = session.getVehicle().type;
 
                     String category = session.getVehicle().type;
@@ -181,14 +181,14 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
                             subServiceIcon = R.drawable.ic_close_black;
                     }
 
-                    from = session.place.value.address;
-                    to = session.getLocation().address;
-                    LocationData location = session.getLocation();
+                    from = session.getPlaceType();
+                    to = session.getOrigin().name;
+                    LocationData location = session.getOrigin();
                     Double lat = location.latitude;
-                    Double lng = session.getLocation().longitude;
+                    Double lng = session.getOrigin().longitude;
                     // Without a destination, the description becomes the four-character text
                     // "null", not a null reference.
-                    String dest_desc = session.getDestination() == null ? "null" : session.getDestination().description;
+                    String dest_desc = session.getDestination() == null ? "null" : session.getDestination().name;
                     double dest_lat = session.getDestination() == null ? 0.0 : session.getDestination().latitude;
                     double dest_lng = session.getDestination() == null ? 0.0 : session.getDestination().longitude;
                     // rent and drive are always opposites, both derived from isRent.
@@ -196,9 +196,9 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
                     boolean drive = !session.getService().isRent();
                     List<TmsPrice.FreeItem> freeItems = session.getTmsPrice().getFreeItems();
                     List<TmsPrice.ChargeItem> chargeItems = session.getTmsPrice().getChargeItems();
-                    CellModel cellModel = session.cell.value;
-                    PaymentViewModel paymentViewModel = session.payment.value;
-                    ComboDetail combo = session.combo.value;
+                    CellModel cellModel = session.selectedCard.get();
+                    PaymentViewModel paymentViewModel = session.paymentView.get();
+                    ComboDetail combo = session.selectedCoupon.get();
                     // A combo is optional, so comboName is null when none was chosen.
                     String comboName = combo == null ? null : combo.name;
 
@@ -235,7 +235,7 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
                     info.title = "正在為您安排技師中...";
                     info.content = "";
                     info.status = 1;
-                    info.detailRecord = detailRecord;
+                    info.detail = detailRecord;
                     // The session is updated before onSuccess, so the listener can read the new
                     // ServiceInfo from it.
                     session.serviceInfo.setValue(info);
