@@ -56,7 +56,7 @@ import paymethod.CardData;
 import paymethod.CellModel;
 import paymethod.PaymentOption;
 
-import quickset.QuickSetStore;
+import store.ComboManager;
 
 import manager.ReceiptManager;
 
@@ -470,7 +470,7 @@ public final class ServerClient {
 
                             // Quick sets resolve plates and offers from the stores filled above.
                             // The vehicle and offer blocks must therefore stay ahead of this one.
-                            QuickSetStore quickSetStore = QuickSetStore.getInstance();
+                            ComboManager quickSetStore = ComboManager.getInstance();
                             JSONArray quickSetArray = result.getJSONArray("user_quickset");
                             if ( quickSetArray != null ) {
                                 for (int k = 0; k < quickSetArray.length(); k++) {
@@ -487,9 +487,9 @@ public final class ServerClient {
                                         if ( plate != null && combo != null ) {
                                             ArrowItemData item = new ArrowItemData(quickSetId, quickSetName, plate, combo);
                                             ArrowItemData[] array = {item};
-                                            if (quickSetStore.sets == null)
-                                                quickSetStore.sets = new ArrayList<ArrowItemData>();
-                                            quickSetStore.sets.addAll(Arrays.asList(array));
+                                            if (quickSetStore.combos == null)
+                                                quickSetStore.combos = new ArrayList<ArrowItemData>();
+                                            quickSetStore.combos.addAll(Arrays.asList(array));
                                         }
                                     }
                                 }

@@ -63,6 +63,8 @@ public final class AppSession {
     public final ObservableField<String> note = new ObservableField<>();
     public final ObservableField<String> remark = new ObservableField<>();
     public final ObservableField<Boolean> taxiGoOption = new ObservableField<>(false);
+    /** Whether a place search is running. */
+    public final ObservableField<Boolean> loadingState = new ObservableField<>(false);
 
     public static AppSession getInstance() {
         if (instance == null) {
