@@ -147,6 +147,7 @@ public final class ServerClient {
                             // back from the session.
                             session.setToken(result.getString("token"));
                             String userId = result.getString("user_id");
+                            session.userId = userId;
                             JSONObject userInfo = result.getJSONObject("user_info");
                             session.setName(userInfo.getString("name"));
                             session.setPhone(userInfo.getJSONObject("phone").getString("value"));
