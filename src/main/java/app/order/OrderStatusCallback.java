@@ -3,7 +3,6 @@ package app.order;
 import okhttp3.ResponseBody;
 
 import com.tms.tada.R;
-import com.tms.tada.TabManagerActivity.StatusCallback;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -27,7 +26,7 @@ public final class OrderStatusCallback implements Callback<ResponseBody> {
     public final TadaApi presenter;
     public final TadaApi.ResultListener callback;
 
-    public OrderStatusCallback(TadaApi api, StatusCallback listener) {
+    public OrderStatusCallback(TadaApi api, TadaApi.ResultListener listener) {
         this.presenter = api;
         this.callback = listener;
     }

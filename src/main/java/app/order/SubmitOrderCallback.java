@@ -3,7 +3,6 @@ package app.order;
 import okhttp3.ResponseBody;
 
 import com.tms.tada.R;
-import com.tms.tada.TabManagerActivity.ServiceRepositoryCallback;
 import com.tms.tada.service.object.TmsPrice;
 
 import geo.LocationData;
@@ -38,7 +37,7 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
     public final TadaApi presenter;
     public final TadaApi.ResultListener callback;
 
-    public SubmitOrderCallback(TadaApi api, ServiceRepositoryCallback listener) {
+    public SubmitOrderCallback(TadaApi api, TadaApi.ResultListener listener) {
         this.presenter = api;
         this.callback = listener;
     }
