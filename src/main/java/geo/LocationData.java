@@ -2,15 +2,9 @@ package geo;
 
 import java.io.Serializable;
 
-public final class LocationData implements Serializable {
-
-    public final String name;
-    public final double latitude;
-    public final double longitude;
+public final class LocationData extends NamedLocation implements Serializable {
 
     public LocationData(String name, double latitude, double longitude) {
-        this.name = name;
-        this.latitude = latitude;
-        this.longitude = longitude;
+        super(name, latitude, longitude);
     }
 }

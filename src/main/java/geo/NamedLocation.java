@@ -1,9 +1,11 @@
 package geo;
 
+import java.io.Serializable;
+
 /**
  * A place with a name and coordinates.
  */
-public class NamedLocation {
+public class NamedLocation implements Serializable {
     public final String name;
     public final double latitude;
     public final double longitude;

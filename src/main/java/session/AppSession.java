@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 
 import com.tms.tada.service.object.TmsPrice;
 
-import geo.LocationData;
+import geo.NamedLocation;
 
 import invoice.PaymentViewModel;
 
@@ -53,13 +53,14 @@ public final class AppSession {
     public final ObservableField<CellModel> selectedCard = new ObservableField<>();
     public final ObservableField<PaymentViewModel> paymentView = new ObservableField<>();
     /** Where the help is needed. */
-    public final ObservableField<LocationData> origin = new ObservableField<>();
+    public final ObservableField<NamedLocation> origin = new ObservableField<>();
     /** Where the vehicle goes, for services that move it. */
-    public final ObservableField<LocationData> destination = new ObservableField<>();
+    public final ObservableField<NamedLocation> destination = new ObservableField<>();
     public final ObservableField<Boolean> needDestination = new ObservableField<>(true);
     /** Route length from origin to destination, in kilometres. */
     public final ObservableField<Double> distance = new ObservableField<>();
-    public final ObservableField<String> placeType = new ObservableField<>();
+    /** Where the vehicle stands (the place-type screen's choice); the estimate sends it as is. */
+    public final ObservableField<Object> placeType = new ObservableField<>();
     public final ObservableField<String> note = new ObservableField<>();
     public final ObservableField<String> remark = new ObservableField<>();
     public final ObservableField<Boolean> taxiGoOption = new ObservableField<>(false);
@@ -178,11 +179,11 @@ public final class AppSession {
         return serviceInfo.get();
     }
 
-    public LocationData getOrigin() {
+    public NamedLocation getOrigin() {
         return origin.get();
     }
 
-    public LocationData getDestination() {
+    public NamedLocation getDestination() {
         return destination.get();
     }
 
@@ -190,8 +191,12 @@ public final class AppSession {
         return selectedCard.get();
     }
 
-    public String getPlaceType() {
+    public Object getPlaceType() {
         return placeType.get();
+    }
+
+    public void setPlaceType(Object placeType) {
+        this.placeType.set(placeType);
     }
 
     /** The chosen payment method's icon and name; null while none is chosen. */

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody;
 import com.tms.tada.R;
 import com.tms.tada.service.object.TmsPrice;
 
-import geo.LocationData;
+import geo.NamedLocation;
 
 import offer.ComboDetail;
 
@@ -180,9 +180,9 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
                             subServiceIcon = R.drawable.ic_close_black;
                     }
 
-                    from = session.getPlaceType();
+                    from = String.valueOf(session.getPlaceType());
                     to = session.getOrigin().name;
-                    LocationData location = session.getOrigin();
+                    NamedLocation location = session.getOrigin();
                     Double lat = location.latitude;
                     Double lng = session.getOrigin().longitude;
                     // Without a destination, the description becomes the four-character text
