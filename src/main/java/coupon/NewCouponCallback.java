@@ -49,13 +49,13 @@ public final class NewCouponCallback implements Callback<ResponseBody> {
                final JSONArray jsonArray = data.getJSONArray("Result");
                final Gson gson = new Gson();
                kd_2 cache = kd_2.d();
-               // The parsed list is stored before the loading dialog is dismissed and showCoupons
+               // The parsed list is stored before the loading dialog is dismissed and setupList
                // runs.
                cache.c = new ArrayList(Arrays.asList(gson.fromJson(jsonArray.toString(), CouponCategory[].class)));
                // The cast holds because the constructor only accepts a CouponListHandler.
                NewCouponActivity activity = ((NewCouponActivity$CouponListHandler)this.listener).this$0;
                activity.loadingDialog.dismiss();
-               activity.showCoupons();
+               activity.setupList();
                return;
             }
 
