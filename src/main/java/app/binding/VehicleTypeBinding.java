@@ -31,6 +31,8 @@ public final class VehicleTypeBinding extends ListButtonBinding {
 
     public ClickListener listener;
     public long dirtyFlags;
+    /** The vehicle type list, hidden while a vehicle form is open. */
+    public final View vehicleTypeLayout;
 
     public VehicleTypeBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexMap));
@@ -42,6 +44,7 @@ public final class VehicleTypeBinding extends ListButtonBinding {
         super(view, (ImageButton) viewHolder[1], (ListView) viewHolder[6], bindingComponent);
         // invalidateAll replaces -1 with 2, which is still inside the mask of 3.
         this.dirtyFlags = -1L;
+        this.vehicleTypeLayout = this.listView;
         this.addButton.setTag(null);
         ((ConstraintLayout) viewHolder[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -9,7 +9,7 @@ import com.tms.tada.vehicle.VehicleInfoActivity;
 
 import app.location.ClickListener;
 
-import session.AuthSession;
+import app.api.AuthSession;
 import session.SessionCallback;
 
 import api.MainApi;
@@ -63,7 +63,7 @@ public final class VehicleOptionClickListener implements ClickListener {
         // The stored access token goes out as a Bearer authorization value, and the license plate
         // selects the car to delete.
         final String auth = "Bearer " + authSession.account.accessToken;
-        final String carLic = activity.vehicle.licensePlate;
+        final String carLic = activity.vehicle.id;
 
         mainApi.deleteCarInfo(carLic, auth).enqueue(new SessionCallback(authSession, activity.errorCallback));
     }

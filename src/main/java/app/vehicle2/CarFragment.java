@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.databinding.f;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.tms.tada.R;
 import com.tms.tada.vehicle.new_vehicle.NewVehicleActivity;
@@ -20,12 +20,12 @@ import com.tms.tada.vehicle.new_vehicle.SelectBrandActivity;
 
 import app.api.AuthSession;
 import app.binding.FormBinding;
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 import app.location.ViewClickHandler;
 import app.model.PlaceStore;
 import app.vehicleinfo.ItemModel;
 import car.VehicleRequest;
-import app.vehicles.CarVehicle;
+import vehicle.CarVehicle;
 
 /**
  * Form for adding a car; entered values stay in fields until the server callback reads them.
@@ -168,11 +168,11 @@ public class CarFragment extends Fragment implements View.OnClickListener, ViewC
         {
             NewVehicleActivity activity = (NewVehicleActivity) getActivity();
 
-            v_2 fragmentManager = activity.fragmentManager;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = activity.fragmentManager;
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.k(this);
-            transaction.f();
+            transaction.remove(this);
+            transaction.commit();
 
             // Shows the vehicle type picker again once this form is closed.
             activity.binding.vehicleTypeLayout.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import com.tms.tada.vehicle.new_vehicle.NewVehicleActivity;
 
 import app.binding.ListBinding2;
 import app.location.ClickListener;
-import model.CarPlate;
+import vehicle.CarPlate;
 import session.AppSession;
 import app.model.PlaceStore;
 import app.vehicle.VehicleItemAdapter;

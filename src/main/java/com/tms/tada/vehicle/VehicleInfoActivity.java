@@ -13,16 +13,16 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 
-import auth.AuthSession;
+import app.api.AuthSession;
 import app.binding.ActionBaseBinding;
 import app.binding.ButtonPairBinding;
 import app.binding.SummaryBinding;
 import dialog.ConfirmDialog;
 import dialog.LoadingDialog;
 import app.location.ClickListener;
-import model.CarPlate;
-import model.CarVehicle;
-import model.DetailState;
+import vehicle.CarPlate;
+import vehicle.CarVehicle;
+import vehicle.DetailState;
 import session.AppSession;
 import app.vehicle.VehicleOptionClickListener;
 
