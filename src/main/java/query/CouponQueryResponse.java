@@ -2,13 +2,14 @@ package query;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Reply of getOfferDetail.asp and getOfferDetail2.asp: whether the coupon is valid, its shop and
  * expiry, and the service items it covers.
  */
-public final class CouponQueryResponse {
+public final class CouponQueryResponse implements Serializable {
     @SerializedName("return_flag")
     private boolean success;
     @SerializedName("return_msg")
@@ -55,7 +56,7 @@ public final class CouponQueryResponse {
     /**
      * One covered service: its name and the value the coupon gives for it.
      */
-    public static final class CouponQueryItem {
+    public static final class CouponQueryItem implements Serializable {
         @SerializedName("type")
         private String type;
         @SerializedName("title")
@@ -64,6 +65,8 @@ public final class CouponQueryResponse {
         private String name;
         @SerializedName("value")
         private String value;
+        @SerializedName("condition")
+        private String condition;
 
         public String getType() {
             return type;
@@ -79,6 +82,11 @@ public final class CouponQueryResponse {
 
         public String getValue() {
             return value;
+        }
+
+        /** "V" when the coupon covers this item now, null when it does not. */
+        public String getCondition() {
+            return condition;
         }
     }
 }

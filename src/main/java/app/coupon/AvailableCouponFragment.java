@@ -11,9 +11,10 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.f;
 import androidx.databinding.i_2;
 import androidx.fragment.app.Fragment;
@@ -26,9 +27,8 @@ import com.tms.tada.coupon.NewCouponActivity;
 import com.tms.tada.map.LocationViewActivity;
 
 import app.binding.AbstractListButtonBinding;
-import app.contract.StartForResultContract;
 import app.location.ClickListener;
-import app.model.ComboDetail;
+import offer.ComboDetail;
 import session.AppSession;
 
 import java.util.ArrayList;
@@ -51,11 +51,11 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
      * registerForActivityResult requires. The list is reloaded only on RESULT_OK, so a cancelled
      * add leaves it as it is.
      */
-    public final c_2<Intent> couponLauncher = registerForActivityResult(new StartForResultContract(), new b_2() {
+    public final ActivityResultLauncher<Intent> couponLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
-        public final void a(Object obj) {
-            a_2 result = (a_2) obj;
-            int resultCode = result.o;
+        public final void onActivityResult(Object obj) {
+            ActivityResult result = (ActivityResult) obj;
+            int resultCode = result.getResultCode();
             if (resultCode == Activity.RESULT_OK){
                 refreshCoupons();
             }
@@ -85,7 +85,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
         if ("ENTER_FROM_SERVICE".equals(couponPage) || "ENTER_FROM_SERVICE_MODIFY".equals(couponPage)) {
             AppSession appSession = AppSession.getInstance();
             if (appSession.getVehicle() != null && appSession.getService() != null){
-                vehicleInfo = appSession.getVehicle().vehicleId;
+                vehicleInfo = appSession.getVehicle().plate;
                 String serviceName = appSession.getService().name;
 
                 binding.titleView.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
         View addView = LayoutInflater.from(getActivity()).inflate(R.layout.item_create_new, null);
         ImageView imageView = addView.findViewById(R.id.image_icon);
         TextView textView = addView.findViewById(R.id.text_create_title);
-        com.bumptech.glide.b_2.c(getContext()).g(this).m(R.drawable.ic_coupon).D(imageView);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_coupon).into(imageView);
         textView.setText(getResources().getString(R.string.coupon_added));
         binding.listView.addFooterView(addView);
         return binding.s;
@@ -137,7 +137,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
             }
             for (ComboDetail temp : (List<ComboDetail>) (List) couponStoreTemp.a) {
                 // Only exact id matches are kept; a null vehicleInfo matches nothing.
-                if (vehicleInfo != null && vehicleInfo.equals(temp.vehicleId)) {
+                if (vehicleInfo != null && vehicleInfo.equals(temp.plate)) {
                     validCoupon.add(temp);
                 }
             }
@@ -215,7 +215,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
         // The footer row has id -1
         if (id == -1) {
             Intent addIntent = new Intent(getActivity(), NewCouponActivity.class);
-            couponLauncher.a(addIntent);
+            couponLauncher.launch(addIntent);
         } else {
             ComboDetail comboDetail = null;
             if (coupons.p != null && !coupons.p.isEmpty()) {

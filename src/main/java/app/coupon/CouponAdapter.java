@@ -12,7 +12,7 @@ import androidx.databinding.f;
 import app.binding.SummaryBinding2;
 import app.binding.TitleBinding2;
 import app.location.ClickListener;
-import app.model.ComboDetail;
+import offer.ComboDetail;
 
 import java.util.List;
 

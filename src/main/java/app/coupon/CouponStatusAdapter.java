@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 import androidx.databinding.f;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.tms.tada.R;
 
 import query.CouponQueryResponse;
 import app.binding.ItemInfoBinding;
-import app.model.CouponInfo;
+import app.coupon.data.CouponInfo;
 
 /**
- * One row per item of couponSource.response.getItems(). Count and binding both read that list
+ * One row per item of couponSource.queryResponse.getItems(). Count and binding both read that list
  * live, so it must not be null and must not change without a notify.
  */
-public final class CouponStatusAdapter extends RecyclerView.e_2<RecyclerView.b0> {
+public final class CouponStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final CouponInfo couponSource;
     public final Context context;
 
-    public final class CouponViewHolder extends RecyclerView.b0 {
+    public final class CouponViewHolder extends RecyclerView.ViewHolder {
         public final ItemInfoBinding binding;
 
         public CouponViewHolder(ItemInfoBinding binding) {
@@ -37,16 +37,16 @@ public final class CouponStatusAdapter extends RecyclerView.e_2<RecyclerView.b0>
     }
 
     @Override
-    public final RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemInfoBinding binding = (ItemInfoBinding) f.c(LayoutInflater.from(parent.getContext()), R.layout.item_coupon_content, parent);
         return new CouponViewHolder(binding);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CouponViewHolder viewHolder = (CouponViewHolder) holder;
         // The items must be CouponQueryItem instances, or this cast throws.
-        CouponQueryResponse.CouponQueryItem infoItem = (CouponQueryResponse.CouponQueryItem) couponSource.response.getItems().get(position);
+        CouponQueryResponse.CouponQueryItem infoItem = (CouponQueryResponse.CouponQueryItem) couponSource.queryResponse.getItems().get(position);
         ItemInfoBinding binding = viewHolder.binding;
         binding.setItemModel(infoItem);
         // The icon follows the item's condition
@@ -56,16 +56,16 @@ public final class CouponStatusAdapter extends RecyclerView.e_2<RecyclerView.b0>
         if (condition == null) {
             // Every branch loads an icon, so a recycled holder never keeps the previous row's
             // icon.
-            b_2.f(context).m(R.drawable.ic_close_gray).D(binding.iconImage);
+            Glide.with(context).load(R.drawable.ic_close_gray).into(binding.iconImage);
         } else if ("V".equals(condition)) {
-            b_2.f(context).m(R.drawable.ic_checkmark_green).D(binding.iconImage);
+            Glide.with(context).load(R.drawable.ic_checkmark_green).into(binding.iconImage);
         } else {
-            b_2.f(context).m(R.drawable.ic_alert).D(binding.iconImage);
+            Glide.with(context).load(R.drawable.ic_alert).into(binding.iconImage);
         }
     }
 
     @Override
     public final int getItemCount() {
-        return couponSource.response.getItems().size();
+        return couponSource.queryResponse.getItems().size();
     }
 }

@@ -3,7 +3,7 @@ package app.coupon;
 import android.view.View;
 
 import app.location.ClickListener;
-import app.ui.MessageDialog;
+import dialog.MessageDialog;
 
 /**
  * Positive button handler for the input error dialog. It closes only the dialog it was built with.

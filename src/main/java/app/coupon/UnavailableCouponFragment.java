@@ -12,7 +12,7 @@ import com.google.android.gms.internal.firebase_auth_api.kd_2;
 import com.tms.tada.R;
 
 import app.binding.ListBinding4;
-import app.coupon.data.ComboDetail;
+import offer.ComboDetail;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.tms.tada.vehicle.VehicleInfoActivity;
 
 import api.MainApi;
 
-import bindings.ComboInfoBinding;
+import app.binding.ComboInfoBinding3;
 
 import comboapi.ComboAddCallback;
 import comboapi.ComboApi;
@@ -24,33 +24,34 @@ import comboapi.ComboRemoveCallback;
 
 import quickset.QuickSetRequest;
 
-import coupondata.ComboDetail;
+import offer.ComboDetail;
 
 import dialog.LoadingDialog;
 
-import model.ArrowItemData;
+import item.ArrowItemData;
 
 import pdf417.ServiceFactory;
 
 import retrofit2.Retrofit;
 
-import store.ComboManager;
+import quickset.QuickSetStore;
 
 import app.location.ClickListener;
 
-import vehicles.CarPlate;
+import vehicle.CarPlate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Shows one plate-and-coupon combo and either stores it as a quick set or deletes it. It needs the
  * vehicle and coupon extras; ACTION_CAN_REMOVE is optional.
  */
 public class ComboInfoActivity extends AppCompatActivity implements ClickListener {
-    public ComboInfoBinding binding;
-    public ComboManager comboManager;
+    public ComboInfoBinding3 binding;
+    public QuickSetStore comboManager;
     public ComboApi comboApi;
     public LoadingDialog loadingDialog;
     public final ObservableField<String> plate = new ObservableField<>();
@@ -77,10 +78,10 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
             ArrowItemData data = new ArrowItemData(quickSetId, plate.get(), vehicle, coupon);
             ArrowItemData[] items = {data};
             // The shared list may not exist yet if no combo has been loaded.
-            if (comboManager.combos == null) {
-                comboManager.combos = new ArrayList<>();
+            if (comboManager.sets == null) {
+                comboManager.sets = new ArrayList<>();
             }
-            comboManager.combos.addAll(Arrays.asList(items));
+            comboManager.sets.addAll(Arrays.asList(items));
             setResult(RESULT_OK);
             finish();
         }
@@ -101,7 +102,7 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
             Toast.makeText(ComboInfoActivity.this, message, Toast.LENGTH_SHORT).show();
             // selectedCombo was set just before the request was sent, so this removes the entry
             // the user deleted.
-            comboManager.combos.remove(selectedCombo);
+            comboManager.sets.remove(selectedCombo);
             // RESULT_OK makes MyComboActivity redraw its list from the shared ComboManager list.
             setResult(RESULT_OK);
             finish();
@@ -150,7 +151,7 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
                 String label = plate.get();
                 // Matching is by exact label, so two combos with the same plate and coupon name
                 // both resolve to the first one.
-                ArrayList combos = comboManager.combos;
+                List combos = comboManager.sets;
                 ArrowItemData found = null;
                 if (combos != null) {
                     Iterator iterator = combos.iterator();
@@ -182,7 +183,7 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_combo_info);
-        comboManager = ComboManager.getInstance();
+        comboManager = QuickSetStore.getInstance();
         binding.setActivity(this);
         comboApi = new ComboApi(this);
         loadingDialog = new LoadingDialog(this);

@@ -19,17 +19,18 @@ import adapter.ComboAdapter;
 
 import app.binding.ButtonListBinding;
 
-import coupondata.ComboDetail;
+import offer.ComboDetail;
 
-import model.ArrowItemData;
+import item.ArrowItemData;
 
-import store.ComboManager;
+import quickset.QuickSetStore;
 
 import app.location.ClickListener;
 
-import vehicles.CarPlate;
+import vehicle.CarPlate;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists stored combos with a "create new" footer. It drives the add flow: pick a vehicle (request
@@ -38,13 +39,13 @@ import java.util.ArrayList;
  */
 public class MyComboActivity extends AppCompatActivity implements ClickListener, AdapterView.OnItemClickListener {
     public ButtonListBinding binding;
-    public ComboManager comboManager;
+    public QuickSetStore comboManager;
     public ComboAdapter comboAdapter;
     /**
-     * This is the same list object as comboManager.combos, so changes made by ComboInfoActivity
+     * This is the same list object as comboManager.sets, so changes made by ComboInfoActivity
      * show after notifyDataSetChanged.
      */
-    public ArrayList combos;
+    public List combos;
     public CarPlate vehicle;
     public ComboDetail coupon;
     public long lastClickTime = 0;
@@ -53,13 +54,13 @@ public class MyComboActivity extends AppCompatActivity implements ClickListener,
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_combo);
-        comboManager = ComboManager.getInstance();
+        comboManager = QuickSetStore.getInstance();
         binding.setViewModel(this);
-        binding.list.setOnItemClickListener(this);
+        binding.listView.setOnItemClickListener(this);
         View newCombo = LayoutInflater.from(this).inflate(R.layout.item_create_new, null);
         TextView title = newCombo.findViewById(R.id.text_create_title);
         title.setText(getResources().getString(R.string.create_combo));
-        binding.list.addFooterView(newCombo);
+        binding.listView.addFooterView(newCombo);
         refreshList();
     }
 
@@ -67,13 +68,13 @@ public class MyComboActivity extends AppCompatActivity implements ClickListener,
      * The adapter is created once; later calls only signal that the data changed.
      */
     public final void refreshList() {
-        if (comboManager.combos == null) {
-            comboManager.combos = new ArrayList<>();
+        if (comboManager.sets == null) {
+            comboManager.sets = new ArrayList<>();
         }
-        combos = comboManager.combos;
+        combos = comboManager.sets;
         if (comboAdapter == null) {
             comboAdapter = new ComboAdapter(combos);
-            binding.list.setAdapter(comboAdapter);
+            binding.listView.setAdapter(comboAdapter);
         } else {
             comboAdapter.notifyDataSetChanged();
         }

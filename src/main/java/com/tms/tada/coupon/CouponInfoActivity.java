@@ -29,8 +29,8 @@ import coupon.CouponInfoCallback;
 import coupon.CouponInfoOfferCallback;
 import coupon.CouponRepository;
 
-import coupondata.ComboDetail;
-import coupondata.CouponInfo;
+import offer.ComboDetail;
+import app.coupon.data.CouponInfo;
 
 import offer.CouponDetailRequest;
 import query.CouponQueryResponse;
@@ -42,9 +42,9 @@ import dialog.LoadingDialog;
 
 import pdf417.ServiceFactory;
 
-import permissioncheck.PermissionStatus;
+import androidx.core.content.ContextCompat;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.location.ClickListener;
 
@@ -138,10 +138,10 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
                 // Before Android 6.0, CALL_PHONE is granted at install, so there is no runtime
                 // check.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(PermissionStatus.check(CouponInfoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if(ContextCompat.checkSelfPermission(CouponInfoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         String[] permissions = { Manifest.permission.CALL_PHONE };
                         // Request code 0 must match the check in onRequestPermissionsResult.
-                        PermissionRequester.request(CouponInfoActivity.this, permissions, 0);
+                        ActivityCompat.requestPermissions(CouponInfoActivity.this, permissions, 0);
                     } else {
                         callCustomerService();
                     }
@@ -171,7 +171,7 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
             } else {
                 // After a denial, a false rationale means the user chose not to be asked again, so
                 // app settings is the only way to grant it.
-                boolean showRationale = PermissionRequester.shouldShowRationale(this, Manifest.permission.CALL_PHONE);
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE);
                 if(!showRationale) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -203,7 +203,7 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
                 CouponQueryResponse queryResponse = couponInfo.queryResponse;
                 String shopId = queryResponse.getShopId();
                 String expiryDate = queryResponse.getExpiryDate();
-                String vehicleId = couponInfo.vehicle.vehicleId;
+                String vehicleId = couponInfo.vehicle.id;
                 String definitionId = couponInfo.couponDefinition.getId();
                 String couponId = couponInfo.couponId;
                 String uuid = queryResponse.getUuid();

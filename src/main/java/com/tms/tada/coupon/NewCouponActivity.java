@@ -31,7 +31,7 @@ import session.AppSession;
 import app.location.ClickListener;
 import app.location.OptionAdapter;
 
-import vehicles.CarPlate;
+import vehicle.CarPlate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public class NewCouponActivity extends AppCompatActivity implements ClickListene
             CouponRepository respository = new CouponRepository(this);
             ((MainApi) ServiceFactory.create(r0_2.i("https://service.example/api/v1/"), MainApi.class))
                     .getClient("Bearer " + respository.store.token)
-                    .enqueue(new NewCouponCallback(respository, newCouponListener));
+                    .enqueue(new NewCouponCallback(respository, new NewCouponActivity$CouponListHandler(this)));
         } else {
             setupList();
         }
@@ -112,9 +112,9 @@ public class NewCouponActivity extends AppCompatActivity implements ClickListene
             bundle.putString("BUNDLE_CAR_PLATE", plate);
         }
         fragment.setArguments(bundle);
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(fragment, R.id.coupon_container);
-        transaction.f();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.coupon_container, fragment);
+        transaction.commit();
     }
 
     @Override

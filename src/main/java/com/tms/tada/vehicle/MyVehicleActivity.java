@@ -155,7 +155,7 @@ public class MyVehicleActivity extends AppCompatActivity implements ClickListene
             }
             else if("ENTER_FROM_SERVICE".equals(vehiclePage))
             {
-                AppSession.getInstance().vehicleSelection.select(selectedVehicle);
+                AppSession.getInstance().setVehicle(selectedVehicle);
                 // The selection is stored in the session before the coupon screen opens. This path
                 // does not wait for a result, so this screen stays open.
                 Intent i2 = new Intent(this, MyCouponActivity.class);
@@ -165,7 +165,7 @@ public class MyVehicleActivity extends AppCompatActivity implements ClickListene
             }
             else if("ENTER_FROM_SERVICE_MODIFY".equals(vehiclePage))
             {
-                AppSession.getInstance().vehicleSelection.select(selectedVehicle);
+                AppSession.getInstance().setVehicle(selectedVehicle);
                 Intent i2 = new Intent(this, MyCouponActivity.class);
                 i2.putExtra("EXTRA_COUPON_PAGE", "ENTER_FROM_SERVICE_MODIFY");
                 startActivityForResult(i2, 2);

@@ -1,0 +1,45 @@
+package comboapi;
+
+import com.tms.tada.R;
+
+import java.io.IOException;
+
+import app.api.AuthSession;
+import okhttp3.ResponseBody;
+import org.json.JSONException;
+import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Reply of DELETE QuickSet: the Result message on success, else the error's message. */
+public final class ComboRemoveCallback implements Callback<ResponseBody> {
+
+    private final ComboApi api;
+    private final ComboApi.ComboRemoveListener listener;
+
+    public ComboRemoveCallback(ComboApi api, ComboApi.ComboRemoveListener listener) {
+        this.api = api;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        try {
+            if (response.isSuccessful() && response.body() != null) {
+                listener.onSuccess(new JSONObject(response.body().string()).getString("Result"));
+            } else {
+                listener.onIdIsEmpty(AuthSession.errorMessage(response));
+            }
+        } catch (JSONException e) {
+            listener.onIdIsEmpty(api.context.getString(R.string.parser_data_error));
+        } catch (IOException e) {
+            listener.onIdIsEmpty(api.context.getString(R.string.server_error));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable error) {
+        listener.onIdIsEmpty(AuthSession.failureMessage(api.context, error));
+    }
+}
