@@ -49,4 +49,40 @@ public final class CouponQueryRequest {
         this.userName = userName;
         this.birthday = birthday;
     }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getOptionCode() {
+        return optionCode;
+    }
+
+    public String getPlateNumber() {
+        return plateNum;
+    }
+
+    public String getIdCardNumber() {
+        return idCard;
+    }
+
+    public String getCreditCardNumber() {
+        return creditCard;
+    }
+
+    public String getRescueNumber() {
+        return rescueNo;
+    }
+
+    public String getTicketCode() {
+        return ticketCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
 }

@@ -43,8 +43,8 @@ public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSet
             selectedDate += "/" + day;
         }
 
-        fragment.birthdayBinding.editBirthday.setText(selectedDate);
+        fragment.birthdayBinding.inputField.setText(selectedDate);
         // Puts the cursor after the text.
-        fragment.birthdayBinding.editBirthday.setSelection(selectedDate.length());
+        fragment.birthdayBinding.inputField.setSelection(selectedDate.length());
     }
 }

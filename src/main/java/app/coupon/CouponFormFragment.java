@@ -23,8 +23,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.internal.firebase_auth_api.kd_2;
 import com.tms.tada.R;
@@ -32,7 +32,7 @@ import com.tms.tada.coupon.CouponInfoActivity;
 import com.tms.tada.coupon.NewCouponActivity;
 
 import app.binding.DialogActionsBinding;
-import app.binding.DialogViewInputErrorBinding;
+import app.binding.EmptyLayoutBinding;
 import app.binding.EditFieldBinding;
 import app.binding.EditTextBinding;
 import app.binding.EditTextBinding2;
@@ -52,13 +52,13 @@ import app.location.ClickListener;
 import app.location.ItemSelectedListener;
 import app.location.ViewClickHandler;
 import app.model.PlaceStore;
-import app.plate.CarPlate;
-import app.coupon.data.CouponCategory;
+import vehicle.CarPlate;
+import catalog.CouponCategory;
 import app.coupon.data.CouponInfo;
 import offer.CouponQueryRequest;
 import query.CouponQueryResponse;
-import app.ui.LoadingDialog;
-import app.ui.MessageDialog;
+import dialog.LoadingDialog;
+import dialog.MessageDialog;
 import coupon.CouponRepository;
 import coupon.OfferCallback;
 
@@ -179,9 +179,9 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
 
         ArrayAdapter<CarPlate> carPlateAdapter = new ArrayAdapter<>(context1, android.R.layout.simple_spinner_dropdown_item, plates);
 
-        plateBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_plate_number, binding.layoutInputs);
+        plateBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_plate_number, binding.container);
         plateBinding.setAdapter(carPlateAdapter);
-        binding.layoutInputs.addView(plateBinding.s);
+        binding.container.addView(plateBinding.s);
 
         FragmentActivity spinnerContext = getActivity();
 
@@ -195,70 +195,70 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
         // other types stay null, so code reading them must match couponTypeIndex. An unmatched
         // type shows only the plate row.
         if (getResources().getString(R.string.coupon_car_dealer).equals(couponType)) {
-            carDealerBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_car_dealer, binding.layoutInputs);
-            vinBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_vin_number, binding.layoutInputs);
+            carDealerBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_car_dealer, binding.container);
+            vinBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_vin_number, binding.container);
             carDealerBinding.setAdapter(spinnerAdapter);
             carDealerBinding.setSpinnerModel(this);
-            binding.layoutInputs.addView(carDealerBinding.s);
-            binding.layoutInputs.addView(vinBinding.s);
+            binding.container.addView(carDealerBinding.s);
+            binding.container.addView(vinBinding.s);
         } else if (getResources().getString(R.string.coupon_property_insurance).equals(couponType)) {
-            propertyBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_property_insurance, binding.layoutInputs);
-            insuranceBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_insurance_number, binding.layoutInputs);
+            propertyBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_property_insurance, binding.container);
+            insuranceBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_insurance_number, binding.container);
             propertyBinding.setAdapter(spinnerAdapter);
             propertyBinding.setViewModel(this);
-            binding.layoutInputs.addView(propertyBinding.s);
-            binding.layoutInputs.addView(insuranceBinding.s);
+            binding.container.addView(propertyBinding.s);
+            binding.container.addView(insuranceBinding.s);
         } else if (getResources().getString(R.string.coupon_life_insurance).equals(couponType)) {
-            lifeInsuranceBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_life_insurance, binding.layoutInputs);
-            idCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_id_card_number, binding.layoutInputs);
+            lifeInsuranceBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_life_insurance, binding.container);
+            idCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_id_card_number, binding.container);
             lifeInsuranceBinding.setAdapter(spinnerAdapter);
             lifeInsuranceBinding.setListener(this);
-            binding.layoutInputs.addView(lifeInsuranceBinding.s);
-            binding.layoutInputs.addView(idCardBinding.s);
+            binding.container.addView(lifeInsuranceBinding.s);
+            binding.container.addView(idCardBinding.s);
             upperCaseIdCard = true;
         } else if (getResources().getString(R.string.coupon_bank).equals(couponType)) {
-            bankBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_bank, binding.layoutInputs);
-            idCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_id_card_number, binding.layoutInputs);
-            creditCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_credit_card_number, binding.layoutInputs);
+            bankBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_bank, binding.container);
+            idCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_id_card_number, binding.container);
+            creditCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_credit_card_number, binding.container);
             creditCardBinding.setViewModel(this);
             bankBinding.setAdapter(spinnerAdapter);
             bankBinding.setModel(this);
-            binding.layoutInputs.addView(bankBinding.s);
-            binding.layoutInputs.addView(idCardBinding.s);
-            binding.layoutInputs.addView(creditCardBinding.s);
+            binding.container.addView(bankBinding.s);
+            binding.container.addView(idCardBinding.s);
+            binding.container.addView(creditCardBinding.s);
             upperCaseIdCard = true;
         } else if (getResources().getString(R.string.coupon_customer).equals(couponType)) {
-            customBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_custom, binding.layoutInputs);
-            rescueNumberBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_rescue_number, binding.layoutInputs);
+            customBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_custom, binding.container);
+            rescueNumberBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_rescue_number, binding.container);
             customBinding.setAdapter(spinnerAdapter);
             customBinding.setViewModel(this);
-            binding.layoutInputs.addView(customBinding.s);
-            binding.layoutInputs.addView(rescueNumberBinding.s);
+            binding.container.addView(customBinding.s);
+            binding.container.addView(rescueNumberBinding.s);
         } else if (getResources().getString(R.string.coupon_ticket).equals(couponType)) {
-            ticketCodeBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_coupon_ticket_code, binding.layoutInputs);
-            binding.layoutInputs.addView(ticketCodeBinding.s);
+            ticketCodeBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_coupon_ticket_code, binding.container);
+            binding.container.addView(ticketCodeBinding.s);
         } else if (getString(R.string.coupon_self_roadside_insurance).equals(couponType)) {
-            selfRoadsideBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_self_roadside_insurance, binding.layoutInputs);
+            selfRoadsideBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_self_roadside_insurance, binding.container);
             selfRoadsideBinding.setAdapter(spinnerAdapter);
             selfRoadsideBinding.setSelection(this);
-            userNameBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_user_name, binding.layoutInputs);
-            birthdayBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_birthday, binding.layoutInputs);
+            userNameBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_user_name, binding.container);
+            birthdayBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_birthday, binding.container);
             // The birthday field never opens the keyboard. Focus opens the date picker, and so
             // does a click, because tapping an already focused field fires no focus change.
-            birthdayBinding.editBirthday.setShowSoftInputOnFocus(false);
-            birthdayBinding.editBirthday.setOnFocusChangeListener(new DatePickerFocusListener(this));
-            birthdayBinding.editBirthday.setOnClickListener(new DatePickerClickListener(this));
-            idCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_id_card_number, binding.layoutInputs);
-            binding.layoutInputs.addView(selfRoadsideBinding.s);
-            binding.layoutInputs.addView(userNameBinding.s);
-            binding.layoutInputs.addView(birthdayBinding.s);
-            binding.layoutInputs.addView(idCardBinding.s);
+            birthdayBinding.inputField.setShowSoftInputOnFocus(false);
+            birthdayBinding.inputField.setOnFocusChangeListener(new DatePickerFocusListener(this));
+            birthdayBinding.inputField.setOnClickListener(new DatePickerClickListener(this));
+            idCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_id_card_number, binding.container);
+            binding.container.addView(selfRoadsideBinding.s);
+            binding.container.addView(userNameBinding.s);
+            binding.container.addView(birthdayBinding.s);
+            binding.container.addView(idCardBinding.s);
         }
 
         // Appends AllCaps instead of replacing the array, so filters already set on the view are
         // kept.
         if (upperCaseIdCard) {
-            TextView idCardTextView = idCardBinding.editIdCard;
+            TextView idCardTextView = idCardBinding.input;
             InputFilter[] old = idCardTextView.getFilters();
             InputFilter[] n = new InputFilter[old.length + 1];
             System.arraycopy(old, 0, n, 0, old.length);
@@ -331,13 +331,13 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
 
             NewCouponActivity parent = (NewCouponActivity) getActivity();
 
-            v_2 fragmentManager = parent.fragmentManager;
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = parent.fragmentManager;
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.k(this);
-            fragmentTransaction.f();
+            fragmentTransaction.remove(this);
+            fragmentTransaction.commit();
 
-            parent.binding.layoutContent.setVisibility(View.VISIBLE);
+            parent.binding.listView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -363,45 +363,45 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
                     request = new CouponQueryRequest(
                             String.valueOf(couponTypeIndex),
                             selectedOption.getCode(),
-                            plateBinding.spinnerPlate.getSelectedItem().toString(),
-                            vinBinding.editVin.getText().toString(),
+                            plateBinding.spinner.getSelectedItem().toString(),
+                            vinBinding.input.getText().toString(),
                             null, null, null, null, null);
                     break;
                 case 1:
                     request = new CouponQueryRequest(
                             String.valueOf(couponTypeIndex),
                             selectedOption.getCode(),
-                            plateBinding.spinnerPlate.getSelectedItem().toString(),
+                            plateBinding.spinner.getSelectedItem().toString(),
                             null,
-                            insuranceBinding.editInsuranceNumber.getText().toString(),
+                            insuranceBinding.inputField.getText().toString(),
                             null, null, null, null);
                     break;
                 case 2:
                     request = new CouponQueryRequest(
                             String.valueOf(couponTypeIndex),
                             selectedOption.getCode(),
-                            plateBinding.spinnerPlate.getSelectedItem().toString(),
+                            plateBinding.spinner.getSelectedItem().toString(),
                             null, null,
-                            idCardBinding.editIdCard.getText().toString(),
+                            idCardBinding.input.getText().toString(),
                             null, null, null);
                     break;
                 case 3:
                     request = new CouponQueryRequest(
                             String.valueOf(couponTypeIndex),
                             selectedOption.getCode(),
-                            plateBinding.spinnerPlate.getSelectedItem().toString(),
+                            plateBinding.spinner.getSelectedItem().toString(),
                             null, null,
-                            idCardBinding.editIdCard.getText().toString(),
-                            creditCardBinding.editCreditCard.getText().toString(),
+                            idCardBinding.input.getText().toString(),
+                            creditCardBinding.inputText.getText().toString(),
                             null, null);
                     break;
                 case 5:
                     request = new CouponQueryRequest(
                             String.valueOf(couponTypeIndex),
                             selectedOption.getCode(),
-                            plateBinding.spinnerPlate.getSelectedItem().toString(),
+                            plateBinding.spinner.getSelectedItem().toString(),
                             null, null, null, null,
-                            rescueNumberBinding.editRescueNumber.getText().toString(),
+                            rescueNumberBinding.emailInput.getText().toString(),
                             null);
                     break;
                 case 6:
@@ -413,20 +413,20 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
                     request = new CouponQueryRequest(
                             String.valueOf(couponTypeIndex),
                             selectedOption.getCode(),
-                            plateBinding.spinnerPlate.getSelectedItem().toString(),
+                            plateBinding.spinner.getSelectedItem().toString(),
                             null, null, null, null, null,
-                            ticketCodeBinding.editTicketCode.getText().toString());
+                            ticketCodeBinding.inputField.getText().toString());
                     break;
                 case 7:
-                    String userName = userNameBinding.editUserName.getText().toString();
+                    String userName = userNameBinding.editVehiclenumber.getText().toString();
                     boolean isUserNameOk = (userName != null) && !userName.equals("");
 
-                    String idCardNumber = idCardBinding.editIdCard.getText().toString();
+                    String idCardNumber = idCardBinding.input.getText().toString();
                     // Exactly one upper case letter followed by nine digits, e.g. "A123456789".
                     // The match is case-sensitive.
                     boolean isIdCardNumberOk = (idCardNumber != null) && idCardNumber.matches("[A-Z][0-9]{9}");
 
-                    String birthday = birthdayBinding.editBirthday.getText().toString();
+                    String birthday = birthdayBinding.inputField.getText().toString();
                     // Three-digit year, then two-digit month and day, separated by slashes, e.g.
                     // "085/03/07".
                     boolean isBirthdayOk = (birthday != null) && birthday.matches("[0-9]{3}[/][0-9]{2}[/][0-9]{2}");
@@ -438,10 +438,10 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
                     // ignored.
                     if (!isRequestValid) {
                         progressDialog.dismiss();
-                        DialogViewInputErrorBinding bindingError = DataBindingUtil.c(LayoutInflater.from(getContext()), R.layout.dialog_view_input_error, null);
+                        EmptyLayoutBinding bindingError = DataBindingUtil.c(LayoutInflater.from(getContext()), R.layout.dialog_view_input_error, null);
                         MessageDialog dialog = new MessageDialog(getContext(), bindingError.s, getString(R.string.action_confirm));
                         DialogDismissClickListener clickListener = new DialogDismissClickListener(dialog);
-                        dialog.positiveClickListener = clickListener;
+                        dialog.listener = clickListener;
                         dialog.show();
                         return;
                     }
@@ -449,10 +449,10 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
                     request = new CouponQueryRequest(
                             String.valueOf(couponTypeIndex),
                             selectedOption.getCode(),
-                            plateBinding.spinnerPlate.getSelectedItem().toString(),
-                            idCardBinding.editIdCard.getText().toString(),
-                            userNameBinding.editUserName.getText().toString(),
-                            birthdayBinding.editBirthday.getText().toString());
+                            plateBinding.spinner.getSelectedItem().toString(),
+                            idCardBinding.input.getText().toString(),
+                            userNameBinding.editVehiclenumber.getText().toString(),
+                            birthdayBinding.inputField.getText().toString());
                     break;
             }
 
@@ -478,7 +478,7 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
             return false;
         }
 
-        if (!CouponRepository.hasValue(request.getOptionCode()) || !CouponRepository.hasValue(request.getPlateNumber())) {
+        if (!CouponRepository.isValidText(request.getOptionCode()) || !CouponRepository.isValidText(request.getPlateNumber())) {
             return false;
         }
 
@@ -487,18 +487,18 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
             case 1:
                 return true;
             case 2:
-                return CouponRepository.hasValue(request.getIdCardNumber());
+                return CouponRepository.isValidText(request.getIdCardNumber());
             case 3:
-                return CouponRepository.hasValue(request.getIdCardNumber())
-                        && CouponRepository.hasValue(request.getCreditCardNumber());
+                return CouponRepository.isValidText(request.getIdCardNumber())
+                        && CouponRepository.isValidText(request.getCreditCardNumber());
             case 5:
-                return CouponRepository.hasValue(request.getRescueNumber());
+                return CouponRepository.isValidText(request.getRescueNumber());
             case 6:
-                return CouponRepository.hasValue(request.getTicketCode());
+                return CouponRepository.isValidText(request.getTicketCode());
             case 7:
-                return CouponRepository.hasValue(request.getIdCardNumber())
-                        && CouponRepository.hasValue(request.getUserName())
-                        && CouponRepository.hasValue(request.getBirthday());
+                return CouponRepository.isValidText(request.getIdCardNumber())
+                        && CouponRepository.isValidText(request.getUserName())
+                        && CouponRepository.isValidText(request.getBirthday());
             default:
                 return false;
         }
@@ -527,7 +527,7 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
 
                     // The plate adapter holds CarPlate objects, so the selected item casts
                     // directly.
-                    CarPlate plate = (CarPlate) plateBinding.spinnerPlate.getSelectedItem();
+                    CarPlate plate = (CarPlate) plateBinding.spinner.getSelectedItem();
                     CouponInfo couponInfo = new CouponInfo(couponTypeIndex, freeContent, plate, selectedOption, response);
                     Intent intent = new Intent(getActivity(), CouponInfoActivity.class);
                     intent.putExtra("BUNDLE_COUPON_INFO", couponInfo);

@@ -42,7 +42,7 @@ public class UnavailableCouponFragment extends Fragment {
         // The adapter gets the list held by couponsLiveData, which is the store's own list and not
         // a copy.
         CouponAdapter adapter = new CouponAdapter(couponsLiveData.p, R.layout.item_coupon_unavailable, null, false, false);
-        binding.listCoupons.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
 
         binding.j();
         return binding.s;

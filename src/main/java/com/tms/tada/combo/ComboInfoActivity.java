@@ -34,7 +34,7 @@ import pdf417.ServiceFactory;
 
 import retrofit2.Retrofit;
 
-import quickset.QuickSetStore;
+import store.ComboManager;
 
 import app.location.ClickListener;
 
@@ -43,7 +43,6 @@ import vehicle.CarPlate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Shows one plate-and-coupon combo and either stores it as a quick set or deletes it. It needs the
@@ -51,7 +50,7 @@ import java.util.List;
  */
 public class ComboInfoActivity extends AppCompatActivity implements ClickListener {
     public ComboInfoBinding3 binding;
-    public QuickSetStore comboManager;
+    public ComboManager comboManager;
     public ComboApi comboApi;
     public LoadingDialog loadingDialog;
     public final ObservableField<String> plate = new ObservableField<>();
@@ -78,10 +77,10 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
             ArrowItemData data = new ArrowItemData(quickSetId, plate.get(), vehicle, coupon);
             ArrowItemData[] items = {data};
             // The shared list may not exist yet if no combo has been loaded.
-            if (comboManager.sets == null) {
-                comboManager.sets = new ArrayList<>();
+            if (comboManager.combos == null) {
+                comboManager.combos = new ArrayList<>();
             }
-            comboManager.sets.addAll(Arrays.asList(items));
+            comboManager.combos.addAll(Arrays.asList(items));
             setResult(RESULT_OK);
             finish();
         }
@@ -102,7 +101,7 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
             Toast.makeText(ComboInfoActivity.this, message, Toast.LENGTH_SHORT).show();
             // selectedCombo was set just before the request was sent, so this removes the entry
             // the user deleted.
-            comboManager.sets.remove(selectedCombo);
+            comboManager.combos.remove(selectedCombo);
             // RESULT_OK makes MyComboActivity redraw its list from the shared ComboManager list.
             setResult(RESULT_OK);
             finish();
@@ -151,7 +150,7 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
                 String label = plate.get();
                 // Matching is by exact label, so two combos with the same plate and coupon name
                 // both resolve to the first one.
-                List combos = comboManager.sets;
+                ArrayList combos = comboManager.combos;
                 ArrowItemData found = null;
                 if (combos != null) {
                     Iterator iterator = combos.iterator();
@@ -183,7 +182,7 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_combo_info);
-        comboManager = QuickSetStore.getInstance();
+        comboManager = ComboManager.getInstance();
         binding.setActivity(this);
         comboApi = new ComboApi(this);
         loadingDialog = new LoadingDialog(this);

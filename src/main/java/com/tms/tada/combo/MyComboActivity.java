@@ -23,14 +23,13 @@ import offer.ComboDetail;
 
 import item.ArrowItemData;
 
-import quickset.QuickSetStore;
+import store.ComboManager;
 
 import app.location.ClickListener;
 
 import vehicle.CarPlate;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists stored combos with a "create new" footer. It drives the add flow: pick a vehicle (request
@@ -39,13 +38,13 @@ import java.util.List;
  */
 public class MyComboActivity extends AppCompatActivity implements ClickListener, AdapterView.OnItemClickListener {
     public ButtonListBinding binding;
-    public QuickSetStore comboManager;
+    public ComboManager comboManager;
     public ComboAdapter comboAdapter;
     /**
-     * This is the same list object as comboManager.sets, so changes made by ComboInfoActivity
+     * This is the same list object as comboManager.combos, so changes made by ComboInfoActivity
      * show after notifyDataSetChanged.
      */
-    public List combos;
+    public ArrayList combos;
     public CarPlate vehicle;
     public ComboDetail coupon;
     public long lastClickTime = 0;
@@ -54,7 +53,7 @@ public class MyComboActivity extends AppCompatActivity implements ClickListener,
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_combo);
-        comboManager = QuickSetStore.getInstance();
+        comboManager = ComboManager.getInstance();
         binding.setViewModel(this);
         binding.listView.setOnItemClickListener(this);
         View newCombo = LayoutInflater.from(this).inflate(R.layout.item_create_new, null);
@@ -68,10 +67,10 @@ public class MyComboActivity extends AppCompatActivity implements ClickListener,
      * The adapter is created once; later calls only signal that the data changed.
      */
     public final void refreshList() {
-        if (comboManager.sets == null) {
-            comboManager.sets = new ArrayList<>();
+        if (comboManager.combos == null) {
+            comboManager.combos = new ArrayList<>();
         }
-        combos = comboManager.sets;
+        combos = comboManager.combos;
         if (comboAdapter == null) {
             comboAdapter = new ComboAdapter(combos);
             binding.listView.setAdapter(comboAdapter);

@@ -121,15 +121,15 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
         // Falls back to the definition name when no display name is set.
         String name = (info.displayName == null) ? info.couponDefinition.getName() : info.displayName;
         binding.emptyText.setText(name);
-        binding.secondItem.textTitle.setText(R.string.expiry_date);
-        binding.secondItem.textContent.setText(info.queryResponse.getExpiryDate());
-        binding.firstItem.textTitle.setText(R.string.bind_vehicle);
+        binding.secondItem.titleText.setText(R.string.expiry_date);
+        binding.secondItem.valueText.setText(info.queryResponse.getExpiryDate());
+        binding.firstItem.titleText.setText(R.string.bind_vehicle);
         // The vehicle row uses the same kind of fallback.
-        binding.firstItem.textContent.setText((info.vehicleText == null) ? info.vehicle.plate : info.vehicleText);
+        binding.firstItem.valueText.setText((info.vehicleText == null) ? info.vehicle.plate : info.vehicleText);
         final String phone = info.queryResponse.getServicePhone();
-        binding.thirdItem.textTitle.setText(R.string.customer_service_number);
-        binding.thirdItem.textContent.setText(phone);
-        binding.thirdItem.itemLayout.setOnClickListener(new View.OnClickListener() {
+        binding.thirdItem.titleText.setText(R.string.customer_service_number);
+        binding.thirdItem.valueText.setText(phone);
+        binding.thirdItem.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Kept in a field so the call can still be placed after the permission result

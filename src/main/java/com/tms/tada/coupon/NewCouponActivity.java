@@ -104,7 +104,7 @@ public class NewCouponActivity extends AppCompatActivity implements ClickListene
         fragment = CouponFormFragment.instance;
         String type = couponTypes.get(position);
         bundle.putString("BUNDLE_COUPON_TYPE", type);
-        CarPlate vehicle = AppSession.getInstance().getCarPlate();
+        CarPlate vehicle = AppSession.getInstance().getVehicle();
         String plate = (vehicle != null) ? vehicle.plate : null;
         // The plate is optional: the form gets no BUNDLE_CAR_PLATE when the session has no
         // vehicle.
