@@ -164,7 +164,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
         if (changedNow != 0L) {
             ImageView rightImage = this.rightImage;
             // The value read here is not used.
-            int noFlag = app.vehicle.VehicleItemAdapter.NO_FLAG;
+            int noFlag = app.vehicle.VehicleItemAdapter.DEFAULT_MODE;
             rightImage.setImageResource(iconResId);
             adapters.TextBindingAdapter.setText(this.titleText, rangeText);
             adapters.TextBindingAdapter.setText(this.subtitleText, subtitle);
