@@ -12,7 +12,7 @@ import com.google.android.gms.internal.firebase_auth_api.kd_2;
 import com.tms.tada.R;
 
 import app.binding.ListBinding4;
-import app.coupon.data.ComboDetail;
+import offer.ComboDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class UnavailableCouponFragment extends Fragment {
         // The adapter gets the list held by couponsLiveData, which is the store's own list and not
         // a copy.
         CouponAdapter adapter = new CouponAdapter(couponsLiveData.p, R.layout.item_coupon_unavailable, null, false, false);
-        binding.listCoupons.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
 
         binding.j();
         return binding.s;

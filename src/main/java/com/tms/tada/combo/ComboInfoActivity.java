@@ -16,7 +16,7 @@ import com.tms.tada.vehicle.VehicleInfoActivity;
 
 import api.MainApi;
 
-import bindings.ComboInfoBinding;
+import app.binding.ComboInfoBinding3;
 
 import comboapi.ComboAddCallback;
 import comboapi.ComboApi;
@@ -24,11 +24,11 @@ import comboapi.ComboRemoveCallback;
 
 import quickset.QuickSetRequest;
 
-import coupondata.ComboDetail;
+import offer.ComboDetail;
 
 import dialog.LoadingDialog;
 
-import model.ArrowItemData;
+import item.ArrowItemData;
 
 import pdf417.ServiceFactory;
 
@@ -38,7 +38,7 @@ import store.ComboManager;
 
 import app.location.ClickListener;
 
-import vehicles.CarPlate;
+import vehicle.CarPlate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ import java.util.Iterator;
  * vehicle and coupon extras; ACTION_CAN_REMOVE is optional.
  */
 public class ComboInfoActivity extends AppCompatActivity implements ClickListener {
-    public ComboInfoBinding binding;
+    public ComboInfoBinding3 binding;
     public ComboManager comboManager;
     public ComboApi comboApi;
     public LoadingDialog loadingDialog;

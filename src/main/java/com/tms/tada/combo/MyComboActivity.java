@@ -19,15 +19,15 @@ import adapter.ComboAdapter;
 
 import app.binding.ButtonListBinding;
 
-import coupondata.ComboDetail;
+import offer.ComboDetail;
 
-import model.ArrowItemData;
+import item.ArrowItemData;
 
 import store.ComboManager;
 
 import app.location.ClickListener;
 
-import vehicles.CarPlate;
+import vehicle.CarPlate;
 
 import java.util.ArrayList;
 
@@ -55,11 +55,11 @@ public class MyComboActivity extends AppCompatActivity implements ClickListener,
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_combo);
         comboManager = ComboManager.getInstance();
         binding.setViewModel(this);
-        binding.list.setOnItemClickListener(this);
+        binding.listView.setOnItemClickListener(this);
         View newCombo = LayoutInflater.from(this).inflate(R.layout.item_create_new, null);
         TextView title = newCombo.findViewById(R.id.text_create_title);
         title.setText(getResources().getString(R.string.create_combo));
-        binding.list.addFooterView(newCombo);
+        binding.listView.addFooterView(newCombo);
         refreshList();
     }
 
@@ -73,7 +73,7 @@ public class MyComboActivity extends AppCompatActivity implements ClickListener,
         combos = comboManager.combos;
         if (comboAdapter == null) {
             comboAdapter = new ComboAdapter(combos);
-            binding.list.setAdapter(comboAdapter);
+            binding.listView.setAdapter(comboAdapter);
         } else {
             comboAdapter.notifyDataSetChanged();
         }
