@@ -7,9 +7,10 @@ import androidx.fragment.app.r0_2;
 import api.MainApi;
 
 import billing.PaymentCallback;
-import billing.PaymentProcessor;
 
-import card.CardData;
+import paymentapi.PaymentProcessor;
+
+import paymethod.CardData;
 
 import com.tms.tada.R;
 import com.tms.tada.payment.pay.CardPayActivity;
@@ -23,8 +24,8 @@ import app.location.ClickListener;
 import retrofit2.Retrofit;
 
 /**
- * Click handler for the card-payment confirm dialog. Option 1 only dismisses it; option 2
- * dismisses it and then starts the card charge.
+ * Click handler for the card-removal confirm dialog. Option 1 only dismisses it; option 2
+ * dismisses it and then asks the server to remove the card.
  */
 public final class CardPayDialogListener implements ClickListener {
     public final ConfirmDialog dialog;
@@ -42,7 +43,7 @@ public final class CardPayDialogListener implements ClickListener {
                 dialog.cancel();
                 break;
             case R.id.btn_option_2:
-                // 關閉對話框、顯示進度，並送出刷卡付款請求
+                // 關閉對話框、顯示進度，並送出刪除信用卡請求
                 dialog.cancel();
                 // The progress dialog is shown before the request is queued. The PaymentCallback
                 // built below receives the reply together with the card and payment info.
@@ -53,7 +54,7 @@ public final class CardPayDialogListener implements ClickListener {
                 // The user's access token goes in the Bearer authorization value, and the card
                 // token is sent beside it.
                 String token = "Bearer " + processor.user.accessToken;
-                ((MainApi) ServiceFactory.create(url, MainApi.class)).payByCard(cardInfo.cardToken, token)
+                ((MainApi) ServiceFactory.create(url, MainApi.class)).deleteCreditCard(cardInfo.cardToken, token)
                         .enqueue(new PaymentCallback(processor, cardInfo, activity.paymentInfo));
                 break;
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageTextBinding;
 import com.tms.tada.R;
-import model.CellModel;
+import paymethod.CellModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.tms.tada.payment.pay.CashPayActivity;
 import com.tms.tada.payment.pay.GooglePayActivity;
 import com.tms.tada.payment.pay.NewCardActivity;
 
-import model.CellModel;
+import paymethod.CellModel;
 import session.AppSession;
 
 public final class PaymentItemClickListener implements View.OnClickListener {

@@ -1,0 +1,65 @@
+package billing;
+
+import com.tms.tada.R;
+import com.tms.tada.payment.pay.CardPayActivity;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import paymentapi.PaymentProcessor;
+import paymethod.CardData;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reply of DELETE CreditCard: the server's Result text on success, otherwise "(code)message" or a
+ * connection error text, handed to the card screen's listener.
+ */
+public final class PaymentCallback implements Callback<ResponseBody> {
+    public final PaymentProcessor processor;
+    public final CardData card;
+    public final CardPayActivity.RemoveCardListener listener;
+
+    public PaymentCallback(PaymentProcessor processor, CardData card, CardPayActivity.RemoveCardListener listener) {
+        this.processor = processor;
+        this.card = card;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        try {
+            if (response.isSuccessful() && response.body() != null) {
+                listener.onSuccess(new JSONObject(response.body().string()).getString("Result"));
+                return;
+            }
+            ResponseBody body = response.body() != null ? response.body() : response.errorBody();
+            JSONObject error = new JSONObject(body.string()).getJSONObject("Error");
+            listener.onError("(" + error.getString("ErrorCode") + ")" + error.getString("Message"));
+        } catch (JSONException e) {
+            listener.onError(listener.activity.getString(R.string.parser_data_error));
+        } catch (IOException e) {
+            listener.onError(listener.activity.getString(R.string.server_error));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        int message;
+        if (t instanceof SocketTimeoutException) {
+            message = R.string.server_connection_timeout;
+        } else if (t instanceof IOException) {
+            message = R.string.server_connection_failure;
+        } else {
+            message = R.string.server_error;
+        }
+        listener.onError(listener.activity.getString(message));
+    }
+}

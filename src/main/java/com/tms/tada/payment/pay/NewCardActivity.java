@@ -1,0 +1,105 @@
+package com.tms.tada.payment.pay;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.r0_2;
+
+import com.tms.tada.R;
+
+import java.io.IOException;
+
+import api.MainApi;
+import app.binding.NewCardBinding;
+import dialog.LoadingDialog;
+import okhttp3.ResponseBody;
+import org.json.JSONException;
+import org.json.JSONObject;
+import payment.CreditCardRequest;
+import pdf417.ServiceFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import session.AppSession;
+import tech.velreto.tpdirect.api.TPDCard;
+import tech.velreto.tpdirect.api.TPDServerType;
+import tech.velreto.tpdirect.api.TPDSetup;
+
+/**
+ * Adds a card: the payment SDK turns the typed number, expiry date (MM/YY) and CVC into a prime,
+ * and POST CreditCard stores the card under that prime. RESULT_OK when the server took it.
+ */
+public class NewCardActivity extends AppCompatActivity {
+    public NewCardBinding binding;
+    public LoadingDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_card);
+        progressDialog = new LoadingDialog(this);
+        new TPDSetup(getResources().getInteger(R.integer.tpd_app_id), this, getString(R.string.tpd_app_key),
+                TPDServerType.Sandbox);
+        binding.setActivity(this);
+    }
+
+    public void onClick(View view) {
+        if (view.getId() != R.id.button_save) {
+            return;
+        }
+        String number = binding.numberInput.getText().toString().replaceAll("\\D", "");
+        String expiry = binding.expiryInput.getText().toString().replaceAll("\\D", "");
+        String cvc = binding.cvcInput.getText().toString().trim();
+        if (number.isEmpty() || expiry.length() != 4 || cvc.isEmpty()) {
+            Toast.makeText(this, R.string.notify_info_requirement, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        progressDialog.show();
+        TPDCard card = new TPDCard(this, new StringBuffer(number), new StringBuffer(expiry.substring(0, 2)),
+                new StringBuffer(expiry.substring(2)), new StringBuffer(cvc));
+        card.successCallback = prime -> addCard(prime);
+        card.failureCallback = message -> showError(message);
+        card.getPrime();
+    }
+
+    // POST CreditCard with the prime; the reply's Result.message is shown.
+    public void addCard(String prime) {
+        MainApi api = ServiceFactory.create(r0_2.i("https://backend.example/api/v1/"), MainApi.class);
+        String token = "Bearer " + AppSession.getInstance().token;
+        api.postCreditCard(new CreditCardRequest(prime), token).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    if (response.isSuccessful() && response.body() != null) {
+                        String message = new JSONObject(response.body().string()).getJSONObject("Result").getString("message");
+                        progressDialog.dismiss();
+                        Toast.makeText(NewCardActivity.this, message, Toast.LENGTH_SHORT).show();
+                        setResult(RESULT_OK);
+                        finish();
+                        return;
+                    }
+                    ResponseBody body = response.body() != null ? response.body() : response.errorBody();
+                    JSONObject error = new JSONObject(body.string()).getJSONObject("Error");
+                    showError("(" + error.getString("ErrorCode") + ")" + error.getString("Message"));
+                } catch (JSONException e) {
+                    showError(getString(R.string.parser_data_error));
+                } catch (IOException e) {
+                    showError(getString(R.string.server_error));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                showError(getString(t instanceof IOException ? R.string.server_connection_failure : R.string.server_error));
+            }
+        });
+    }
+
+    public void showError(String message) {
+        progressDialog.dismiss();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+}
