@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 
-import manager.ReceiptManager;
+import receipt.ReceiptManager;
 
 import api.ReceiptSubmitter;
 import app.binding.AbstractImageTextBinding;
 import app.binding.InputFormBinding;
 import app.location.ClickListener;
-import dialogs.LoadingDialog;
-import model.DonationReceipt;
+import dialog.LoadingDialog;
+import invoice.DonationReceipt;
 import pdf417.ServiceFactory;
 import request.ReceiptRequest;
 
@@ -78,7 +78,7 @@ public class DonationReceiptActivity extends AppCompatActivity implements ClickL
             text = DataBindingUtil.c(getLayoutInflater(), R.layout.item_receipt_donation, null);
 
             // 設定項目事件聆聽器與項目名稱
-            text.setClickHandler(this);
+            text.setImageTextHandler(this);
             text.textView.setText(name);
 
             // 在項目綁定檢視打上點擊時會用到的tag標記
@@ -186,7 +186,7 @@ public class DonationReceiptActivity extends AppCompatActivity implements ClickL
             case R.id.btn_store:
 
                 // 從畫面元件取出抵扣稅款設定數值
-                taxDeductible = binding.header.taxCheckBox.isChecked();
+                taxDeductible = binding.header.toggleView.isChecked();
 
                 // 確認輸入欄有填入文字
                 if (ServiceFactory.getTextLength(binding.inputField) > 0) {

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 
-import manager.ReceiptManager;
+import receipt.ReceiptManager;
 
 import api.ReceiptSubmitter;
 import app.binding.FormBinding2;
 import app.location.ClickListener;
-import dialogs.LoadingDialog;
-import model.DuplicateReceipt;
+import dialog.LoadingDialog;
+import invoice.DuplicateReceipt;
 import request.ReceiptRequest;
 
 /**
@@ -46,13 +46,13 @@ public class DuplicateReceiptActivity extends AppCompatActivity implements Click
 
         // 初始化變數
         binding = DataBindingUtil.setContentView(this, R.layout.activity_duplicate_receipt);
-        binding.setSecondaryModel(this);
+        binding.setModel(this);
 
         progressDialog = new LoadingDialog(this);
 
         receiptManager = ReceiptManager.getInstance(); // 取得單據共用元件
         // The bound model pre-fills the form with the last saved values.
-        binding.setModel(receiptManager.getDuplicate()); // 設定資料綁定的模型
+        binding.setSecondaryModel(receiptManager.getDuplicate()); // 設定資料綁定的模型
     }
 
     /**
@@ -75,14 +75,14 @@ public class DuplicateReceiptActivity extends AppCompatActivity implements Click
             case R.id.btn_store: // 儲存按鈕呼叫
 
                 // 從畫面元件取出輸入欄的文字
-                name = binding.emailInput.getText().toString();
-                // Values come from the fields exactly as named here: emailInput gives name,
-                // phoneInput gives taxId, nameInput gives address.
-                taxId = binding.phoneInput.getText().toString();
-                address = binding.nameInput.getText().toString();
+                name = binding.editEmail.getText().toString();
+                // Values come from the fields exactly as named here: editEmail gives name,
+                // editPhone gives taxId, editDescription gives address.
+                taxId = binding.editPhone.getText().toString();
+                address = binding.editDescription.getText().toString();
 
                 // 從畫面元件取出抵扣稅款設定數值
-                taxDeductible = binding.loadingView.taxCheckBox.isChecked();
+                taxDeductible = binding.progressBar.toggleView.isChecked();
 
                 // 初始化單據資料內容
                 ReceiptRequest content = new ReceiptRequest();

@@ -11,15 +11,15 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 
-import manager.ReceiptManager;
+import receipt.ReceiptManager;
 
 import app.binding.ListBinding;
 import app.location.ClickListener;
-import lists.ReceiptListAdapter;
-import model.CompanyInfo;
-import model.DonationReceipt;
-import model.DuplicateReceipt;
-import model.PaymentViewModel;
+import app.vehicle2.DataBindingListAdapter;
+import invoice.CompanyInfo;
+import invoice.DonationReceipt;
+import invoice.DuplicateReceipt;
+import invoice.PaymentViewModel;
 import session.AppSession;
 
 /**
@@ -31,7 +31,7 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
 
     public ListBinding binding; // 列表資料綁定元件
 
-    public ReceiptListAdapter receiptAdapter; // 單據列表配接器
+    public DataBindingListAdapter receiptAdapter; // 單據列表配接器
 
     public ReceiptManager receiptManager; // 單據共用元件
 
@@ -132,8 +132,8 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
         // land in that same list.
         if (receiptAdapter == null) {
 
-            receiptAdapter = new ReceiptListAdapter(receiptManager.getReceipts(),
-                    R.layout.item_receipt, 28, 1);
+            receiptAdapter = new DataBindingListAdapter(R.layout.item_receipt, 28,
+                    receiptManager.getReceipts());
 
             // 透過資料綁定指定列表配接器變數
             binding.setAdapter(receiptAdapter);

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 
-import manager.ReceiptManager;
+import receipt.ReceiptManager;
 
 import api.ReceiptSubmitter;
 import app.binding.ButtonsFormBinding;
 import app.location.ClickListener;
-import dialogs.LoadingDialog;
-import model.CompanyInfo;
+import dialog.LoadingDialog;
+import invoice.CompanyInfo;
 import request.ReceiptRequest;
 
 /**
@@ -75,7 +75,7 @@ public class TriplicateReceiptActivity extends AppCompatActivity implements Clic
                 address = binding.secondField.getText().toString();
 
                 // 取出抵扣稅款設定數值
-                taxDeductible = binding.toolbar.taxCheckBox.isChecked();
+                taxDeductible = binding.toolbar.toggleView.isChecked();
 
                 // 初始化單據資料內容
                 ReceiptRequest content = new ReceiptRequest();
