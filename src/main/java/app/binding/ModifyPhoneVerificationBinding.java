@@ -16,19 +16,19 @@ import com.tms.tada.mypage.ModifyPhoneVerificationActivity;
  */
 public abstract class ModifyPhoneVerificationBinding extends ViewDataBinding {
 
-    public final Button buttonSubmit;
+    public final Button submitButton;
 
-    public final EditText editPhone;
+    public final EditText phoneInput;
 
-    public final EditText editPhoneCode;
+    public final EditText codeInput;
 
-    public final EditText editSitizen;
+    public final EditText nameInput;
 
-    public final EditText editSitizenDate;
+    public final EditText birthInput;
 
-    public final EditText editSitizenId;
+    public final EditText numberInput;
 
-    public final EditText editSitizenMonth;
+    public final EditText extraInput;
 
     public final ImageButton imageButtonClear;
 
@@ -40,17 +40,17 @@ public abstract class ModifyPhoneVerificationBinding extends ViewDataBinding {
 
     public ModifyPhoneVerificationActivity mActivity;
 
-    public ModifyPhoneVerificationBinding(Object _bindingComponent, View _root, Button buttonSubmit, EditText editPhone, EditText editPhoneCode, EditText editSitizen, EditText editSitizenDate, EditText editSitizenId, EditText editSitizenMonth, ImageButton imageButtonClear, TextView textPhoneVerificationTitle, TextView textPhoneVerificationHint, TextView imageResend) {
+    public ModifyPhoneVerificationBinding(Object _bindingComponent, View _root, Button submitButton, EditText phoneInput, EditText codeInput, EditText nameInput, EditText birthInput, EditText numberInput, EditText extraInput, ImageButton imageButtonClear, TextView textPhoneVerificationTitle, TextView textPhoneVerificationHint, TextView imageResend) {
         // The 2 matches the two slots, 0 and 1, that PhoneVerificationBinding3 registers in d()
         // and handles in m().
         super(2, _root, _bindingComponent);
-        this.buttonSubmit = buttonSubmit;
-        this.editPhone = editPhone;
-        this.editPhoneCode = editPhoneCode;
-        this.editSitizen = editSitizen;
-        this.editSitizenDate = editSitizenDate;
-        this.editSitizenId = editSitizenId;
-        this.editSitizenMonth = editSitizenMonth;
+        this.submitButton = submitButton;
+        this.phoneInput = phoneInput;
+        this.codeInput = codeInput;
+        this.nameInput = nameInput;
+        this.birthInput = birthInput;
+        this.numberInput = numberInput;
+        this.extraInput = extraInput;
         this.imageButtonClear = imageButtonClear;
         this.textPhoneVerificationTitle = textPhoneVerificationTitle;
         this.textPhoneVerificationHint = textPhoneVerificationHint;

@@ -57,13 +57,13 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
                 (TextView) bindings[2],
                 (TextView) bindings[10]
         );
-        buttonSubmit.setTag(null);
-        editPhone.setTag(null);
-        editPhoneCode.setTag(null);
-        editSitizen.setTag(null);
-        editSitizenDate.setTag(null);
-        editSitizenId.setTag(null);
-        editSitizenMonth.setTag(null);
+        submitButton.setTag(null);
+        phoneInput.setTag(null);
+        codeInput.setTag(null);
+        nameInput.setTag(null);
+        birthInput.setTag(null);
+        numberInput.setTag(null);
+        extraInput.setTag(null);
         imageButtonClear.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         textPhoneVerificationTitle.setTag(null);
@@ -128,16 +128,16 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
         if ((_flags & 12L) != 0) {
             // One listener serves the submit button, the clear button, the title and the resend
             // view, so the activity's onClick must tell them apart by the view it receives.
-            this.buttonSubmit.setOnClickListener(_listener);
+            this.submitButton.setOnClickListener(_listener);
 
             // One watcher serves all six fields, and afterTextChanged receives only the Editable,
             // not the view it came from.
-            TextBindingAdapter.setAfterTextChanged(this.editPhone, _watcher);
-            TextBindingAdapter.setAfterTextChanged(this.editPhoneCode, _watcher);
-            TextBindingAdapter.setAfterTextChanged(this.editSitizen, _watcher);
-            TextBindingAdapter.setAfterTextChanged(this.editSitizenDate, _watcher);
-            TextBindingAdapter.setAfterTextChanged(this.editSitizenId, _watcher);
-            TextBindingAdapter.setAfterTextChanged(this.editSitizenMonth, _watcher);
+            TextBindingAdapter.setAfterTextChanged(this.phoneInput, _watcher);
+            TextBindingAdapter.setAfterTextChanged(this.codeInput, _watcher);
+            TextBindingAdapter.setAfterTextChanged(this.nameInput, _watcher);
+            TextBindingAdapter.setAfterTextChanged(this.birthInput, _watcher);
+            TextBindingAdapter.setAfterTextChanged(this.numberInput, _watcher);
+            TextBindingAdapter.setAfterTextChanged(this.extraInput, _watcher);
             this.imageButtonClear.setOnClickListener(_listener);
             this.textPhoneVerificationTitle.setOnClickListener(_listener);
             this.imageResend.setOnClickListener(_listener);

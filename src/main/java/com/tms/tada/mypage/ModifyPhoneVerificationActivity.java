@@ -72,7 +72,7 @@ public class ModifyPhoneVerificationActivity extends AppCompatActivity implement
         }
 
         @Override
-        public void onSuccess(final String accessToken) {
+        public void onRegistered(final String accessToken) {
             progressDialog.dismiss();
 
             final SharedPreferences pref = getSharedPreferences("APP_PREF", MODE_PRIVATE);
@@ -85,7 +85,7 @@ public class ModifyPhoneVerificationActivity extends AppCompatActivity implement
         }
 
         @Override
-        public void onAccountNotFound() {
+        public void onNotRegistered() {
             progressDialog.dismiss();
             Toast.makeText(ModifyPhoneVerificationActivity.this, "帳戶不存在", Toast.LENGTH_SHORT).show();
         }

@@ -26,15 +26,15 @@ import account.ServerClient;
 
 import api.MainApi;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.binding.ProfileEditBinding;
 
 import dialog.LoadingDialog;
 
-import imaging.ImageOptions;
-
-import keys.CacheKey;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.location.ClickListener;
 
@@ -44,7 +44,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -93,12 +93,11 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
 
             // The picture is reloaded from session.photoUrl with the same options as loadAvatar,
             // so the uploaded image replaces the one on screen.
-            com.bumptech.glide.b_2.c(ProfileActivity.this)
-                    .h(ProfileActivity.this)
-                    .n(session.photoUrl)
-                    .H()
-                    .z(((ImageOptions) new ImageOptions().signature(new CacheKey(session.photoUrl)).skipCache()).build())
-                    .D(binding.profileImage);
+            Glide.with(ProfileActivity.this)
+                    .load(session.photoUrl)
+                    .dontAnimate()
+                    .apply(new RequestOptions().signature(new ObjectKey(session.photoUrl)).skipMemoryCache(true))
+                    .into(binding.imageView);
         }
     };
     public final ServerClient.ErrorCallback nicknameCallback = new ServerClient.ErrorCallback() {
@@ -127,7 +126,7 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
         session = AppSession.getInstance();
 
-        binding.setPresenter(this);
+        binding.setOnClickHandler(this);
         progressDialog = new LoadingDialog(this);
 
         loadAvatar();
@@ -140,12 +139,11 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
     public final void loadAvatar() {
         binding.setUserModel(session);
 
-        com.bumptech.glide.b_2.c(this)
-                .h(this)
-                .n(session.photoUrl)
-                .H()
-                .z(((ImageOptions) new ImageOptions().signature(new CacheKey(session.photoUrl)).skipCache()).build())
-                .D(binding.profileImage);
+        Glide.with(this)
+                .load(session.photoUrl)
+                .dontAnimate()
+                .apply(new RequestOptions().signature(new ObjectKey(session.photoUrl)).skipMemoryCache(true))
+                .into(binding.imageView);
     }
 
     public final void launchCamera() {
@@ -160,7 +158,7 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
         final String fileName = simple.format(new Date());
         photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "TADA/" + fileName + ".png");
         final String authority = ServiceFactory.concat(new StringBuilder(), getApplicationInfo().processName, ".fileprovider");
-        final Uri uriForFile = FileProvider.a(this, authority).b(photoFile);
+        final Uri uriForFile = FileProvider.getUriForFile(this, authority, photoFile);
         intentPicture.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
         // Request code 0. The camera writes into photoFile, and onActivityResult reads its path
         // back.
@@ -214,13 +212,13 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     final List<String> list = new ArrayList<>();
-                    if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         list.add(Manifest.permission.CAMERA);
                     }
-                    if (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                     }
-                    if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                     // Only missing permissions are requested, under code 1000, which
@@ -229,7 +227,7 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
                     if (list.size() == 0) {
                         launchCamera();
                     } else {
-                        PermissionRequester.requestPermissions(this, list.toArray(new String[0]), 1000);
+                        ActivityCompat.requestPermissions(this, list.toArray(new String[0]), 1000);
                     }
                 } else {
                     launchCamera();
@@ -239,7 +237,7 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
             case R.id.imb_back:
                 // Back also saves. An empty name blocks leaving, and an unchanged name just
                 // finishes. A changed name waits for the server before the screen closes.
-                nickname = binding.nameInput.getText().toString();
+                nickname = binding.emailInput.getText().toString();
                 if (nickname.length() == 0) {
                     Toast.makeText(this, R.string.alert_empty_user_name, Toast.LENGTH_SHORT).show();
                 } else {
@@ -275,7 +273,7 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // When the rationale check returns true the screen closes. Otherwise the app's
                 // system settings page opens. The toast shows in both cases.
-                final boolean show = PermissionRequester.shouldShowRationale(this, Manifest.permission.CAMERA);
+                final boolean show = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
                 if (show) {
                     finish();
                 } else {
