@@ -11,6 +11,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import payment.PaymentManager2;
+
 import paymentapi.PaymentProcessor;
 import paymethod.CardData;
 
@@ -19,8 +21,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reply of DELETE CreditCard: the server's Result text on success, otherwise "(code)message" or a
- * connection error text, handed to the card screen's listener.
+ * Reply of DELETE CreditCard: on success the card leaves the stored cards and the server's Result
+ * text goes to the card screen's listener, otherwise "(code)message" or a connection error text.
  */
 public final class PaymentCallback implements Callback<ResponseBody> {
     public final PaymentProcessor processor;
@@ -37,7 +39,10 @@ public final class PaymentCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             if (response.isSuccessful() && response.body() != null) {
-                listener.onSuccess(new JSONObject(response.body().string()).getString("Result"));
+                String message = new JSONObject(response.body().string()).getString("Result");
+                PaymentManager2.getInstance().cards.removeIf(cell ->
+                        cell instanceof CardData && ((CardData) cell).getCardId().equals(card.getCardId()));
+                listener.onSuccess(message);
                 return;
             }
             ResponseBody body = response.body() != null ? response.body() : response.errorBody();

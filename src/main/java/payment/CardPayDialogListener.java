@@ -53,7 +53,7 @@ public final class CardPayDialogListener implements ClickListener {
                 Retrofit.Builder url = r0_2.i("https://backend.example/api/v1/");
                 // The user's access token goes in the Bearer authorization value, and the card
                 // token is sent beside it.
-                String token = "Bearer " + processor.user.accessToken;
+                String token = "Bearer " + processor.user.token;
                 ((MainApi) ServiceFactory.create(url, MainApi.class)).deleteCreditCard(cardInfo.cardToken, token)
                         .enqueue(new PaymentCallback(processor, cardInfo, activity.paymentInfo));
                 break;

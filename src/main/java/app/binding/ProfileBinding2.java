@@ -152,10 +152,10 @@ public final class ProfileBinding2 extends ProfileEditBinding {
         if (dirtyDiffZero) {
             // A null user model leaves all three strings null, so the texts are set to null.
             if (userModel != null) {
-                // read userModel::userEmail
-                userModelUserEmail = userModel.userEmail;
-                // read userModel::userTel
-                userModelUserTel = userModel.userTel;
+                // read userModel::email
+                userModelUserEmail = userModel.email;
+                // read userModel::phone
+                userModelUserTel = userModel.phone;
                 // read userModel::userName
                 userModelName = userModel.userName;
             }

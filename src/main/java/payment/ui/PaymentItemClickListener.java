@@ -65,10 +65,10 @@ public final class PaymentItemClickListener implements View.OnClickListener {
             // result -1. On any other page, the click does nothing beyond updating the timestamp.
             if ("ENTER_FROM_SERVICE_MODIFY".equals(myPaymentActivity.page) || "ENTER_FROM_FINAL_PAY".equals(myPaymentActivity.page)) {
                 AppSession session = AppSession.getInstance();
-                session.paymentStore.setPayment(cellModel);
-                // If there is no current order, only the payment store is updated.
-                if (session.getCurrent().order != null) {
-                    session.getCurrent().order.payment = cellModel;
+                session.selectedCard.set(cellModel);
+                // The pending request reads its payment from the same selectedCard field.
+                if (session.getState() != null) {
+                    session.selectedCard.set(cellModel);
                 }
                 myPaymentActivity.setResult(-1);
                 myPaymentActivity.finish();

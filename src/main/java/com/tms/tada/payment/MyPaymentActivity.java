@@ -1,10 +1,8 @@
 package com.tms.tada.payment;
 
-import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -13,15 +11,12 @@ import com.tms.tada.R;
 
 import java.util.ArrayList;
 
-import account.ResultListener;
-import account.ServerClient;
 import app.binding.PaymentMethodBinding;
 import app.location.ClickListener;
 import payment.PaymentManager2;
 import payment.ui.PaymentAdapter;
 import payment.ui.PaymentHost;
 import paymethod.CellModel;
-import session.AppSession;
 
 /**
  * Lists the payment methods: the stored cards, Google Pay, cash and adding a card. EXTRA_PAYMENT_PAGE
@@ -33,19 +28,6 @@ public class MyPaymentActivity extends AppCompatActivity implements PaymentHost,
     public PaymentMethodBinding binding;
     public PaymentAdapter adapter;
     public final ArrayList<CellModel> items = new ArrayList<>();
-
-    // Redraws the list once the user data, cards included, has been loaded again.
-    public final ResultListener reloadCallback = new ResultListener() {
-        @Override
-        public void onSuccess(String message) {
-            showPayments();
-        }
-
-        @Override
-        public void onError(String message) {
-            Toast.makeText(MyPaymentActivity.this, message, Toast.LENGTH_SHORT).show();
-        }
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,11 +56,9 @@ public class MyPaymentActivity extends AppCompatActivity implements PaymentHost,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A card was added or removed, or the default changed: load the user's payment data again.
+        // A card was added or removed, or the default changed: the store already holds the change.
         if (resultCode == RESULT_OK) {
-            SharedPreferences preferences = getSharedPreferences("APP_PREF", MODE_PRIVATE);
-            String firebaseToken = preferences.getString("firebaseToken", "");
-            new ServerClient(this).loadUserData(AppSession.getInstance().token, firebaseToken, reloadCallback);
+            showPayments();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 
-import receipt.ReceiptManager;
+import manager.ReceiptManager;
 
 import app.binding.ListBinding;
 import app.location.ClickListener;
@@ -105,11 +105,11 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
 
                 // 更新付款資料內單據資料記錄
                 AppSession session = AppSession.getInstance();
-                session.receiptStore.put(selected);
+                session.paymentView.set(selected);
 
                 // The current state may be null; the receipt store is updated either way.
-                if (session.getState().current != null)
-                    session.getState().current.receipt = selected;
+                if (session.getState() != null)
+                    session.paymentView.set(selected);
 
                 // The caller gets RESULT_OK with no Intent and reads the choice from AppSession.
                 setResult(RESULT_OK); // 不帶有Intent物件
@@ -176,11 +176,11 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
                 AppSession session = AppSession.getInstance();
                 // The donation record was updated by DonationReceiptActivity before it returned
                 // RESULT_OK.
-                session.receiptStore.put(receiptManager.getDonation());
+                session.paymentView.set(receiptManager.getDonation());
 
                 // 更新狀態記錄
-                if (session.getState().current != null)
-                    session.getState().current.receipt = receiptManager.getDonation();
+                if (session.getState() != null)
+                    session.paymentView.set(receiptManager.getDonation());
 
                 setResult(RESULT_OK);
                 finish();

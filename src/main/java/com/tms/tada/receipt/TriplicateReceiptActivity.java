@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 
-import receipt.ReceiptManager;
+import manager.ReceiptManager;
 
 import api.ReceiptSubmitter;
 import app.binding.ButtonsFormBinding;

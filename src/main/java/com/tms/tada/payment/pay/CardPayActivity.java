@@ -18,7 +18,9 @@ import dialog.LoadingDialog;
 import payment.CardPayDialogListener;
 import payment.PaymentRequest;
 import paymentapi.PaymentProcessor;
+import payment.PaymentManager2;
 import paymethod.CardData;
+import paymethod.CellModel;
 
 /**
  * One stored card (EXTRA_CARD_INFO): its number and expiry date, a switch that makes it the
@@ -82,6 +84,9 @@ public class CardPayActivity extends AppCompatActivity implements ClickListener 
                     @Override
                     public void onSuccess() {
                         progressDialog.dismiss();
+                        for (CellModel cell : PaymentManager2.getInstance().getCells()) {
+                            cell.isDefault = cell instanceof CardData && ((CardData) cell).getCardId().equals(cardData.getCardId());
+                        }
                         setResult(RESULT_OK);
                     }
 

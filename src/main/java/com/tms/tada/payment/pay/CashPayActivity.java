@@ -55,6 +55,9 @@ public class CashPayActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess() {
                         progressDialog.dismiss();
+                        for (CellModel cell : PaymentManager2.getInstance().getCells()) {
+                            cell.isDefault = cell.getPaymentType() == 101;
+                        }
                         setResult(RESULT_OK);
                     }
 

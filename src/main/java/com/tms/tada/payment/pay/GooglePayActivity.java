@@ -70,6 +70,9 @@ public class GooglePayActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess() {
                         progressDialog.dismiss();
+                        for (CellModel cell : PaymentManager2.getInstance().getCells()) {
+                            cell.isDefault = cell.getPaymentType() == 100;
+                        }
                         setResult(RESULT_OK);
                     }
 

@@ -19,6 +19,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 import payment.CreditCardRequest;
+import payment.PaymentManager2;
+import paymethod.CardData;
 import pdf417.ServiceFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,10 +29,12 @@ import session.AppSession;
 import tech.velreto.tpdirect.api.TPDCard;
 import tech.velreto.tpdirect.api.TPDServerType;
 import tech.velreto.tpdirect.api.TPDSetup;
+import tech.velreto.tpdirect.utils.CardTypeMapper;
 
 /**
  * Adds a card: the payment SDK turns the typed number, expiry date (MM/YY) and CVC into a prime,
- * and POST CreditCard stores the card under that prime. RESULT_OK when the server took it.
+ * and POST CreditCard stores the card under that prime. RESULT_OK, with the card added to the
+ * stored cards, when the server took it.
  */
 public class NewCardActivity extends AppCompatActivity {
     public NewCardBinding binding;
@@ -74,7 +78,9 @@ public class NewCardActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful() && response.body() != null) {
-                        String message = new JSONObject(response.body().string()).getJSONObject("Result").getString("message");
+                        JSONObject result = new JSONObject(response.body().string()).getJSONObject("Result");
+                        String message = result.getString("message");
+                        PaymentManager2.getInstance().addCells(true, newCard(result.getString("credit_card_id")));
                         progressDialog.dismiss();
                         Toast.makeText(NewCardActivity.this, message, Toast.LENGTH_SHORT).show();
                         setResult(RESULT_OK);
@@ -96,6 +102,19 @@ public class NewCardActivity extends AppCompatActivity {
                 showError(getString(t instanceof IOException ? R.string.server_connection_failure : R.string.server_error));
             }
         });
+    }
+
+    // The stored form of the card just added: masked number, the server's type code (1 Visa,
+    // 2 MasterCard, 3 JCB, 4 AMEX, 0 other) with its icon, and the expiry date as MM/YY.
+    public CardData newCard(String cardId) {
+        String number = binding.numberInput.getText().toString().replaceAll("\\D", "");
+        String expiry = binding.expiryInput.getText().toString().replaceAll("\\D", "");
+        int[] types = {0, 3, 1, 2, 4, 0};
+        int type = types[CardTypeMapper.getCardType(new StringBuffer(number))];
+        int[] icons = {R.drawable.card_type_unknown, R.drawable.card_type_visa, R.drawable.card_type_mastercard,
+                R.drawable.card_type_jcb, R.drawable.card_type_american_express};
+        return new CardData(cardId, "**** **** **** " + number.substring(number.length() - 4), type,
+                expiry.substring(0, 2) + "/" + expiry.substring(2), icons[type]);
     }
 
     public void showError(String message) {
