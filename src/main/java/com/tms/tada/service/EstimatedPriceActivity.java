@@ -32,12 +32,12 @@ public class EstimatedPriceActivity extends AppCompatActivity implements ClickLi
             return;
         }
         for (TmsPrice.FreeItem freeItem : tmsPrice.getFreeItems()) {
-            addRow(binding.content.rightLayout, freeItem.getItemName(), freeItem.getItemPrice());
+            addRow(binding.content.freeItemsContainer, freeItem.getItemName(), freeItem.getItemPrice());
         }
         for (TmsPrice.ChargeItem chargeItem : tmsPrice.getChargeItems()) {
-            addRow(binding.content.leftLayout, chargeItem.getItemName(), chargeItem.getItemPrice());
+            addRow(binding.content.chargeItemsContainer, chargeItem.getItemName(), chargeItem.getItemPrice());
         }
-        binding.content.titleText.setText(String.format(getString(R.string.price_format), tmsPrice.getPrice() + ""));
+        binding.content.totalPriceView.setText(String.format(getString(R.string.price_format), tmsPrice.getPrice() + ""));
     }
 
     public void addRow(LinearLayout container, String name, String price) {
