@@ -15,11 +15,11 @@ import manager.ReceiptManager;
 
 import app.binding.ListBinding;
 import app.location.ClickListener;
-import lists.ReceiptListAdapter;
-import model.CompanyInfo;
-import model.DonationReceipt;
-import model.DuplicateReceipt;
-import model.PaymentViewModel;
+import app.vehicle2.DataBindingListAdapter;
+import invoice.CompanyInfo;
+import invoice.DonationReceipt;
+import invoice.DuplicateReceipt;
+import invoice.PaymentViewModel;
 import session.AppSession;
 
 /**
@@ -31,7 +31,7 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
 
     public ListBinding binding; // 列表資料綁定元件
 
-    public ReceiptListAdapter receiptAdapter; // 單據列表配接器
+    public DataBindingListAdapter receiptAdapter; // 單據列表配接器
 
     public ReceiptManager receiptManager; // 單據共用元件
 
@@ -105,11 +105,11 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
 
                 // 更新付款資料內單據資料記錄
                 AppSession session = AppSession.getInstance();
-                session.receiptStore.put(selected);
+                session.paymentView.set(selected);
 
                 // The current state may be null; the receipt store is updated either way.
-                if (session.getState().current != null)
-                    session.getState().current.receipt = selected;
+                if (session.getState() != null)
+                    session.paymentView.set(selected);
 
                 // The caller gets RESULT_OK with no Intent and reads the choice from AppSession.
                 setResult(RESULT_OK); // 不帶有Intent物件
@@ -132,8 +132,8 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
         // land in that same list.
         if (receiptAdapter == null) {
 
-            receiptAdapter = new ReceiptListAdapter(receiptManager.getReceipts(),
-                    R.layout.item_receipt, 28, 1);
+            receiptAdapter = new DataBindingListAdapter(R.layout.item_receipt, 28,
+                    receiptManager.getReceipts());
 
             // 透過資料綁定指定列表配接器變數
             binding.setAdapter(receiptAdapter);
@@ -176,11 +176,11 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
                 AppSession session = AppSession.getInstance();
                 // The donation record was updated by DonationReceiptActivity before it returned
                 // RESULT_OK.
-                session.receiptStore.put(receiptManager.getDonation());
+                session.paymentView.set(receiptManager.getDonation());
 
                 // 更新狀態記錄
-                if (session.getState().current != null)
-                    session.getState().current.receipt = receiptManager.getDonation();
+                if (session.getState() != null)
+                    session.paymentView.set(receiptManager.getDonation());
 
                 setResult(RESULT_OK);
                 finish();

@@ -15,8 +15,8 @@ import manager.ReceiptManager;
 import api.ReceiptSubmitter;
 import app.binding.ButtonsFormBinding;
 import app.location.ClickListener;
-import dialogs.LoadingDialog;
-import model.CompanyInfo;
+import dialog.LoadingDialog;
+import invoice.CompanyInfo;
 import request.ReceiptRequest;
 
 /**
@@ -75,7 +75,7 @@ public class TriplicateReceiptActivity extends AppCompatActivity implements Clic
                 address = binding.secondField.getText().toString();
 
                 // 取出抵扣稅款設定數值
-                taxDeductible = binding.toolbar.taxCheckBox.isChecked();
+                taxDeductible = binding.toolbar.toggleView.isChecked();
 
                 // 初始化單據資料內容
                 ReceiptRequest content = new ReceiptRequest();
