@@ -53,9 +53,9 @@ public final class CaseMapBinding extends WebBinding {
         // j() at the end of this constructor overwrites this, leaving only the full-rebind bit.
         this.mDirtyFlags = -1L;
         this.button.setTag(null);
-        this.container.setTag(null);
-        if (panelOne != null) {
-            panelOne.y = this;
+        this.containerLayout.setTag(null);
+        if (detailBinding != null) {
+            detailBinding.y = this;
         }
         if (panelTwo != null) {
             panelTwo.y = this;
@@ -93,17 +93,17 @@ public final class CaseMapBinding extends WebBinding {
         // panels get a null handler.
         if ((20L & mDirtyFlags) != 0L) {
             this.button.setOnClickListener(listener);
-            this.panelOne.setPresenter(handler);
+            this.detailBinding.setPresenter(handler);
             this.panelTwo.setViewModel(handler);
         }
 
         // 24 means model (8) or full rebind (16).
         if ((24L & mDirtyFlags) != 0L) {
-            panelOne.setModel(model);
+            detailBinding.setModel(model);
             panelTwo.setModel(model);
         }
         // Called on every pass, whatever the flags.
-        panelOne.e();
+        detailBinding.e();
         panelTwo.e();
     }
 
@@ -134,7 +134,7 @@ public final class CaseMapBinding extends WebBinding {
             }
         }
 
-        if (panelOne.i()) {
+        if (detailBinding.i()) {
             return true;
         }
         if (panelTwo.i()) {
@@ -151,7 +151,7 @@ public final class CaseMapBinding extends WebBinding {
             // bit alone.
             mDirtyFlags = 16L;
         }
-        panelOne.j();
+        detailBinding.j();
         panelTwo.j();
         o();
     }

@@ -8,28 +8,28 @@ import androidx.databinding.ViewDataBinding;
 import app.location.ClickListener;
 
 /**
- * headerBinding, contentBinding and footerBinding are nested binding objects, not views; only
- * container is a plain view. The model is set through setModel.
+ * headerBinding, detailBinding and footerBinding are nested binding objects, not views; only
+ * mainLayout is a plain view. The model is set through setListener.
  */
 public abstract class ContainerLayoutBinding extends ViewDataBinding {
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout mainLayout;
 
     public final ItemInfoBinding2 headerBinding;
 
-    public final LayoutsBinding contentBinding;
+    public final LayoutsBinding detailBinding;
 
     public final ActionPanelBinding footerBinding;
 
     public ClickListener model;
 
-    public ContainerLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout container, ItemInfoBinding2 headerBinding, LayoutsBinding contentBinding, ActionPanelBinding footerBinding) {
+    public ContainerLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout mainLayout, ItemInfoBinding2 headerBinding, LayoutsBinding detailBinding, ActionPanelBinding footerBinding) {
         super(3, _root, _bindingComponent);
-        this.container = container;
+        this.mainLayout = mainLayout;
         this.headerBinding = headerBinding;
-        this.contentBinding = contentBinding;
+        this.detailBinding = detailBinding;
         this.footerBinding = footerBinding;
     }
 
-    public abstract void setModel(ClickListener Model);
+    public abstract void setListener(ClickListener listener);
 }

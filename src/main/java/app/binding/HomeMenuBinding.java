@@ -53,10 +53,10 @@ public final class HomeMenuBinding extends LayoutsBinding {
                 (ConstraintLayout) bindings[3]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        this.panelA.setTag(null);
-        this.panelB.setTag(null);
-        this.panelC.setTag(null);
-        this.panelD.setTag(null);
+        this.tabHistory.setTag(null);
+        this.tabHomepage.setTag(null);
+        this.tabMyPage.setTag(null);
+        this.tabService.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();
     }
@@ -87,10 +87,10 @@ public final class HomeMenuBinding extends LayoutsBinding {
         // With a null handler, all four panels get a null listener, so their clicks reach no
         // handler.
         if ((3L & mDirtyFlags) != 0L) {
-            this.panelA.setOnClickListener(listener);
-            this.panelB.setOnClickListener(listener);
-            this.panelC.setOnClickListener(listener);
-            this.panelD.setOnClickListener(listener);
+            this.tabHistory.setOnClickListener(listener);
+            this.tabHomepage.setOnClickListener(listener);
+            this.tabMyPage.setOnClickListener(listener);
+            this.tabService.setOnClickListener(listener);
         }
     }
 

@@ -10,27 +10,27 @@ import androidx.databinding.ViewDataBinding;
 import app.location.ClickListener;
 
 /**
- * A row with a title, a value and an image. The model is the only mutable field and is set through
+ * A row with a title, a subtitle and a status icon. The model is the only mutable field and is set through
  * setModel.
  */
 public abstract class ItemInfoBinding2 extends ViewDataBinding {
 
-    public final ImageView imageSay;
+    public final ImageView statusIcon;
 
     public final ConstraintLayout layout;
 
-    public final TextView title;
+    public final TextView subtitleText;
 
-    public final TextView value;
+    public final TextView titleText;
 
     public ClickListener mModel;
 
-    public ItemInfoBinding2(Object _bindingComponent, View _root, ImageView imageSay, ConstraintLayout layout, TextView title, TextView value) {
+    public ItemInfoBinding2(Object _bindingComponent, View _root, ImageView statusIcon, ConstraintLayout layout, TextView subtitleText, TextView titleText) {
         super(0, _root, _bindingComponent);
-        this.imageSay = imageSay;
+        this.statusIcon = statusIcon;
         this.layout = layout;
-        this.title = title;
-        this.value = value;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     public abstract void setModel(ClickListener Model);

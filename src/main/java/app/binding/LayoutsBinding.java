@@ -15,23 +15,23 @@ public abstract class LayoutsBinding extends ViewDataBinding{
 	public ClickListener handler;
 
 	// views
-	public final ConstraintLayout panelC;
-	public final ConstraintLayout panelB;
-	public final ConstraintLayout panelD;
-	public final ConstraintLayout panelA;
+	public final ConstraintLayout tabMyPage;
+	public final ConstraintLayout tabHomepage;
+	public final ConstraintLayout tabService;
+	public final ConstraintLayout tabHistory;
 
 	/**
-	 * Arguments run A to D, while the fields are declared C, B, D, A. Subclasses must pass them in
+	 * The four tabs of the tab bar, in binding slots 2, 1, 4 and 3 of layout_tab_bar. Subclasses must pass them in
 	 * argument order.
 	 */
-	public LayoutsBinding(Object component, View root, ConstraintLayout panelA,
-		ConstraintLayout panelB, ConstraintLayout panelC, ConstraintLayout panelD){
+	public LayoutsBinding(Object component, View root, ConstraintLayout tabHistory,
+		ConstraintLayout tabHomepage, ConstraintLayout tabMyPage, ConstraintLayout tabService){
 		super(component,root,0);
 
-		this.panelA = panelA;
-		this.panelB = panelB;
-		this.panelC = panelC;
-		this.panelD = panelD;
+		this.tabHistory = tabHistory;
+		this.tabHomepage = tabHomepage;
+		this.tabMyPage = tabMyPage;
+		this.tabService = tabService;
 	}
 	
 	public abstract void setHandler(ClickListener handler);

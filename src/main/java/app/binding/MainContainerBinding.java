@@ -38,12 +38,12 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 	{
 		super(bindingComponent, root, ((ConstraintLayout) bindings[0]), ((ItemInfoBinding2) bindings[2]) ,
 				(LayoutsBinding) bindings[1] , ((ActionPanelBinding) bindings[3]) );
-		this.container.setTag(null);
+		this.mainLayout.setTag(null);
 		if(headerBinding != null) {
 			headerBinding.y = (this);
 		}
-		if(this.contentBinding != null) {
-			this.contentBinding.y = (this);
+		if(this.detailBinding != null) {
+			this.detailBinding.y = (this);
 		}
 		if(footerBinding != null) {
 			footerBinding.y = (this);
@@ -58,7 +58,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 				mDirtyFlags = 0x10L;
 		}
 		// a full rebind here also forces a full rebind of every child
-		this.contentBinding.j();
+		this.detailBinding.j();
 		headerBinding.j();
 		footerBinding.j();
 		o();
@@ -73,7 +73,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 		}
 
 		// the parent counts as dirty while any child still is
-		if (this.contentBinding.i()) {
+		if (this.detailBinding.i()) {
 			return true;
 		}
 		if (headerBinding.i()) {
@@ -89,7 +89,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 	public final boolean r(int variableId, Object variable)  {
 		boolean variableSet = true;
 		if (9 == variableId) {
-			setModel((ClickListener) variable);
+			setListener((ClickListener) variable);
 		}
 		else {
 			variableSet = false;
@@ -98,7 +98,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 	}
 
 	@Override
-	public final void setModel(ClickListener Model) {
+	public final void setListener(ClickListener Model) {
 		this.model = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
@@ -169,11 +169,11 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 
 			// header and detail receive the same model object, and the footer receives none
 			this.headerBinding.setModel(model);
-			this.contentBinding.setHandler(model);
+			this.detailBinding.setHandler(model);
 		}
 		// these run on every pass whatever the bits; bits 0x1 to 0x4 are tested nowhere else in
 		// d()
-		this.contentBinding.e();
+		this.detailBinding.e();
 		this.headerBinding.e();
 		this.footerBinding.e();
 	}

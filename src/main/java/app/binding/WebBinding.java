@@ -20,24 +20,24 @@ public abstract class WebBinding extends ViewDataBinding{
 	public ClickListener handler;
 
 	// views
-	public final ConstraintLayout container;
-	public final ItemCouponBinding panelOne;
+	public final ConstraintLayout containerLayout;
+	public final ItemCouponBinding detailBinding;
 	public final CaseStatusBinding panelTwo;
 	public final ImageButton button;
 	public final WebView webView;
 	
 	/**
-	 * The button comes first in the arguments, ahead of the container and panels. This does not
+	 * The button comes first in the arguments, ahead of the containerLayout and panels. This does not
 	 * match the field order.
 	 */
-	public WebBinding(Object component, View root, ImageButton button, ConstraintLayout container,
-					ItemCouponBinding panelOne, CaseStatusBinding panelTwo, WebView webView){
+	public WebBinding(Object component, View root, ImageButton button, ConstraintLayout containerLayout,
+					ItemCouponBinding detailBinding, CaseStatusBinding panelTwo, WebView webView){
 		// Two observable slots are reserved for the subclass to track.
 		super(component,root,2);
 
 		this.button = button;
-		this.container = container;
-		this.panelOne = panelOne;
+		this.containerLayout = containerLayout;
+		this.detailBinding = detailBinding;
 		this.panelTwo = panelTwo;
 		this.webView = webView;
 	}

@@ -18,13 +18,15 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.f;
 import androidx.databinding.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import b7.e_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.internal.firebase_auth_api.kd_2;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -44,12 +46,12 @@ import com.tms.tada.service.object.TmsPrice;
 import com.tms.tada.vehicle.MyVehicleActivity;
 
 import app.binding.ContainerLayoutBinding;
-import binding.DialogServiceDoneBinding;
+import app.binding.ItemStatusBinding;
 import binding.MyPaymentController;
 import app.binding.TextPairBinding3;
 
 import app.order.OrderStatusCallback;
-import api.PriceCallback;
+import app.order.PriceCallback;
 import app.order.TabPriceCallback;
 import app.order.TadaApi;
 
@@ -63,8 +65,6 @@ import java.util.Locale;
 import request.CancelRequest;
 import request.MatchRequest;
 import request.ServiceRequest;
-
-import r2.p_2;
 
 import servicepage.ServiceFragment;
 import servicepage.ServiceFragmentBase;
@@ -121,7 +121,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     public int fineAmount;
     public boolean newsOpened = false;
     public final ActivityResultLauncher<String> notificationPermissionLauncher =
-            registerForActivityResult(new e.c_2(), isGranted -> {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 if (!isGranted) {
                     Toast.makeText(TabManagerActivity.this, "請允許通知權限以執行訂單服務", Toast.LENGTH_SHORT).show();
                 }
@@ -158,13 +158,13 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                                 detailView.startAnimation(animation);
                                 // 8 is View.GONE.
                                 serviceFragment.binding.detailBinding.s.setVisibility(8);
-                                serviceFragment.constraintSet.c(serviceFragment.binding.containerLayout);
-                                serviceFragment.constraintSet.d(R.id.web_view_map, R.id.layout_service, 4);
-                                serviceFragment.constraintSet.a(serviceFragment.binding.containerLayout);
+                                serviceFragment.constraintSet.clone(serviceFragment.binding.containerLayout);
+                                serviceFragment.constraintSet.connect(R.id.web_view_map, 4, R.id.layout_service, 4);
+                                serviceFragment.constraintSet.applyTo(serviceFragment.binding.containerLayout);
                             }
                             TextPairBinding3 binding;
                             binding = (TextPairBinding3) f.c(LayoutInflater.from(activity), R.layout.dialog_view_staff_match, null);
-                            binding.setSession(activity.serviceState);
+                            binding.setViewModel(activity.serviceState);
                             String confirmText = activity.getString(R.string.action_confirm);
                             final View popup = binding.s;
                             MessageDialog messageDialog = new MessageDialog(activity, popup, confirmText);
@@ -197,7 +197,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                         break;
                     case 6:
                         updateSmallStatus(activity);
-                        final View popup = ((DialogServiceDoneBinding) f.c(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null)).s;
+                        final View popup = ((ItemStatusBinding) f.c(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null)).s;
                         MessageDialog doneDialog = new MessageDialog(activity, popup, activity.getString(R.string.action_confirm));
                         doneDialog.listener = new ServiceDoneClickListener(activity, doneDialog);
                         doneDialog.show();
@@ -219,10 +219,10 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             // This is the same popup teardown as in returnToHomepage.
             if ((popupWindow = activity.statusPopup) != null) {
                 popupWindow.dismiss();
-                androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-                constraintSet.c(activity.binding.mainLayout);
-                constraintSet.d(R.id.main_container, R.id.service_status_small, 3);
-                constraintSet.a(activity.binding.mainLayout);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(activity.binding.mainLayout);
+                constraintSet.connect(R.id.main_container, 3, R.id.service_status_small, 3);
+                constraintSet.applyTo(activity.binding.mainLayout);
             }
             updateSmallStatus(activity);
             if (activity.statusFragmentBase != null) {
@@ -307,7 +307,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         if (MyPageFragment.instance == null) {MyPageFragment.instance = new MyPageFragment();}
         myPageFragment = MyPageFragment.instance;
         serviceState = AppSession.getInstance();
-        e1.a_2.a(this).b(statusReceiver, new IntentFilter("UPDATE_STATUS"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, new IntentFilter("UPDATE_STATUS"));
         loadingDialog = new LoadingDialog(this);
         servicePresenter = new TadaApi(this);
         binding.setListener(this);
@@ -319,14 +319,9 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         if (Build.VERSION.SDK_INT >= 33) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");}
         // The channel is created even if permission is refused; a refusal only shows a toast.
-        FirebaseService.createNotificationChannel((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
+        FirebaseService.createNotificationChannels((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
 
-        com.google.firebase.messaging.a_2 messagingRef = FirebaseMessaging.n;
-        FirebaseMessaging service;
-        synchronized (FirebaseMessaging.class) {
-            service = FirebaseMessaging.getInstance(e_2.d());
-        }
-        service.j.p(new p_2("tadanews"));
+        FirebaseMessaging.getInstance().subscribeToTopic("tadanews");
     }
 
     /** Sends the current service selection to get an estimated price. */
@@ -536,7 +531,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                         Intent statusIntent = new Intent();
                         statusIntent.setAction("UPDATE_STATUS");
                         statusIntent.putExtra("IS_NOTIFICATION", false);
-                        e1.a_2.a(TabManagerActivity.this).c(statusIntent);
+                        LocalBroadcastManager.getInstance(TabManagerActivity.this).sendBroadcast(statusIntent);
                     } else {TabManagerActivity.this.returnToHomepage();
                     }
                 }
@@ -660,9 +655,9 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager manager = this.fragmentManager;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.d(fragment, R.id.main_container);
-        transaction.f();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.main_container, fragment);
+        transaction.commit();
         View root;
         int visibility;
         // The header status bar is visible (0) only while a case is active and the target is not
@@ -754,10 +749,10 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         PopupWindow popupWindow;
         if ((popupWindow = this.statusPopup) != null) {
             popupWindow.dismiss();
-            androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-            constraintSet.c(this.binding.mainLayout);
-            constraintSet.d(R.id.main_container, R.id.service_status_small, 3);
-            constraintSet.a(this.binding.mainLayout);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(this.binding.mainLayout);
+            constraintSet.connect(R.id.main_container, 3, R.id.service_status_small, 3);
+            constraintSet.applyTo(this.binding.mainLayout);
         }
         this.serviceState.reset();
         this.onClick(this.binding.detailBinding.tabHomepage);

@@ -10,12 +10,12 @@ import android.util.Log;
 
 import account.ServerClient;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import casedata.ServiceInfo;
+import service.ServiceInfo;
 import casedata.SharedPrefsCallback;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -28,7 +28,7 @@ import crashtask.ExceptionTask;
 import crashtask.LogTask;
 import crashtask.TaskQueue;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import session.AppSession;
 
