@@ -24,8 +24,6 @@ import com.tms.tada.payment.MyPaymentActivity;
 import com.tms.tada.place.MyPlaceActivity;
 import com.tms.tada.vehicle.MyVehicleActivity;
 
-import data.DataRepository;
-
 import app.binding.ListPanelBinding;
 
 import app.location.ClickListener;
@@ -117,7 +115,7 @@ public class HomeFragment extends Fragment implements ClickListener {
         } else {
             // While a service is in progress, no new service page opens. The cast assumes this
             // fragment sits inside TabManagerActivity.
-            if (DataRepository.getInstance().getCurrentState().serviceInProgress != null) {
+            if (AppSession.getInstance().getServiceInfo().status != null) {
                 ((TabManagerActivity) getActivity()).showExistingServiceDialog();
                 return;
             }

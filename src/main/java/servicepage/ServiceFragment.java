@@ -32,6 +32,7 @@ public class ServiceFragment extends ServiceFragmentBase {
         TabManagerActivity activity = (TabManagerActivity) getActivity();
         binding.setModel(AppSession.getInstance());
         binding.setHandler(activity);
+        activity.myPaymentController = binding;
         panelBinding = binding.detailBinding;
         activity.statusFragmentBase = this;
         refreshStatus();
@@ -52,7 +53,7 @@ public class ServiceFragment extends ServiceFragmentBase {
         if (binding == null) {
             return;
         }
-        boolean caseRunning = AppSession.getInstance().getCaseStatus().status != null;
+        boolean caseRunning = AppSession.getInstance().getServiceInfo().status != null;
         // 0 is View.VISIBLE and 8 is View.GONE.
         binding.panelTwo.getRoot().setVisibility(caseRunning ? 0 : 8);
         binding.invalidateAll();

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tms.tada.TabManagerActivity;
-import com.tms.tada.service.RatingActivity;
+import com.tms.tada.service.FinalPayActivity;
 
 import app.location.ClickListener;
 import dialog.MessageDialog;
 
-/** The button of the "service done" dialog closes it and opens the rating screen. */
+/** The button of the "service done" dialog closes it and opens the final bill, which leads on to the rating. */
 public final class ServiceDoneClickListener implements ClickListener {
     public final TabManagerActivity activity;
     public final MessageDialog dialog;
@@ -21,6 +21,6 @@ public final class ServiceDoneClickListener implements ClickListener {
 
     @Override public void onClick(View view) {
         dialog.dismiss();
-        activity.startActivity(new Intent(activity, RatingActivity.class));
+        activity.startActivity(new Intent(activity, FinalPayActivity.class));
     }
 }

@@ -99,8 +99,8 @@ public final class CaseMapBinding extends WebBinding {
 
         // 24 means model (8) or full rebind (16).
         if ((24L & mDirtyFlags) != 0L) {
-            detailBinding.setModel(model);
-            panelTwo.setModel(model);
+            detailBinding.setViewModel(model);
+            panelTwo.setOtherViewModel(model);
         }
         // Called on every pass, whatever the flags.
         detailBinding.e();

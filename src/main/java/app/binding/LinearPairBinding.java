@@ -7,21 +7,21 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds two layouts and a title, and declares no bindable variable or setter.
+ * Holds the free and charged item rows and the total price, and declares no bindable variable or setter.
  */
 public abstract class LinearPairBinding extends ViewDataBinding
 {
-    public final LinearLayout leftLayout;
-    public final LinearLayout rightLayout;
-    public final TextView titleText;
+    public final LinearLayout chargeItemsContainer;
+    public final LinearLayout freeItemsContainer;
+    public final TextView totalPriceView;
 
     public LinearPairBinding(Object _bindingComponent, View _root,
-            LinearLayout _leftLayout, LinearLayout _rightLayout,
-            TextView _titleText)
+            LinearLayout _chargeItemsContainer, LinearLayout _freeItemsContainer,
+            TextView _totalPriceView)
     {
         super(0, _root, _bindingComponent);
-        leftLayout = _leftLayout;
-        rightLayout = _rightLayout;
-        titleText = _titleText;
+        chargeItemsContainer = _chargeItemsContainer;
+        freeItemsContainer = _freeItemsContainer;
+        totalPriceView = _totalPriceView;
     }
 }

@@ -47,7 +47,7 @@ import com.tms.tada.vehicle.MyVehicleActivity;
 
 import app.binding.ContainerLayoutBinding;
 import app.binding.ItemStatusBinding;
-import binding.MyPaymentController;
+import app.binding.CaseMapBinding;
 import app.binding.TextPairBinding3;
 
 import app.order.OrderStatusCallback;
@@ -84,14 +84,13 @@ import dialog.LoadingDialog;
 import dialog.MessageDialog;
 import app.location.ClickListener;
 import session.AppSession;
-import user.UserProfile;
-import model.ServiceInfo;
-import datastore.DataStore;
-import paymentstore.PaymentCardStore;
-import viewcache.PaymentViewCache;
-import viewmodel.PaymentViewModel;
+import service.ServiceInfo;
+import app.model.PlaceStore;
+import payment.PaymentManager2;
+import manager.ReceiptManager;
+import invoice.PaymentViewModel;
 import recordstore.RecordCache;
-import cell.CellModel;
+import paymethod.CellModel;
 import payment.PaymentRequest;
 import paymentapi.PaymentProcessor;
 
@@ -109,8 +108,8 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     public PopupWindow statusPopup;
     public int backPressCount = 0;
 
-    public MyPaymentController myPaymentController;
-    public UserProfile userProfile;
+    public CaseMapBinding myPaymentController;
+    public AppSession userProfile;
     public AppSession serviceState;
     public LoadingDialog loadingDialog;
     public ServiceCountDownTimer countDownTimer;
@@ -137,7 +136,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 TabManagerActivity activity = TabManagerActivity.this;
                 activity.binding.j();
                 ServiceFragmentBase fragmentBase;
-                switch (activity.serviceState.getCaseStatus().status) {
+                switch (activity.serviceState.getServiceInfo().status) {
                     case 1:
                         updateSmallStatus(activity);
                         break;
@@ -185,13 +184,13 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                     case 5:
                         updateSmallStatus(activity);
                         if (isPopup) {
-                            ServiceInfo cartInfo = activity.serviceState.getCaseStatus();
+                            ServiceInfo cartInfo = activity.serviceState.getServiceInfo();
                             String title = cartInfo.title;
                             String text = cartInfo.content;
                             String leftBtn = activity.getString(R.string.action_cancel);
                             String rightBtn = activity.getString(R.string.action_service_continue);
                             ConfirmDialog statusDialog = new ConfirmDialog(activity, title, text, leftBtn, rightBtn);
-                            statusDialog.listener = new StatusConfirmClickListener(activity, statusDialog);
+                            statusDialog.clickListener = new StatusConfirmClickListener(activity, statusDialog);
                             statusDialog.show();
                         }
                         break;
@@ -238,7 +237,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                         activity.getResources().getString(R.string.taxigo_content),
                         activity.getResources().getString(R.string.common_no),
                         activity.getResources().getString(R.string.common_yes));
-                taxiGoDialog.listener = new TaxiGoClickListener(activity, taxiGoDialog);
+                taxiGoDialog.clickListener = new TaxiGoClickListener(activity, taxiGoDialog);
                 taxiGoDialog.show();
             }
         }
@@ -294,7 +293,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
      * the same fragment objects for the life of the process.
      */
     public final void init() {
-        userProfile = UserProfile.getInstance();
+        userProfile = AppSession.getInstance();
         fragmentManager = getSupportFragmentManager();
         if (HomeFragment.instance == null) {HomeFragment.instance = new HomeFragment();}
         homeFragment = HomeFragment.instance;
@@ -327,10 +326,10 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     /** Sends the current service selection to get an estimated price. */
     public final void requestService() {
         loadingDialog.show();
-        UserProfile profile = this.userProfile;
+        AppSession profile = this.userProfile;
         AppSession session = this.serviceState;
-        ServiceRequest cartRequest = new ServiceRequest(profile.memberId, profile.name, profile.phone, session.getVehicle(),
-                session.location.p, session.getService(), session.getPayment(), session.getPlaceType(),
+        ServiceRequest cartRequest = new ServiceRequest(profile.userId, profile.userName, profile.phone, session.getVehicle(),
+                session.origin.p, session.getService(), session.getPayment(), session.getPlaceType(),
                 session.note.p, session.remark.p);
         TadaApi api = this.servicePresenter;
         AppSession current = AppSession.getInstance();
@@ -343,12 +342,12 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
      * lists sees them empty. Stores whose list is null are skipped.
      */
     public static void clearCachedData() {
-        DataStore.getPrimary().clear();
-        ArrayList cards;
-        if ((cards = PaymentCardStore.getInstance().cards) != null) {
+        PlaceStore.getPrimary().clear();
+        List cards;
+        if ((cards = PaymentManager2.getInstance().cards) != null) {
             cards.clear();}
         List items;
-        if ((items = (List) PaymentViewCache.getInstance().items) != null) {
+        if ((items = (List) ReceiptManager.getInstance().getReceipts()) != null) {
             items.clear();}
         kd_2 store = kd_2.d();
         List firstList;
@@ -360,7 +359,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             secondList.clear();}
         List thirdList = (List) store.c; if (thirdList !=
          null) {thirdList.clear();}
-        DataStore.getSecondary().clear();
+        PlaceStore.getSecondary().clear();
          ArrayList records;
         if ((records = RecordCache.getInstance().records) != null) {
             records.clear();
@@ -379,14 +378,14 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             case R.id.btn_service_confirm:
                 // Without an existing order the price is estimated directly; with one, the user
                 // must first confirm.
-                if (this.serviceState.getExistingOrder() == null) {
+                if (this.serviceState.getServiceInfo().status == null) {
                     this.requestService();
                 } else {
                     ConfirmDialog confirmDialog = new ConfirmDialog(this, this.getString(R.string.alert_service_confirm_title),
                             this.getString(R.string.alert_service_confirm_text),
                             this.getString(R.string.action_cancel_service),
                             this.getString(R.string.action_confirm_service));
-                    confirmDialog.listener = new ServiceConfirmClickListener(this, confirmDialog);
+                    confirmDialog.clickListener = new ServiceConfirmClickListener(this, confirmDialog);
                     confirmDialog.show();
                 }
                 return;
@@ -416,7 +415,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 this.binding.detailBinding.tabService.setSelected(true);
                 // ServiceFragment is shown when a service is selected or a case is in progress;
                 // otherwise the booking screen is shown.
-                if (this.serviceState.getService() != null || this.serviceState.getCaseStatus().status != null) {
+                if (this.serviceState.getService() != null || this.serviceState.getServiceInfo().status != null) {
                     fragment = this.serviceFragment;
                 } else {
                     fragment = this.bookingFragment;
@@ -483,10 +482,10 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         setIntent(intent);
         if ("ENTER_FROM_SERVICE".equals(getIntent().getStringExtra("EXTRA_MAIN_PAGE"))) {
             if (this.serviceState.getService() != null) {
-                PaymentCardStore cardStore = PaymentCardStore.getInstance();
+                PaymentManager2 cardStore = PaymentManager2.getInstance();
                 // With no default card, only the first card of type 101 is marked default locally
                 // and reported to the server. The server's answer is only logged.
-                if (cardStore.getDefaultCard() == null) {
+                if (cardStore.getSelectedCell() == null) {
                     // Mark the first card of type 101 as the default payment
                     Iterator it = cardStore.cards.iterator();
                     while (true) {
@@ -506,8 +505,8 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 AppSession session = this.serviceState;
                 // The selected card and payment view are copied into the session before switching
                 // to the service tab, which displays them.
-                session.selectedCard.d(cardStore.getSelectedCard());
-                PaymentViewModel paymentView = PaymentViewCache.getInstance().getCurrent();
+                session.selectedCard.d(cardStore.getSelectedCell());
+                PaymentViewModel paymentView = ReceiptManager.getInstance().getPaymentViewModel();
                 this.serviceState.paymentView.d(paymentView);
                 this.onClick(this.binding.detailBinding.tabService);
             }
@@ -520,14 +519,14 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         // While a case is active, every resume refetches the order status. If the order still has
         // orderInfo, UPDATE_STATUS is rebroadcast with IS_NOTIFICATION false; otherwise the case
         // is treated as finished and the app returns home.
-        if (this.serviceState.getCaseStatus().status != null) {
-            Log.d("TabManagerActivity", "onResume: serviceStatus = " + this.serviceState.getCaseStatus().status);
+        if (this.serviceState.getServiceInfo().status != null) {
+            Log.d("TabManagerActivity", "onResume: serviceStatus = " + this.serviceState.getServiceInfo().status);
             this.loadingDialog.show();
             TadaApi api = this.servicePresenter;
             TadaApi.ResultListener listener = new TadaApi.ResultListener() {
                 @Override public void onSuccess() {
                     TabManagerActivity.this.loadingDialog.dismiss();
-                    if (TabManagerActivity.this.serviceState.getCaseStatus().orderInfo != null) {
+                    if (TabManagerActivity.this.serviceState.getServiceInfo().detail != null) {
                         Intent statusIntent = new Intent();
                         statusIntent.setAction("UPDATE_STATUS");
                         statusIntent.putExtra("IS_NOTIFICATION", false);
@@ -589,7 +588,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     public final void requestServiceMatch(boolean isDrag) {
         if (isDrag) {
             this.loadingDialog.show();
-            String orderNo = this.serviceState.getCaseStatus().orderNo;
+            String orderNo = this.serviceState.getServiceInfo().orderId;
             TadaApi api = this.servicePresenter;
             MatchRequest cartNo = new MatchRequest(orderNo);
             TadaApi.CartTag listener = new TadaApi.CartTag() {
@@ -606,15 +605,15 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                             activity.getString(R.string.alert_service_match_title), formatText,
                             activity.getString(R.string.action_cancel_service),
                             activity.getString(R.string.action_service_continue));
-                    matchDialog.listener = new ServiceMatchClickListener(activity, matchDialog, errorCode);
+                    matchDialog.clickListener = new ServiceMatchClickListener(activity, matchDialog, errorCode);
                     matchDialog.show();
                 }
             };
             api.scsService.getCancel(cartNo).enqueue(new TabPriceCallback(api, listener));
         } else {
             this.loadingDialog.show();
-            CancelRequest cancelRequest = new CancelRequest(this.serviceState.getCaseStatus().orderNo, defaultCode,
-                    this.serviceState.getCaseStatus().orderInfo.paymentInfo.id);
+            CancelRequest cancelRequest = new CancelRequest(this.serviceState.getServiceInfo().orderId, defaultCode,
+                    String.valueOf(this.serviceState.getServiceInfo().detail.cellModel.getPaymentType()));
             TadaApi api = this.servicePresenter;
             api.sendRequest(cancelRequest, this.paymentCallback);
         }
@@ -622,16 +621,16 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
 
     /** Refreshes the small status bar with the current case status and its countdown. */
     public static void updateSmallStatus(TabManagerActivity activity) {ServiceInfo caseStatus;
-        if ((caseStatus = activity.serviceState.getCaseStatus()) == null) {
+        if ((caseStatus = activity.serviceState.getServiceInfo()) == null) {
             Log.d("TabManagerActivity", "updateSmallStatus: caseStatus == null");
-        } else {activity.binding.headerBinding.statusIcon.setImageResource(activity.serviceState.getCaseStatus().orderInfo.statusIconRes);
+        } else {activity.binding.headerBinding.statusIcon.setImageResource(activity.serviceState.getServiceInfo().detail.serviceIcon);
             activity.binding.headerBinding.titleText.setText(caseStatus.title);
             CountDownTimer timer;
             if ((timer = activity.countDownTimer) != null) {timer.cancel();}
             // A literal "null" string counts as no time, and the subtitle shows address and detail
             // instead.
-            String time;if ((time = caseStatus.time) != null && !"null".equals(time)) {
-                String endTime = caseStatus.time;
+            String time;if ((time = caseStatus.estimatedTime) != null && !"null".equals(time)) {
+                String endTime = caseStatus.estimatedTime;
                 try {
                     // The end time is parsed with the device's default time zone. Remaining time
                     // is end minus now: an end 90 seconds ahead gives 90000 ms, and an end already
@@ -645,7 +644,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 if ((timer = activity.countDownTimer) != null) {
                     timer.start();}
             } else {
-                activity.binding.headerBinding.subtitleText.setText(caseStatus.address + " | " + caseStatus.detail);
+                activity.binding.headerBinding.subtitleText.setText(caseStatus.detail.address + " | " + caseStatus.detail.serviceName);
             }
         }
     }
@@ -662,7 +661,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         int visibility;
         // The header status bar is visible (0) only while a case is active and the target is not
         // ServiceFragment; otherwise it is gone (8).
-        if (this.serviceState.getCaseStatus().status != null && !(fragment instanceof ServiceFragment)) {
+        if (this.serviceState.getServiceInfo().status != null && !(fragment instanceof ServiceFragment)) {
             root = this.binding.headerBinding.s;
             visibility = 0;
         } else {
@@ -710,7 +709,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 this.getString(R.string.alert_service_exist_content),
                 this.getString(R.string.action_cancel_reservation),
                 this.getString(R.string.action_service_continue));
-        confirmDialog.listener = new ClickListener() {
+        confirmDialog.clickListener = new ClickListener() {
             @Override public void onClick(View view) {
                 int id = view.getId();
                 Dialog dialog = confirmDialog;
@@ -721,7 +720,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                         TabManagerActivity tabActivity = TabManagerActivity.this;
                         // Option 1 cancels the order directly when the status is 1, and otherwise
                         // first asks for a match. The status is unboxed, so it must be non-null.
-                        tabActivity.requestServiceMatch(tabActivity.serviceState.getCaseStatus().status.intValue() != 1);
+                        tabActivity.requestServiceMatch(tabActivity.serviceState.getServiceInfo().status.intValue() != 1);
                         break;
                     case R.id.btn_option_2:
                         dialog.cancel();

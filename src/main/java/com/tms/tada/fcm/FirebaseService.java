@@ -146,7 +146,7 @@ public class FirebaseService extends FirebaseMessagingService {
                 serviceInfo.status = status;
 
 
-                session.cacheService.save(serviceInfo);
+                session.serviceInfo.set(serviceInfo);
 
                 // IS_NOTIFICATION marks this update as push-driven. A local broadcast is delivered
                 // only inside this app's process.

@@ -63,7 +63,7 @@ public class CaseRecordInfoActivity extends AppCompatActivity implements ClickLi
             if ("更換備胎".equals(serviceName)) {
                 serviceImage = R.drawable.service_tire_bg;
             }
-            Glide.getRetriever(CaseRecordInfoActivity.this).get(CaseRecordInfoActivity.this)
+            Glide.with(CaseRecordInfoActivity.this)
                     .load(serviceImage).into(binding.titleView.image);
 
             // footer section

@@ -31,7 +31,7 @@ public class InsuranceRecordInfoActivity extends AppCompatActivity implements Cl
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(InsuranceRecordInfoActivity.this, R.layout.activity_insurance_record_info);
-        binding.setPresenter(this);
+        binding.setOnClickHandler(this);
 
         if (getIntent()!=null){
             record = (AccidentReport) getIntent().getSerializableExtra("INFO");
@@ -71,13 +71,13 @@ public class InsuranceRecordInfoActivity extends AppCompatActivity implements Cl
                 Intent first = new Intent(InsuranceRecordInfoActivity.this, CarDamageViewActivity.class);
                 // "CarDamage" must match the key CarDamageViewActivity reads. Both cars use the
                 // same screen, with a different damage list.
-                ArrayList<Integer> options = record.getOurParty().getDamages();
+                ArrayList<Integer> options = record.getOurParty().getAccidentCars();
                 first.putIntegerArrayListExtra("CarDamage",options);
                 startActivity(first);
                 break;
             case R.id.layout_second_car:
                 Intent second = new Intent(InsuranceRecordInfoActivity.this, CarDamageViewActivity.class);
-                ArrayList<Integer> list = record.getTheirParty().getDamages();
+                ArrayList<Integer> list = record.getTheirParty().getAccidentCars();
                 second.putIntegerArrayListExtra("CarDamage",list);
                 startActivity(second);
                 break;

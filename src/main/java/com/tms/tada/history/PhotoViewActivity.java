@@ -55,7 +55,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                         ImageBinding photoItem = DataBindingUtil.c(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
                                 null);
-                        Glide.getRetriever(PhotoViewActivity.this).get(PhotoViewActivity.this)
+                        Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         binding.scrollSecond.addView(photoItem.mRoot);
                     }
@@ -65,7 +65,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                         ImageBinding photoItem = DataBindingUtil.c(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
                                 null);
-                        Glide.getRetriever(PhotoViewActivity.this).get(PhotoViewActivity.this)
+                        Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         binding.scrollFifth.addView(photoItem.mRoot);
                     }
@@ -75,7 +75,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                         ImageBinding photoItem = DataBindingUtil.c(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
                                 null);
-                        Glide.getRetriever(PhotoViewActivity.this).get(PhotoViewActivity.this)
+                        Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         binding.scrollFirst.addView(photoItem.mRoot);
                     }
@@ -85,7 +85,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                         ImageBinding photoItem = DataBindingUtil.c(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
                                 null);
-                        Glide.getRetriever(PhotoViewActivity.this).get(PhotoViewActivity.this)
+                        Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         binding.scrollFourth.addView(photoItem.mRoot);
                     }
@@ -98,7 +98,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                         ImageBinding photoItem = DataBindingUtil.c(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
                                 null);
-                        Glide.getRetriever(PhotoViewActivity.this).get(PhotoViewActivity.this)
+                        Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         binding.scrollSixth.addView(photoItem.mRoot);
                     }
@@ -108,7 +108,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                         ImageBinding photoItem = DataBindingUtil.c(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
                                 null);
-                        Glide.getRetriever(PhotoViewActivity.this).get(PhotoViewActivity.this)
+                        Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         binding.scrollThird.addView(photoItem.mRoot);
                     }
