@@ -123,11 +123,11 @@ public final class PaymentBinding extends MultiButtonBinding {
         }
         if (bindingFlag16 != 0) {
             // presenter
-            this.footer.setPresenter(presenter);
+            this.footer.setItem(presenter);
         }
         if (bindingFlag8 != 0) {
             // model
-            this.receiptItem.setModel(model);
+            this.receiptItem.setItem(model);
         }
         // Included layouts are called every pass, whatever bits were set.
         this.footer.e();

@@ -123,10 +123,10 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
             // A null report, or a null carInfo or party inside it, leaves the matching texts null,
             // which clears them on screen.
             if (accidentReport != null) {
-                accidentPlace = accidentReport.getAccidentPlace();
-                carInfo = accidentReport.getCarInfo();
-                reporter = accidentReport.getReporter();
-                accidentDetail = accidentReport.getAccidentDetail();
+                accidentPlace = accidentReport.getAccidentLocation();
+                carInfo = accidentReport.getCar();
+                reporter = accidentReport.getClientName();
+                accidentDetail = accidentReport.getAccidentDesc();
                 theirParty = accidentReport.getTheirParty();
                 ourParty = accidentReport.getOurParty();
             }
@@ -139,8 +139,8 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
                 theirParty = null;
             }
             if (carInfo != null) {
-                carModel = carInfo.getModel();
-                carPlateNo = carInfo.getPlateNo();
+                carModel = carInfo.getModelName();
+                carPlateNo = carInfo.getBrandName();
             }
             else {
                 carPlateNo = null;
@@ -148,11 +148,11 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
             }
             ArrayList<Integer> theirDamages;
             if (theirParty != null) {
-                theirBodyInjury = theirParty.getBodyInjury();
-                theirCarModel = theirParty.getCarModel();
+                theirBodyInjury = theirParty.getHurt();
+                theirCarModel = theirParty.getDriverPhone();
                 theirDriverName = theirParty.getDriverName();
-                theirDamages = theirParty.getDamagedParts();
-                theirPlateNo = theirParty.getPlateNo();
+                theirDamages = theirParty.getAccidentCars();
+                theirPlateNo = theirParty.getPlateNum();
             }
             else {
                 theirPlateNo = null;
@@ -162,10 +162,10 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
                 theirDamages = null;
             }
             if (ourParty != null) {
-                ourCarModel = ourParty.getCarModel();
-                ourBodyInjury = ourParty.getBodyInjury();
-                ourPlateNo = ourParty.getPlateNo();
-                ourDamages = ourParty.getDamagedParts();
+                ourCarModel = ourParty.getDriverPhone();
+                ourBodyInjury = ourParty.getHurt();
+                ourPlateNo = ourParty.getPlateNum();
+                ourDamages = ourParty.getAccidentCars();
                 ourDriverName = ourParty.getDriverName();
             }
             else {

@@ -85,7 +85,7 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
     if (dirtyModel != 0L) {
       ServiceInfo serviceInfo;
       if (appSession != null) {
-        carPlate = appSession.getCarPlate();
+        carPlate = appSession.getVehicle();
         serviceInfo = appSession.getServiceInfo();
       } else {
         carPlate = null;
@@ -129,7 +129,7 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
       // A null session, or a null link below it, passes null to every included item.
       this.headerBinding.setItem(appSession);
       this.headerBinding.setViewModel(carPlate);
-      this.paymentItem.setItem(cellModel);
+      this.paymentItem.setModel(cellModel);
       this.receiptItem.setItem(paymentViewModel);
     } 
     // These calls run on every pass, whatever the dirty bits.

@@ -76,7 +76,7 @@ public final class TitlePriceBinding extends LocationItemBinding {
         long changed = flags & 3L;
         String price;
         if (changed != 0L) {
-            ServiceOrder.Payment payment;
+            ServiceOrder.PaymentInfo payment;
             if (order != null) {
                 payment = order.getPay();
             } else {

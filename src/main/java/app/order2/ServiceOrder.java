@@ -112,4 +112,8 @@ public final class ServiceOrder implements Serializable {
     public String getTmsOrderId() {
         return tmsOrderId;
     }
+
+    public String getOrderId() {
+        return orderId;
+    }
 }

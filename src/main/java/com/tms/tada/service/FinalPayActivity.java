@@ -26,6 +26,8 @@ import paymethod.CardData;
 
 import session.AppSession;
 
+import store.PriceStore;
+
 /**
  * The bill of the finished case: the payment and receipt rows open their lists in final-pay mode,
  * and the button pays through Order/Payment with the chosen card (or in cash), then opens the
@@ -37,6 +39,7 @@ public class FinalPayActivity extends AppCompatActivity implements ClickListener
     public TadaApi api;
     public AppSession session;
     public String orderNo;
+    public final PriceStore priceStore = new PriceStore();
     public long lastClickTime = 0L;
 
     /** Result of the payment request. */
@@ -92,7 +95,7 @@ public class FinalPayActivity extends AppCompatActivity implements ClickListener
             Object card = session.selectedCard.p;
             String cardId = card instanceof CardData ? ((CardData) card).getCardId() : null;
             api.tadaService.postPayment(new OrderPaymentRequest(orderNo, cardId, null), "Bearer " + api.authSession.token)
-                    .enqueue(new FinalPayCallback(api, new FinalPayListener(this), session));
+                    .enqueue(new FinalPayCallback(api, new FinalPayListener(this), priceStore));
         }
     }
 
