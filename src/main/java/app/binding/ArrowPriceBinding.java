@@ -136,7 +136,7 @@ public final class ArrowPriceBinding extends ItemBaseBinding {
         if ((j & 5) != 0) {
             ServiceInfo serviceModel = viewModel != null ? viewModel.getServiceInfo() : null;
             ServiceInfo.DetailRecord detailModel = serviceModel != null ? serviceModel.detail : null;
-            CellModel itemModel = detailModel != null ? detailModel.cell : null;
+            CellModel itemModel = detailModel != null ? detailModel.cellModel : null;
             Integer currentPrice = detailModel != null ? detailModel.price : null;
             if (itemModel != null) {
                 photoId = itemModel.iconRes;

@@ -118,8 +118,8 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
                 String toText;
                 String fromText;
                 if (detailRecord != null) {
-                    toText = detailRecord.toText;
-                    fromText = detailRecord.fromText;
+                    toText = detailRecord.model;
+                    fromText = detailRecord.brand;
                 } else {
                     toText = null;
                     fromText = null;
@@ -128,11 +128,11 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
             } else {
                 detailRangeText = null;
             }
-            detailLabel = (flags & 0x20L) != 0L && detailRecord != null ? detailRecord.label : null;
+            detailLabel = (flags & 0x20L) != 0L && detailRecord != null ? detailRecord.plate : null;
             if ((flags & 8L) != 0L) {
                 // safeUnbox turns a null Integer into 0. A missing item, detail or icon therefore
                 // gives resource id 0.
-                iconResId = ViewDataBinding.safeUnbox(detailRecord != null ? detailRecord.iconResId : null);
+                iconResId = ViewDataBinding.safeUnbox(detailRecord != null ? detailRecord.vehicleIcon : null);
             } else {
                 iconResId = 0;
             }
@@ -164,7 +164,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
         if (changedNow != 0L) {
             ImageView rightImage = this.rightImage;
             // The value read here is not used.
-            int noFlag = app.vehicle.VehicleItemAdapter.NO_FLAG;
+            int noFlag = app.vehicle.VehicleItemAdapter.DEFAULT_MODE;
             rightImage.setImageResource(iconResId);
             adapters.TextBindingAdapter.setText(this.titleText, rangeText);
             adapters.TextBindingAdapter.setText(this.subtitleText, subtitle);

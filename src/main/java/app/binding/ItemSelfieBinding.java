@@ -76,7 +76,7 @@ public final class ItemSelfieBinding extends TextPairBinding3 {
 
          // A null session or null service info leaves both title and subtitle null.
          if (serviceInfo != null) {
-            subtitle = serviceInfo.subtitle;
+            subtitle = serviceInfo.content;
             title = serviceInfo.title;
          } else {
             subtitle = null;

@@ -78,7 +78,7 @@ public final class LabelPairBinding extends AbstractServiceStatusBinding {
             }
             if (serviceInfo != null) {
                 title = serviceInfo.title;
-                body = serviceInfo.body;
+                body = serviceInfo.content;
             }
         }
 

@@ -177,7 +177,7 @@ public final class MyPageBinding extends ProfileBinding {
         if (j2 == 0 || appSession == null) {
             str = null;
         } else {
-            str = appSession.displayName;
+            str = appSession.userName;
         }
         // 6 means the handler changed or a full rebind is pending. One listener instance is cached
         // and re-pointed, and a null handler clears the listener on all nine views.

@@ -78,8 +78,8 @@ public final class OriginAddressBinding extends CellBinding {
         detailRecord = null;
       } 
       if (detailRecord != null) {
-        str1 = detailRecord.subtitle;
-        str2 = detailRecord.title;
+        str1 = detailRecord.destination;
+        str2 = detailRecord.address;
       } else {
         str1 = null;
       } 

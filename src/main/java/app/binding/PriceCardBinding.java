@@ -73,10 +73,10 @@ public final class PriceCardBinding extends ProfileCardBinding {
             TmsPrice tmsPrice;
             CellModel cell;
             if (dataModel != null) {
-                tmsPrice = dataModel.getPrice();
+                tmsPrice = dataModel.getTmsPrice();
                 // A null data model leaves cell and price null, so the card shows no name, icon 0
                 // and the loading text.
-                cell = dataModel.selection.cell;
+                cell = dataModel.getPayment();
             }
             else {
                 cell = null;

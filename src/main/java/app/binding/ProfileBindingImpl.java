@@ -134,7 +134,7 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
         // both text views.
         ServiceInfo appSessionServiceInfo = appSession != null ? appSession.getServiceInfo() : null;
         if (appSessionServiceInfo != null) {
-          appSessionServiceInfoName = appSessionServiceInfo.name;
+          appSessionServiceInfoName = appSessionServiceInfo.driverName;
           appSessionServiceInfoPhone = appSessionServiceInfo.phone;
         }
     }

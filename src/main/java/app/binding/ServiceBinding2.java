@@ -83,7 +83,7 @@ public final class ServiceBinding2 extends ItemCouponBinding {
             if (viewModel != null) {
                 ServiceInfo viewModelServiceInfo = viewModel.getServiceInfo();
                 if (viewModelServiceInfo != null) {
-                    viewModelServiceInfoName = viewModelServiceInfo.name;
+                    viewModelServiceInfoName = viewModelServiceInfo.title;
                 }
             }
         }

@@ -174,8 +174,8 @@ public final class ServicePreviewBinding extends ActionPanelBinding {
         }
         // 0x18 is item (0x8) plus full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.includedPrice.setPaymentOption(item);
-            this.includedTitle.setPaymentOption(item);
+            this.includedPrice.setDataModel(item);
+            this.includedTitle.setModel(item);
         }
         // These run after the setters above, so both includes bind this pass's handler and item.
         this.includedTitle.executeBindingsInternal();
