@@ -13,14 +13,20 @@ import com.tms.tada.TabManagerActivity;
 
 import app.binding.CaseMapBinding;
 import app.binding.ItemCouponBinding;
+import app.location.ClickListener;
+import app.order.SubmitOrderCallback;
+import app.order.TadaApi;
+
+import order.OrderRequest;
 
 import session.AppSession;
 
 /**
- * The service tab while a service is chosen or a case runs: the map, the request summary whose
- * rows and confirm button go to TabManagerActivity.onClick, and the case status panel.
+ * The service tab while a service is chosen or a case runs: the map, the request summary, the
+ * preview below the tabs whose rows and confirm button go to TabManagerActivity.onClick, and the
+ * case status panel. The summary's pay button books the estimated order.
  */
-public class ServiceFragment extends ServiceFragmentBase {
+public class ServiceFragment extends ServiceFragmentBase implements ClickListener {
     public static ServiceFragment instance;
     public CaseMapBinding binding;
     public ItemCouponBinding panelBinding;
@@ -31,8 +37,10 @@ public class ServiceFragment extends ServiceFragmentBase {
         binding = DataBindingUtil.c(inflater, R.layout.fragment_main_service, container);
         TabManagerActivity activity = (TabManagerActivity) getActivity();
         binding.setModel(AppSession.getInstance());
-        binding.setHandler(activity);
-        activity.myPaymentController = binding;
+        binding.setHandler(this);
+        activity.myPaymentController = activity.binding.footerBinding;
+        activity.binding.footerBinding.setHandler(activity);
+        activity.binding.footerBinding.setItem(AppSession.getInstance());
         panelBinding = binding.detailBinding;
         activity.statusFragmentBase = this;
         refreshStatus();
@@ -46,6 +54,28 @@ public class ServiceFragment extends ServiceFragmentBase {
         if (activity != null && activity.statusFragmentBase == this) {
             activity.statusFragmentBase = null;
         }
+        if (activity != null) {
+            activity.binding.footerBinding.getRoot().setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TabManagerActivity activity = (TabManagerActivity) getActivity();
+        if (view.getId() != R.id.pay_button) {
+            activity.onClick(view);
+            return;
+        }
+        AppSession session = AppSession.getInstance();
+        // Without an estimate the order can't be booked, so the price is asked for first.
+        if (session.getTmsPrice() == null) {
+            activity.requestService();
+            return;
+        }
+        activity.loadingDialog.show();
+        TadaApi api = activity.servicePresenter;
+        api.tadaService.postOrder(new OrderRequest(session.getTmsPrice().getPriceId()), "Bearer " + api.authSession.token)
+                .enqueue(new SubmitOrderCallback(api, activity.serviceCallback));
     }
 
     /** Redraws the summary and the status panel from the session; the panel shows only while a case runs. */
@@ -54,8 +84,9 @@ public class ServiceFragment extends ServiceFragmentBase {
             return;
         }
         boolean caseRunning = AppSession.getInstance().getServiceInfo().status != null;
-        // 0 is View.VISIBLE and 8 is View.GONE.
+        // 0 is View.VISIBLE and 8 is View.GONE. The preview below the tabs shows until the order is booked.
         binding.panelTwo.getRoot().setVisibility(caseRunning ? 0 : 8);
+        ((TabManagerActivity) getActivity()).binding.footerBinding.getRoot().setVisibility(caseRunning ? 8 : 0);
         binding.invalidateAll();
         binding.executePendingBindings();
     }

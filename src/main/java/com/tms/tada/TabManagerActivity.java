@@ -47,7 +47,7 @@ import com.tms.tada.vehicle.MyVehicleActivity;
 
 import app.binding.ContainerLayoutBinding;
 import app.binding.ItemStatusBinding;
-import app.binding.CaseMapBinding;
+import app.binding.ActionPanelBinding;
 import app.binding.TextPairBinding3;
 
 import app.order.OrderStatusCallback;
@@ -108,7 +108,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     public PopupWindow statusPopup;
     public int backPressCount = 0;
 
-    public CaseMapBinding myPaymentController;
+    public ActionPanelBinding myPaymentController;
     public AppSession userProfile;
     public AppSession serviceState;
     public LoadingDialog loadingDialog;
@@ -517,7 +517,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     @Override public final void onResume() {
         super.onResume();
         // While a case is active, every resume refetches the order status. If the order still has
-        // orderInfo, UPDATE_STATUS is rebroadcast with IS_NOTIFICATION false; otherwise the case
+        // detail, UPDATE_STATUS is rebroadcast with IS_NOTIFICATION false; otherwise the case
         // is treated as finished and the app returns home.
         if (this.serviceState.getServiceInfo().status != null) {
             Log.d("TabManagerActivity", "onResume: serviceStatus = " + this.serviceState.getServiceInfo().status);
