@@ -18,13 +18,15 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.f;
 import androidx.databinding.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import b7.e_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.internal.firebase_auth_api.kd_2;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -44,12 +46,12 @@ import com.tms.tada.service.object.TmsPrice;
 import com.tms.tada.vehicle.MyVehicleActivity;
 
 import app.binding.ContainerLayoutBinding;
-import binding.DialogServiceDoneBinding;
-import binding.MyPaymentController;
+import app.binding.ItemStatusBinding;
+import app.binding.ActionPanelBinding;
 import app.binding.TextPairBinding3;
 
 import app.order.OrderStatusCallback;
-import api.PriceCallback;
+import app.order.PriceCallback;
 import app.order.TabPriceCallback;
 import app.order.TadaApi;
 
@@ -63,8 +65,6 @@ import java.util.Locale;
 import request.CancelRequest;
 import request.MatchRequest;
 import request.ServiceRequest;
-
-import r2.p_2;
 
 import servicepage.ServiceFragment;
 import servicepage.ServiceFragmentBase;
@@ -84,14 +84,13 @@ import dialog.LoadingDialog;
 import dialog.MessageDialog;
 import app.location.ClickListener;
 import session.AppSession;
-import user.UserProfile;
-import model.ServiceInfo;
-import datastore.DataStore;
-import paymentstore.PaymentCardStore;
-import viewcache.PaymentViewCache;
-import viewmodel.PaymentViewModel;
+import service.ServiceInfo;
+import app.model.PlaceStore;
+import payment.PaymentManager2;
+import manager.ReceiptManager;
+import invoice.PaymentViewModel;
 import recordstore.RecordCache;
-import cell.CellModel;
+import paymethod.CellModel;
 import payment.PaymentRequest;
 import paymentapi.PaymentProcessor;
 
@@ -109,8 +108,8 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     public PopupWindow statusPopup;
     public int backPressCount = 0;
 
-    public MyPaymentController myPaymentController;
-    public UserProfile userProfile;
+    public ActionPanelBinding myPaymentController;
+    public AppSession userProfile;
     public AppSession serviceState;
     public LoadingDialog loadingDialog;
     public ServiceCountDownTimer countDownTimer;
@@ -121,7 +120,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     public int fineAmount;
     public boolean newsOpened = false;
     public final ActivityResultLauncher<String> notificationPermissionLauncher =
-            registerForActivityResult(new e.c_2(), isGranted -> {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 if (!isGranted) {
                     Toast.makeText(TabManagerActivity.this, "請允許通知權限以執行訂單服務", Toast.LENGTH_SHORT).show();
                 }
@@ -137,7 +136,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 TabManagerActivity activity = TabManagerActivity.this;
                 activity.binding.j();
                 ServiceFragmentBase fragmentBase;
-                switch (activity.serviceState.getCaseStatus().status) {
+                switch (activity.serviceState.getServiceInfo().status) {
                     case 1:
                         updateSmallStatus(activity);
                         break;
@@ -158,13 +157,13 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                                 detailView.startAnimation(animation);
                                 // 8 is View.GONE.
                                 serviceFragment.binding.detailBinding.s.setVisibility(8);
-                                serviceFragment.constraintSet.c(serviceFragment.binding.containerLayout);
-                                serviceFragment.constraintSet.d(R.id.web_view_map, R.id.layout_service, 4);
-                                serviceFragment.constraintSet.a(serviceFragment.binding.containerLayout);
+                                serviceFragment.constraintSet.clone(serviceFragment.binding.containerLayout);
+                                serviceFragment.constraintSet.connect(R.id.web_view_map, 4, R.id.layout_service, 4);
+                                serviceFragment.constraintSet.applyTo(serviceFragment.binding.containerLayout);
                             }
                             TextPairBinding3 binding;
                             binding = (TextPairBinding3) f.c(LayoutInflater.from(activity), R.layout.dialog_view_staff_match, null);
-                            binding.setSession(activity.serviceState);
+                            binding.setViewModel(activity.serviceState);
                             String confirmText = activity.getString(R.string.action_confirm);
                             final View popup = binding.s;
                             MessageDialog messageDialog = new MessageDialog(activity, popup, confirmText);
@@ -185,19 +184,19 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                     case 5:
                         updateSmallStatus(activity);
                         if (isPopup) {
-                            ServiceInfo cartInfo = activity.serviceState.getCaseStatus();
+                            ServiceInfo cartInfo = activity.serviceState.getServiceInfo();
                             String title = cartInfo.title;
                             String text = cartInfo.content;
                             String leftBtn = activity.getString(R.string.action_cancel);
                             String rightBtn = activity.getString(R.string.action_service_continue);
                             ConfirmDialog statusDialog = new ConfirmDialog(activity, title, text, leftBtn, rightBtn);
-                            statusDialog.listener = new StatusConfirmClickListener(activity, statusDialog);
+                            statusDialog.clickListener = new StatusConfirmClickListener(activity, statusDialog);
                             statusDialog.show();
                         }
                         break;
                     case 6:
                         updateSmallStatus(activity);
-                        final View popup = ((DialogServiceDoneBinding) f.c(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null)).s;
+                        final View popup = ((ItemStatusBinding) f.c(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null)).s;
                         MessageDialog doneDialog = new MessageDialog(activity, popup, activity.getString(R.string.action_confirm));
                         doneDialog.listener = new ServiceDoneClickListener(activity, doneDialog);
                         doneDialog.show();
@@ -219,10 +218,10 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             // This is the same popup teardown as in returnToHomepage.
             if ((popupWindow = activity.statusPopup) != null) {
                 popupWindow.dismiss();
-                androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-                constraintSet.c(activity.binding.mainLayout);
-                constraintSet.d(R.id.main_container, R.id.service_status_small, 3);
-                constraintSet.a(activity.binding.mainLayout);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(activity.binding.mainLayout);
+                constraintSet.connect(R.id.main_container, 3, R.id.service_status_small, 3);
+                constraintSet.applyTo(activity.binding.mainLayout);
             }
             updateSmallStatus(activity);
             if (activity.statusFragmentBase != null) {
@@ -238,7 +237,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                         activity.getResources().getString(R.string.taxigo_content),
                         activity.getResources().getString(R.string.common_no),
                         activity.getResources().getString(R.string.common_yes));
-                taxiGoDialog.listener = new TaxiGoClickListener(activity, taxiGoDialog);
+                taxiGoDialog.clickListener = new TaxiGoClickListener(activity, taxiGoDialog);
                 taxiGoDialog.show();
             }
         }
@@ -294,7 +293,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
      * the same fragment objects for the life of the process.
      */
     public final void init() {
-        userProfile = UserProfile.getInstance();
+        userProfile = AppSession.getInstance();
         fragmentManager = getSupportFragmentManager();
         if (HomeFragment.instance == null) {HomeFragment.instance = new HomeFragment();}
         homeFragment = HomeFragment.instance;
@@ -307,7 +306,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         if (MyPageFragment.instance == null) {MyPageFragment.instance = new MyPageFragment();}
         myPageFragment = MyPageFragment.instance;
         serviceState = AppSession.getInstance();
-        e1.a_2.a(this).b(statusReceiver, new IntentFilter("UPDATE_STATUS"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, new IntentFilter("UPDATE_STATUS"));
         loadingDialog = new LoadingDialog(this);
         servicePresenter = new TadaApi(this);
         binding.setListener(this);
@@ -319,23 +318,18 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         if (Build.VERSION.SDK_INT >= 33) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");}
         // The channel is created even if permission is refused; a refusal only shows a toast.
-        FirebaseService.createNotificationChannel((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
+        FirebaseService.createNotificationChannels((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
 
-        com.google.firebase.messaging.a_2 messagingRef = FirebaseMessaging.n;
-        FirebaseMessaging service;
-        synchronized (FirebaseMessaging.class) {
-            service = FirebaseMessaging.getInstance(e_2.d());
-        }
-        service.j.p(new p_2("tadanews"));
+        FirebaseMessaging.getInstance().subscribeToTopic("tadanews");
     }
 
     /** Sends the current service selection to get an estimated price. */
     public final void requestService() {
         loadingDialog.show();
-        UserProfile profile = this.userProfile;
+        AppSession profile = this.userProfile;
         AppSession session = this.serviceState;
-        ServiceRequest cartRequest = new ServiceRequest(profile.memberId, profile.name, profile.phone, session.getVehicle(),
-                session.location.p, session.getService(), session.getPayment(), session.getPlaceType(),
+        ServiceRequest cartRequest = new ServiceRequest(profile.userId, profile.userName, profile.phone, session.getVehicle(),
+                session.origin.p, session.getService(), session.getPayment(), session.getPlaceType(),
                 session.note.p, session.remark.p);
         TadaApi api = this.servicePresenter;
         AppSession current = AppSession.getInstance();
@@ -348,12 +342,12 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
      * lists sees them empty. Stores whose list is null are skipped.
      */
     public static void clearCachedData() {
-        DataStore.getPrimary().clear();
-        ArrayList cards;
-        if ((cards = PaymentCardStore.getInstance().cards) != null) {
+        PlaceStore.getPrimary().clear();
+        List cards;
+        if ((cards = PaymentManager2.getInstance().cards) != null) {
             cards.clear();}
         List items;
-        if ((items = (List) PaymentViewCache.getInstance().items) != null) {
+        if ((items = (List) ReceiptManager.getInstance().getReceipts()) != null) {
             items.clear();}
         kd_2 store = kd_2.d();
         List firstList;
@@ -365,7 +359,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             secondList.clear();}
         List thirdList = (List) store.c; if (thirdList !=
          null) {thirdList.clear();}
-        DataStore.getSecondary().clear();
+        PlaceStore.getSecondary().clear();
          ArrayList records;
         if ((records = RecordCache.getInstance().records) != null) {
             records.clear();
@@ -384,14 +378,14 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             case R.id.btn_service_confirm:
                 // Without an existing order the price is estimated directly; with one, the user
                 // must first confirm.
-                if (this.serviceState.getExistingOrder() == null) {
+                if (this.serviceState.getServiceInfo().status == null) {
                     this.requestService();
                 } else {
                     ConfirmDialog confirmDialog = new ConfirmDialog(this, this.getString(R.string.alert_service_confirm_title),
                             this.getString(R.string.alert_service_confirm_text),
                             this.getString(R.string.action_cancel_service),
                             this.getString(R.string.action_confirm_service));
-                    confirmDialog.listener = new ServiceConfirmClickListener(this, confirmDialog);
+                    confirmDialog.clickListener = new ServiceConfirmClickListener(this, confirmDialog);
                     confirmDialog.show();
                 }
                 return;
@@ -421,7 +415,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 this.binding.detailBinding.tabService.setSelected(true);
                 // ServiceFragment is shown when a service is selected or a case is in progress;
                 // otherwise the booking screen is shown.
-                if (this.serviceState.getService() != null || this.serviceState.getCaseStatus().status != null) {
+                if (this.serviceState.getService() != null || this.serviceState.getServiceInfo().status != null) {
                     fragment = this.serviceFragment;
                 } else {
                     fragment = this.bookingFragment;
@@ -488,10 +482,10 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         setIntent(intent);
         if ("ENTER_FROM_SERVICE".equals(getIntent().getStringExtra("EXTRA_MAIN_PAGE"))) {
             if (this.serviceState.getService() != null) {
-                PaymentCardStore cardStore = PaymentCardStore.getInstance();
+                PaymentManager2 cardStore = PaymentManager2.getInstance();
                 // With no default card, only the first card of type 101 is marked default locally
                 // and reported to the server. The server's answer is only logged.
-                if (cardStore.getDefaultCard() == null) {
+                if (cardStore.getSelectedCell() == null) {
                     // Mark the first card of type 101 as the default payment
                     Iterator it = cardStore.cards.iterator();
                     while (true) {
@@ -511,8 +505,8 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 AppSession session = this.serviceState;
                 // The selected card and payment view are copied into the session before switching
                 // to the service tab, which displays them.
-                session.selectedCard.d(cardStore.getSelectedCard());
-                PaymentViewModel paymentView = PaymentViewCache.getInstance().getCurrent();
+                session.selectedCard.d(cardStore.getSelectedCell());
+                PaymentViewModel paymentView = ReceiptManager.getInstance().getPaymentViewModel();
                 this.serviceState.paymentView.d(paymentView);
                 this.onClick(this.binding.detailBinding.tabService);
             }
@@ -523,20 +517,20 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     @Override public final void onResume() {
         super.onResume();
         // While a case is active, every resume refetches the order status. If the order still has
-        // orderInfo, UPDATE_STATUS is rebroadcast with IS_NOTIFICATION false; otherwise the case
+        // detail, UPDATE_STATUS is rebroadcast with IS_NOTIFICATION false; otherwise the case
         // is treated as finished and the app returns home.
-        if (this.serviceState.getCaseStatus().status != null) {
-            Log.d("TabManagerActivity", "onResume: serviceStatus = " + this.serviceState.getCaseStatus().status);
+        if (this.serviceState.getServiceInfo().status != null) {
+            Log.d("TabManagerActivity", "onResume: serviceStatus = " + this.serviceState.getServiceInfo().status);
             this.loadingDialog.show();
             TadaApi api = this.servicePresenter;
             TadaApi.ResultListener listener = new TadaApi.ResultListener() {
                 @Override public void onSuccess() {
                     TabManagerActivity.this.loadingDialog.dismiss();
-                    if (TabManagerActivity.this.serviceState.getCaseStatus().orderInfo != null) {
+                    if (TabManagerActivity.this.serviceState.getServiceInfo().detail != null) {
                         Intent statusIntent = new Intent();
                         statusIntent.setAction("UPDATE_STATUS");
                         statusIntent.putExtra("IS_NOTIFICATION", false);
-                        e1.a_2.a(TabManagerActivity.this).c(statusIntent);
+                        LocalBroadcastManager.getInstance(TabManagerActivity.this).sendBroadcast(statusIntent);
                     } else {TabManagerActivity.this.returnToHomepage();
                     }
                 }
@@ -594,7 +588,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     public final void requestServiceMatch(boolean isDrag) {
         if (isDrag) {
             this.loadingDialog.show();
-            String orderNo = this.serviceState.getCaseStatus().orderNo;
+            String orderNo = this.serviceState.getServiceInfo().orderId;
             TadaApi api = this.servicePresenter;
             MatchRequest cartNo = new MatchRequest(orderNo);
             TadaApi.CartTag listener = new TadaApi.CartTag() {
@@ -611,15 +605,15 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                             activity.getString(R.string.alert_service_match_title), formatText,
                             activity.getString(R.string.action_cancel_service),
                             activity.getString(R.string.action_service_continue));
-                    matchDialog.listener = new ServiceMatchClickListener(activity, matchDialog, errorCode);
+                    matchDialog.clickListener = new ServiceMatchClickListener(activity, matchDialog, errorCode);
                     matchDialog.show();
                 }
             };
             api.scsService.getCancel(cartNo).enqueue(new TabPriceCallback(api, listener));
         } else {
             this.loadingDialog.show();
-            CancelRequest cancelRequest = new CancelRequest(this.serviceState.getCaseStatus().orderNo, defaultCode,
-                    this.serviceState.getCaseStatus().orderInfo.paymentInfo.id);
+            CancelRequest cancelRequest = new CancelRequest(this.serviceState.getServiceInfo().orderId, defaultCode,
+                    String.valueOf(this.serviceState.getServiceInfo().detail.cellModel.getPaymentType()));
             TadaApi api = this.servicePresenter;
             api.sendRequest(cancelRequest, this.paymentCallback);
         }
@@ -627,16 +621,16 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
 
     /** Refreshes the small status bar with the current case status and its countdown. */
     public static void updateSmallStatus(TabManagerActivity activity) {ServiceInfo caseStatus;
-        if ((caseStatus = activity.serviceState.getCaseStatus()) == null) {
+        if ((caseStatus = activity.serviceState.getServiceInfo()) == null) {
             Log.d("TabManagerActivity", "updateSmallStatus: caseStatus == null");
-        } else {activity.binding.headerBinding.statusIcon.setImageResource(activity.serviceState.getCaseStatus().orderInfo.statusIconRes);
+        } else {activity.binding.headerBinding.statusIcon.setImageResource(activity.serviceState.getServiceInfo().detail.serviceIcon);
             activity.binding.headerBinding.titleText.setText(caseStatus.title);
             CountDownTimer timer;
             if ((timer = activity.countDownTimer) != null) {timer.cancel();}
             // A literal "null" string counts as no time, and the subtitle shows address and detail
             // instead.
-            String time;if ((time = caseStatus.time) != null && !"null".equals(time)) {
-                String endTime = caseStatus.time;
+            String time;if ((time = caseStatus.estimatedTime) != null && !"null".equals(time)) {
+                String endTime = caseStatus.estimatedTime;
                 try {
                     // The end time is parsed with the device's default time zone. Remaining time
                     // is end minus now: an end 90 seconds ahead gives 90000 ms, and an end already
@@ -650,7 +644,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 if ((timer = activity.countDownTimer) != null) {
                     timer.start();}
             } else {
-                activity.binding.headerBinding.subtitleText.setText(caseStatus.address + " | " + caseStatus.detail);
+                activity.binding.headerBinding.subtitleText.setText(caseStatus.detail.address + " | " + caseStatus.detail.serviceName);
             }
         }
     }
@@ -660,14 +654,14 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager manager = this.fragmentManager;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.d(fragment, R.id.main_container);
-        transaction.f();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.main_container, fragment);
+        transaction.commit();
         View root;
         int visibility;
         // The header status bar is visible (0) only while a case is active and the target is not
         // ServiceFragment; otherwise it is gone (8).
-        if (this.serviceState.getCaseStatus().status != null && !(fragment instanceof ServiceFragment)) {
+        if (this.serviceState.getServiceInfo().status != null && !(fragment instanceof ServiceFragment)) {
             root = this.binding.headerBinding.s;
             visibility = 0;
         } else {
@@ -715,7 +709,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 this.getString(R.string.alert_service_exist_content),
                 this.getString(R.string.action_cancel_reservation),
                 this.getString(R.string.action_service_continue));
-        confirmDialog.listener = new ClickListener() {
+        confirmDialog.clickListener = new ClickListener() {
             @Override public void onClick(View view) {
                 int id = view.getId();
                 Dialog dialog = confirmDialog;
@@ -726,7 +720,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                         TabManagerActivity tabActivity = TabManagerActivity.this;
                         // Option 1 cancels the order directly when the status is 1, and otherwise
                         // first asks for a match. The status is unboxed, so it must be non-null.
-                        tabActivity.requestServiceMatch(tabActivity.serviceState.getCaseStatus().status.intValue() != 1);
+                        tabActivity.requestServiceMatch(tabActivity.serviceState.getServiceInfo().status.intValue() != 1);
                         break;
                     case R.id.btn_option_2:
                         dialog.cancel();
@@ -754,10 +748,10 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         PopupWindow popupWindow;
         if ((popupWindow = this.statusPopup) != null) {
             popupWindow.dismiss();
-            androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-            constraintSet.c(this.binding.mainLayout);
-            constraintSet.d(R.id.main_container, R.id.service_status_small, 3);
-            constraintSet.a(this.binding.mainLayout);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(this.binding.mainLayout);
+            constraintSet.connect(R.id.main_container, 3, R.id.service_status_small, 3);
+            constraintSet.applyTo(this.binding.mainLayout);
         }
         this.serviceState.reset();
         this.onClick(this.binding.detailBinding.tabHomepage);
