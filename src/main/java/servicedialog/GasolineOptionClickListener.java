@@ -10,7 +10,7 @@ import com.tms.tada.homepage.main_service.ServiceGasolineActivity;
 
 import app.location.ClickListener;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Handles the two buttons of the gasoline confirm dialog; any other view id matches no case and
@@ -34,7 +34,7 @@ public final class GasolineOptionClickListener implements ClickListener {
             case R.id.btn_option_1:
                 final ConfirmDialog dialog = this.dialog;
                 dialog.cancel();
-                activity.binding.layoutOptions.radioGroup.clearCheck();
+                activity.binding.bannerView.optionGroup.clearCheck();
                 activity.pressureRelief.setValue(null);
                 break;
             case R.id.btn_option_2:

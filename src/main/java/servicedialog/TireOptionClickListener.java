@@ -10,7 +10,7 @@ import com.tms.tada.homepage.main_service.ServiceTireActivity;
 
 import app.location.ClickListener;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Handles the two buttons of the tire confirm dialog; any other view id matches no case and does
@@ -28,13 +28,13 @@ public final class TireOptionClickListener implements ClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Option 1 closes the dialog and resets both the radio group and damageDescription, so
+            // Option 1 closes the dialog and resets both the radio group and tireDamage, so
             // no choice stays selected.
             case R.id.btn_option_1:
                 final ConfirmDialog dialog = this.dialog;
                 dialog.cancel();
-                activity.binding.layoutOptions.radioGroup.clearCheck();
-                activity.damageDescription.setValue(null);
+                activity.binding.tireRotateSelection.optionGroup.clearCheck();
+                activity.tireDamage.setValue(null);
                 break;
             case R.id.btn_option_2:
                 final ServiceTireActivity activity = this.activity;

@@ -22,12 +22,12 @@ import com.tms.tada.R;
 import com.tms.tada.vehicle.MyVehicleActivity;
 
 import app.binding.ServiceDragAwayBinding;
-import compat.PermissionRequester;
-import content.PermissionCheck;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import dialog.ConfirmDialog;
 import app.location.RadioGroupListener;
 import logger.CallLogger;
-import record.CallRecord;
+import event.CallRecord;
 import session.AppSession;
 import state.IdleState;
 
@@ -68,10 +68,10 @@ public class ServiceDragAwayActivity extends AppCompatActivity implements View.O
             // Runtime permission checks apply from API 23; below that CALL_PHONE is granted at
             // install time.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (PermissionCheck.check(this, permission.CALL_PHONE) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission.CALL_PHONE) != 0) {
                     // The call is not placed here; it waits for onRequestPermissionsResult, which
                     // reads phoneNumber as it stands then.
-                    PermissionRequester.requestPermissions(this, new String[]{permission.CALL_PHONE}, callPermissionRequestCode);
+                    ActivityCompat.requestPermissions(this, new String[]{permission.CALL_PHONE}, callPermissionRequestCode);
                 } else {
                     callPhone();
                 }
@@ -122,10 +122,10 @@ public class ServiceDragAwayActivity extends AppCompatActivity implements View.O
 
             // A hidden item counts as answered even when its field is null, so IdleState may
             // receive nulls for hidden items.
-            flag = (binding.tireItem.view.getVisibility() == View.VISIBLE && tireType.get() == null)
-                    || (binding.driveAwayItem.view.getVisibility() == View.VISIBLE && accidentFlag.get() == null)
-                    || (binding.gasolineItem.view.getVisibility() == View.VISIBLE && reportType.get() == null)
-                    || (binding.electricItem.view.getVisibility() == View.VISIBLE && blockFlag.get() == null);
+            flag = (binding.tireItem.getRoot().getVisibility() == View.VISIBLE && tireType.get() == null)
+                    || (binding.driveAwayItem.getRoot().getVisibility() == View.VISIBLE && accidentFlag.get() == null)
+                    || (binding.gasolineItem.getRoot().getVisibility() == View.VISIBLE && reportType.get() == null)
+                    || (binding.electricItem.getRoot().getVisibility() == View.VISIBLE && blockFlag.get() == null);
 
             if (flag) {
                 Toast.makeText(this,
@@ -206,7 +206,7 @@ public class ServiceDragAwayActivity extends AppCompatActivity implements View.O
         } else if (id == R.id.rb_accident_false) {
             // Answering "no accident" unchecks the report group and drops the stored report, so a
             // stale report is not submitted.
-            binding.gasolineItem.radioGroup.clearCheck();
+            binding.gasolineItem.optionGroup.clearCheck();
             accidentFlag.set(false);
             reportType.set(null);
         } else if (id == R.id.rb_accident_true) {
@@ -250,7 +250,7 @@ public class ServiceDragAwayActivity extends AppCompatActivity implements View.O
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // If no rationale is to be shown, the app's details settings page opens so
                 // CALL_PHONE can be granted there. Otherwise the screen closes.
-                if (!PermissionRequester.shouldShowRationale(this, permission.CALL_PHONE)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission.CALL_PHONE)) {
                     Intent intent = new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);

@@ -22,13 +22,13 @@ import com.tms.tada.R;
 import com.tms.tada.vehicle.MyVehicleActivity;
 
 import app.binding.DragOutBinding;
-import compat.PermissionRequester;
-import content.PermissionCheck;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import dialog.ConfirmDialog;
 import app.location.ClickListener;
 import app.location.RadioGroupListener;
 import logger.CallLogger;
-import record.CallRecord;
+import event.CallRecord;
 import session.AppSession;
 import state.SelectedState;
 
@@ -71,10 +71,10 @@ public class ServiceDragOutActivity extends AppCompatActivity implements ClickLi
             // Runtime permission checks apply from API 23; below that CALL_PHONE is granted at
             // install time.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (PermissionCheck.check(this, permission.CALL_PHONE) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission.CALL_PHONE) != 0) {
                     // The call is not placed here; it waits for onRequestPermissionsResult, which
                     // reads phoneNumber as it stands then.
-                    PermissionRequester.requestPermissions(this, new String[]{permission.CALL_PHONE}, callPermissionRequestCode);
+                    ActivityCompat.requestPermissions(this, new String[]{permission.CALL_PHONE}, callPermissionRequestCode);
                 } else {
                     callPhone();
                 }
@@ -121,11 +121,11 @@ public class ServiceDragOutActivity extends AppCompatActivity implements ClickLi
         if (viewId == R.id.btn_next_step) {
 
             // Only visible items are required; hidden ones may be passed to SelectedState as null.
-            flag = (binding.itemFour.view.getVisibility() == View.VISIBLE && dragAwayFlag.get() == null)
-                    || (binding.itemFive.view.getVisibility() == View.VISIBLE && tireType.get() == null)
-                    || (binding.itemOne.view.getVisibility() == View.VISIBLE && accidentFlag.get() == null)
-                    || (binding.itemTwo.view.getVisibility() == View.VISIBLE && reportType.get() == null)
-                    || (binding.itemThree.view.getVisibility() == View.VISIBLE && blockFlag.get() == null);
+            flag = (binding.itemFour.getRoot().getVisibility() == View.VISIBLE && dragAwayFlag.get() == null)
+                    || (binding.itemFive.getRoot().getVisibility() == View.VISIBLE && tireType.get() == null)
+                    || (binding.itemOne.getRoot().getVisibility() == View.VISIBLE && accidentFlag.get() == null)
+                    || (binding.itemTwo.getRoot().getVisibility() == View.VISIBLE && reportType.get() == null)
+                    || (binding.itemThree.getRoot().getVisibility() == View.VISIBLE && blockFlag.get() == null);
 
             if (flag) {
                 Toast.makeText(this,
@@ -205,7 +205,7 @@ public class ServiceDragOutActivity extends AppCompatActivity implements ClickLi
             tireType.set(str);
         } else if (id == R.id.rb_accident_false) {
             // Answering "no accident" unchecks the report group and drops the stored report.
-            binding.itemTwo.radioGroup.clearCheck();
+            binding.itemTwo.optionGroup.clearCheck();
             accidentFlag.set(false);
             reportType.set(null);
         } else if (id == R.id.rb_accident_true) {
@@ -234,9 +234,9 @@ public class ServiceDragOutActivity extends AppCompatActivity implements ClickLi
         } else if (id == R.id.rb_drag_away_false) {
             // Answering "no" to drag-away resets the tire, accident and report groups and their
             // fields. blockFlag is kept.
-            binding.itemFive.radioGroup.clearCheck();
+            binding.itemFive.vehicleTypeGroup.clearCheck();
             binding.itemOne.radioGroup.clearCheck();
-            binding.itemTwo.radioGroup.clearCheck();
+            binding.itemTwo.optionGroup.clearCheck();
             dragAwayFlag.set(false);
             tireType.set(null);
             accidentFlag.set(null);
@@ -260,7 +260,7 @@ public class ServiceDragOutActivity extends AppCompatActivity implements ClickLi
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // If no rationale is to be shown, the app's details settings page opens so
                 // CALL_PHONE can be granted there. Otherwise the screen closes.
-                if (!PermissionRequester.shouldShowRationale(this, permission.CALL_PHONE)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission.CALL_PHONE)) {
                     Intent intent = new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);

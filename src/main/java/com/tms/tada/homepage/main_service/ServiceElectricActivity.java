@@ -22,12 +22,12 @@ import com.tms.tada.R;
 import com.tms.tada.vehicle.MyVehicleActivity;
 
 import app.binding.ServiceElectricBinding;
-import compat.PermissionRequester;
-import content.PermissionCheck;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import dialog.ConfirmDialog;
 import app.location.RadioGroupListener;
 import logger.CallLogger;
-import record.CallRecord;
+import event.CallRecord;
 import session.AppSession;
 import state.ServiceElectricRequest;
 
@@ -66,10 +66,10 @@ public class ServiceElectricActivity extends AppCompatActivity implements View.O
             ));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (PermissionCheck.check(this, permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // The call is not placed here; it waits for onRequestPermissionsResult, which
                     // reads phoneNumber as it stands then.
-                    PermissionRequester.requestPermissions(this, new String[]{permission.CALL_PHONE}, callPermissionRequestCode);
+                    ActivityCompat.requestPermissions(this, new String[]{permission.CALL_PHONE}, callPermissionRequestCode);
                 } else {
                     callPhone();
                 }
@@ -116,9 +116,9 @@ public class ServiceElectricActivity extends AppCompatActivity implements View.O
         if (viewId == R.id.btn_next_step) {
             // Only visible panels are required; hidden ones may reach ServiceElectricRequest as
             // null.
-            flag = (binding.firstPanel.view.getVisibility() == View.VISIBLE && accidentFlag.get() == null)
-                    || (binding.secondPanel.view.getVisibility() == View.VISIBLE && reportType.get() == null)
-                    || (binding.thirdPanel.view.getVisibility() == View.VISIBLE && blockFlag.get() == null);
+            flag = (binding.firstPanel.getRoot().getVisibility() == View.VISIBLE && accidentFlag.get() == null)
+                    || (binding.secondPanel.getRoot().getVisibility() == View.VISIBLE && reportType.get() == null)
+                    || (binding.thirdPanel.getRoot().getVisibility() == View.VISIBLE && blockFlag.get() == null);
 
             if (flag) {
                 Toast.makeText(this,
@@ -216,7 +216,7 @@ public class ServiceElectricActivity extends AppCompatActivity implements View.O
         } else if (id == R.id.rb_accident_false) {
             // Answering "no accident" unchecks the report panel and drops the stored report, so a
             // stale report is not submitted.
-            binding.secondPanel.radioGroup.clearCheck();
+            binding.secondPanel.optionGroup.clearCheck();
             accidentFlag.set(false);
             reportType.set(null);
         } else if (id == R.id.rb_accident_true) {
@@ -237,7 +237,7 @@ public class ServiceElectricActivity extends AppCompatActivity implements View.O
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // If no rationale is to be shown, the app's details settings page opens so
                 // CALL_PHONE can be granted there. Otherwise the screen closes.
-                if (!PermissionRequester.shouldShowRationale(this, permission.CALL_PHONE)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission.CALL_PHONE)) {
                     Intent intent = new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);

@@ -57,7 +57,7 @@ public class ServiceGasolineActivity extends AppCompatActivity implements RadioG
         binding.setItemHandler(this);
         // Every edit of the tax input reaches remark through afterTextChanged, including clearing
         // the text.
-        binding.layoutTaxInput.editText.addTextChangedListener(this);
+        binding.timeView.searchInput.addTextChangedListener(this);
         repository = AppSession.getInstance();
         Intent intent = getIntent();
         // servicePage decides both where goBack leads and what the next step does.
@@ -77,8 +77,8 @@ public class ServiceGasolineActivity extends AppCompatActivity implements RadioG
             case R.id.rb_gasoline_95:
             case R.id.rb_gasoline_98:
 
-                binding.layoutTruck.radioGroup.clearCheck();
-                binding.layoutPressureRelief.radioGroup.clearCheck();
+                binding.infoView.radioGroup.clearCheck();
+                binding.bannerView.optionGroup.clearCheck();
                 RadioButton fuelButton = this.findViewById(ID);
                 CharSequence text = fuelButton.getText();
                 fuelType.set(text.toString());
@@ -99,7 +99,7 @@ public class ServiceGasolineActivity extends AppCompatActivity implements RadioG
             case R.id.rb_gasoline_tax_false:
                 // clear() fires afterTextChanged, which sets remark to an empty string.
                 // remark.set(null) must stay after it, or remark would be left non-null.
-                binding.layoutTaxInput.editText.getText().clear();
+                binding.timeView.searchInput.getText().clear();
                 taxOption.set(false);
                 remark.set(null);
                 break;
@@ -110,7 +110,7 @@ public class ServiceGasolineActivity extends AppCompatActivity implements RadioG
 
             case R.id.rb_truck_false:
                 // Without a truck, the pressure-relief answer no longer applies, so it is cleared.
-                binding.layoutPressureRelief.radioGroup.clearCheck();
+                binding.bannerView.optionGroup.clearCheck();
                 truckOption.set(false);
                 pressureRelief.set(null);
                 break;
@@ -123,7 +123,7 @@ public class ServiceGasolineActivity extends AppCompatActivity implements RadioG
                 // The false choice is never stored in pressureRelief. It only opens a dialog
                 // offering to change the service, and the dialog opens only while that button is
                 // actually checked.
-                if(binding.layoutPressureRelief.buttonFalse.isChecked()){
+                if(binding.bannerView.firstOption.isChecked()){
                     ConfirmDialog confirmDialog = new ConfirmDialog(ServiceGasolineActivity.this, getString(R.string.alert_service_unsupported), getString(R.string.alert_service_gasoline_truck_pr), getString(R.string.action_cancel), getString(R.string.action_service_changed));
                     confirmDialog.clickListener = new GasolineOptionClickListener(ServiceGasolineActivity.this, confirmDialog);
                     confirmDialog.show();
@@ -210,21 +210,21 @@ public class ServiceGasolineActivity extends AppCompatActivity implements RadioG
             case R.id.btn_next_step:
                 boolean requirementFinish = true;
 
-                if (binding.layoutFuelType.getRoot().getVisibility() == View.VISIBLE && fuelType.get() == null)
+                if (binding.stationView.getRoot().getVisibility() == View.VISIBLE && fuelType.get() == null)
                     requirementFinish = false;
-                if (binding.layoutTruck.getRoot().getVisibility() == View.VISIBLE && truckOption.get() == null)
+                if (binding.infoView.getRoot().getVisibility() == View.VISIBLE && truckOption.get() == null)
                     requirementFinish = false;
                 // This section is checked on the buttons, not on pressureRelief, because choosing
                 // false never sets the field.
-                if (binding.layoutPressureRelief.getRoot().getVisibility() == View.VISIBLE && !(binding.layoutPressureRelief.buttonTrue.isChecked() || binding.layoutPressureRelief.buttonFalse.isChecked()))
+                if (binding.bannerView.getRoot().getVisibility() == View.VISIBLE && !(binding.bannerView.secondOption.isChecked() || binding.bannerView.firstOption.isChecked()))
                     requirementFinish = false;
-                if (binding.layoutTax.getRoot().getVisibility() == View.VISIBLE && taxOption.get() == null)
+                if (binding.fuelView.getRoot().getVisibility() == View.VISIBLE && taxOption.get() == null)
                     requirementFinish = false;
                 // Once any text has been typed, remark counts as filled even if the text is
                 // deleted again, because an empty string is not null.
-                if (binding.layoutTaxInput.getRoot().getVisibility() == View.VISIBLE && remark.get() == null)
+                if (binding.timeView.getRoot().getVisibility() == View.VISIBLE && remark.get() == null)
                     requirementFinish = false;
-                if (binding.layoutBlock.getRoot().getVisibility() == View.VISIBLE && blockOption.get() == null)
+                if (binding.priceView.getRoot().getVisibility() == View.VISIBLE && blockOption.get() == null)
                     requirementFinish = false;
 
                 if (requirementFinish) {

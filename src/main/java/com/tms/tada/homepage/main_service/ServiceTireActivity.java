@@ -23,8 +23,8 @@ import app.binding.ServiceTireBinding;
 import app.location.ClickListener;
 import app.location.RadioGroupListener;
 import com.tms.tada.R;
-import call.CallLogger;
-import callrecord.CallRecord;
+import logger.CallLogger;
+import event.CallRecord;
 import dialog.ConfirmDialog;
 import servicedialog.TireOptionClickListener;
 import servicerequest.TireServiceRequest;
@@ -78,7 +78,7 @@ public class ServiceTireActivity extends
             if (choice) {
                 CallLogger callLogger = new CallLogger();
                 CallRecord callRecord = new CallRecord(Calendar.getInstance().getTime(), CallRecord.parseNumber(number));
-                callLogger.save(callRecord);
+                callLogger.log(callRecord);
 
                 // Below API 23, permissions are granted at install, so the call is dialed
                 // directly.
@@ -107,7 +107,7 @@ public class ServiceTireActivity extends
 
 
         binding.setActivity(this);
-        binding.setPresenter(this);
+        binding.setListener(this);
         repository = AppSession.getInstance();
         Intent intent = getIntent();
         servicePage = intent.getStringExtra("EXTRA_SERVICE_PAGE");
@@ -150,7 +150,7 @@ public class ServiceTireActivity extends
             case R.id.rb_accident_false:
                 // With no accident there is no report, so the report choice is cleared from both
                 // the view and the field.
-                binding.layoutReport.radioGroup.clearCheck();
+                binding.backTireGroupInfo.optionGroup.clearCheck();
                 accident.set(false);
                 reportType.set(null);
                 break;
@@ -162,7 +162,7 @@ public class ServiceTireActivity extends
             
             case R.id.rb_tire_backup_false:
                 // Without a spare tire, the tools answer no longer applies and is cleared.
-                binding.layoutTireTools.radioGroup.clearCheck();
+                binding.tirePressureCheckSelection.radioGroup.clearCheck();
                 tireBackup.set(false);
                 tireTools.set(null);
                 break;
@@ -193,7 +193,7 @@ public class ServiceTireActivity extends
             case R.id.rb_tire_damage_multiple:
                 // The multiple-damage choice is never stored, so tireDamage keeps its previous
                 // value, which may be null. A dialog offers to change the service instead.
-                if(binding.layoutTireDamage.buttonMultiple.isChecked()) {
+                if(binding.tireRotateSelection.optionButton.isChecked()) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(ServiceTireActivity.this, getString(R.string.alert_service_unsupported), getString(R.string.alert_service_tire_only_one), getString(R.string.action_cancel), getString(R.string.action_service_changed));
                     confirmDialog.clickListener = new TireOptionClickListener(ServiceTireActivity.this, confirmDialog);
                     confirmDialog.show();
@@ -310,19 +310,19 @@ public class ServiceTireActivity extends
             case R.id.btn_next_step:
                 boolean requirementFinish = true;
 
-                if (binding.layoutTireDamage.getRoot().getVisibility() == View.VISIBLE && tireDamage.get() == null)
+                if (binding.tireRotateSelection.getRoot().getVisibility() == View.VISIBLE && tireDamage.get() == null)
                     requirementFinish = false;
-                if (binding.layoutTireBackup.getRoot().getVisibility() == View.VISIBLE && tireBackup.get() == null)
+                if (binding.tireCheckSelection.getRoot().getVisibility() == View.VISIBLE && tireBackup.get() == null)
                     requirementFinish = false;
-                if (binding.layoutTireTools.getRoot().getVisibility() == View.VISIBLE && tireTools.get() == null)
+                if (binding.tirePressureCheckSelection.getRoot().getVisibility() == View.VISIBLE && tireTools.get() == null)
                     requirementFinish = false;
-                if (binding.layoutAccident.getRoot().getVisibility() == View.VISIBLE && accident.get() == null)
+                if (binding.frontTireGroupInfo.getRoot().getVisibility() == View.VISIBLE && accident.get() == null)
                     requirementFinish = false;
                 // reportType holds the chosen button's text and is null after "no accident" clears
                 // it.
-                if (binding.layoutReport.getRoot().getVisibility() == View.VISIBLE && reportType.get() == null)
+                if (binding.backTireGroupInfo.getRoot().getVisibility() == View.VISIBLE && reportType.get() == null)
                     requirementFinish = false;
-                if (binding.layoutBlock.getRoot().getVisibility() == View.VISIBLE && blockOption.get() == null)
+                if (binding.tireSpareSelection.getRoot().getVisibility() == View.VISIBLE && blockOption.get() == null)
                     requirementFinish = false;
 
                 if (requirementFinish) {

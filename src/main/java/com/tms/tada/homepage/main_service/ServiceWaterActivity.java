@@ -130,7 +130,7 @@ public class ServiceWaterActivity extends AppCompatActivity
             case R.id.btn_next_step:
                 boolean requirementFinish = true;
 
-                if (binding.layoutBlock.getRoot().getVisibility() == View.VISIBLE && blockOption.get() == null)
+                if (binding.askBlock.getRoot().getVisibility() == View.VISIBLE && blockOption.get() == null)
                     requirementFinish = false;
 
                 if (requirementFinish) {
