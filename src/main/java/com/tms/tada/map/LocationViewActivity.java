@@ -28,13 +28,13 @@ import com.google.gson.JsonParseException;
 import com.tms.tada.R;
 import com.tms.tada.map.place_type.PlaceTypeActivity;
 
-import binding.LocationViewBinding;
+import app.binding.LocationViewBinding;
 import app.location.LocationCallback;
 import app.location.LocationTracker;
 import app.model.Place;
 import app.model.PlaceStore;
 
-import maintenance.BindingModel;
+import model.BindingModel;
 import request.FavoriteRequest;
 import geo.CoordinateLocation;
 import geo.LocationData;
@@ -358,7 +358,7 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
         pickMode = DEFAULT_MODE;
         binding.navButton.setOnClickListener(this);
 
-        binding.titleBar.titleLayout.titleText.setSelected(true);
+        binding.titleBar.toolbar.titleView.setSelected(true);
     }
 
     @Override
@@ -430,8 +430,8 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
     @JavascriptInterface
     public void showMaintenanceInfo(String json) {
         maintenanceInfo = new Gson().fromJson(json, BindingModel.class);
-        binding.titleBar.setMaintenance(maintenanceInfo);
-        binding.titleBar.setDistance("路徑計算中...");
+        binding.titleBar.setPresenter(maintenanceInfo);
+        binding.titleBar.setTitle("路徑計算中...");
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Mode 3 keeps later camera moves from overwriting the destination chosen here.
         pickMode = 3;
@@ -448,7 +448,7 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
         }
         // A stored place matches only on exactly equal coordinates. With several matches, the last
         // one's id is kept.
-        for (Place item : placeStore.items) {
+        for (Place item : (ArrayList<Place>) placeStore.items) {
             if (item.getLatitude() == maintenanceInfo.getLatitude() &&
                     item.getLongitude() == maintenanceInfo.getLongitude()) {
                 isFavorite = true;
@@ -471,7 +471,7 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
 
                 Glide.with(LocationViewActivity.this)
                         .load(isFavorite ? R.drawable.ic_checkmark_green : R.drawable.ic_my_favorite)
-                        .into(binding.titleBar.favoriteLayout.favoriteIcon);
+                        .into(binding.titleBar.mapView.iconView);
             }
         });
     }
@@ -481,7 +481,7 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
         // The page reports metres as text: "12345" becomes 12.345 km and shows as "12.35 公里".
         // Non-numeric text throws NumberFormatException.
         Double realDistance = (Double.valueOf(distance) / 1000);
-        binding.titleBar.setDistance(String.format("%.2f 公里", realDistance));
+        binding.titleBar.setTitle(String.format("%.2f 公里", realDistance));
         locationRepository.distance.set(realDistance);
     }
 
@@ -543,7 +543,7 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
             favoriteId = itemId;
             Glide.with(LocationViewActivity.this)
                     .load(R.drawable.ic_checkmark_green)
-                    .into(binding.titleBar.favoriteLayout.favoriteIcon);
+                    .into(binding.titleBar.mapView.iconView);
             PlaceStore.getPrimary().addPlaces(new Place(
                     favoriteId,
                     maintenanceInfo.getName(),
@@ -568,7 +568,7 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
             favoriteId = "";
             Glide.with(LocationViewActivity.this)
                     .load(R.drawable.ic_my_favorite)
-                    .into(binding.titleBar.favoriteLayout.favoriteIcon);
+                    .into(binding.titleBar.mapView.iconView);
 
             PlaceStore placeStore = PlaceStore.getPrimary();
             if (placeStore.items == null) {

@@ -14,17 +14,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.model.LatLng;
 import com.tms.tada.R;
 import com.tms.tada.place.MyPlaceActivity;
 
-import adapter.PlaceResultAdapter;
+import app.vehicle2.DataBindingListAdapter;
 import app.binding.AbstractSearchLocationBinding;
 import dialog.LoadingDialog;
-import favorite.SavedPlace;
+import app.model.Place;
 import geo.CoordinateLocation;
 import geo.LocationData;
 import model.PlaceItem;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * singleton, and the result intent only tells the caller which kind of pick was made, through
  * EXTRA_RETURN_TYPE.
  */
-public class SearchLocationActivity extends AppCompatActivity implements View.OnClickListener, TextViewBindingAdapter.AfterTextChanged, AdapterView.OnItemClickListener, View.OnFocusChangeListener {
+public class SearchLocationActivity extends AppCompatActivity implements View.OnClickListener, TextBindingAdapter.TextChangeListener, AdapterView.OnItemClickListener, View.OnFocusChangeListener {
 
     public final ObservableField<Boolean> loadingState = new ObservableField<>(false);
 
@@ -47,7 +47,7 @@ public class SearchLocationActivity extends AppCompatActivity implements View.On
 
     public PlacesApiClient placeSearcher;
     public ArrayList<PlaceItem> places;
-    public PlaceResultAdapter placeAdapter;
+    public DataBindingListAdapter placeAdapter;
     public LoadingDialog loadingDialog;
 
     public LatLng centerLatLng;
@@ -131,7 +131,7 @@ public class SearchLocationActivity extends AppCompatActivity implements View.On
         // would detach it from the adapter.
         if(placeAdapter == null){
             places = new ArrayList<>();
-            placeAdapter = new PlaceResultAdapter(R.layout.item_place_result, 26, places);
+            placeAdapter = new DataBindingListAdapter(R.layout.item_place_result, 26, places);
             binding.setAdapter(placeAdapter);
         }
 
@@ -254,9 +254,9 @@ public class SearchLocationActivity extends AppCompatActivity implements View.On
             switch (requestCode){
                 // Returned from MyPlaceActivity
                 case 0:
-                    // Expects data to carry a SavedPlace under "PLACE_RESULT"; a missing intent or
+                    // Expects data to carry a Place under "PLACE_RESULT"; a missing intent or
                     // extra would throw here.
-                    SavedPlace place = (SavedPlace) data.getSerializableExtra("PLACE_RESULT");
+                    Place place = (Place) data.getSerializableExtra("PLACE_RESULT");
                     locationViewModel.endLocation.set(new CoordinateLocation(place.getAddress(), place.getLatitude(), place.getLongitude()));
 
                     Intent intent = new Intent();

@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.gms.maps.model.LatLng;
 import com.tms.tada.R;
 
-import adapters.PlaceResultAdapter;
+import app.vehicle2.DataBindingListAdapter;
 import app.binding.SearchPlaceBinding;
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import geo.LocationData;
-import placedata.PlaceItem;
+import model.PlaceItem;
 import places.PlacesApiClient;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
 
     public LoadingDialog progressDialog; // 通訊進度條
 
-    public PlaceResultAdapter resultAdapter; // 候選點列表與配接器
+    public DataBindingListAdapter resultAdapter; // 候選點列表與配接器
 
     public ArrayList<PlaceItem> results;
 
@@ -57,7 +57,7 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
         binding.setActivity(this);
 
         // 候選點列表子項目事件聆聽器綁定到點擊事件
-        binding.resultList.setOnItemClickListener(this);
+        binding.listView.setOnItemClickListener(this);
 
         searcher = new PlacesApiClient(this); // 建立關鍵字搜尋器
         progressDialog = new LoadingDialog(this); // 建立通訊進度條實體
@@ -66,7 +66,7 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
         View column = LayoutInflater.from(this).inflate(R.layout.item_place_map, null);
         // The footer is added before the adapter is bound. ListView gives footer rows the id -1,
         // and onItemClick relies on that.
-        binding.resultList.addFooterView(column); // 加入到候選點列表尾端
+        binding.listView.addFooterView(column); // 加入到候選點列表尾端
 
         // 確認候選點列表為空的
         if (resultAdapter == null) {
@@ -75,7 +75,7 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
             results = new ArrayList<>();
 
             // 建立候選點列表與配接器
-            resultAdapter = new PlaceResultAdapter(R.layout.item_place_result,
+            resultAdapter = new DataBindingListAdapter(R.layout.item_place_result,
                     26, results);
 
             // 透過資料綁定指定列表配接器變數
@@ -96,7 +96,7 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
         if (editable.toString().length() > 0) {
 
             // 顯示關鍵字編輯欄的候選點清除影像按鈕
-            binding.backButton.setVisibility(View.VISIBLE);
+            binding.imageButtonDelete.setVisibility(View.VISIBLE);
 
             // 透過關鍵字搜尋器的方法查詢與文字有關的地點
             searcher.searchPlaces(editable.toString(), center, searchListener);
@@ -116,7 +116,7 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
 
                 // 找到關鍵字的候選地點後執行，results 是搜尋結果的地點資料陣列
                 @Override
-                public final void onPlacesFound(ArrayList<PlaceItem> results) {
+                public final void onSuccess(ArrayList<PlaceItem> results) {
 
                     // 把關鍵字的候選點通通插入到候選地點陣列的末端
                     SearchPlaceActivity.this.results.addAll(results);
@@ -128,7 +128,7 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
 
                 // 搜尋關鍵字的候選地點過程中若發生錯誤，就會執行，msg 是錯誤訊息文字
                 @Override
-                public final void onSearchError(String msg) {
+                public final void onFailure(String msg) {
 
                     // On a failed search the list is emptied so no stale candidates stay
                     // selectable.
@@ -147,7 +147,7 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
                 // 選定候選地點呼叫，name 是地點名稱、address 是位置資料名稱
                 // longitude 和 latitude 是經緯度
                 @Override
-                public final void onPlaceSelected(
+                public final void onSuccess(
                         String name, String address, double longitude, double latitude) {
 
                     // Closes the dialog shown in onItemClick before the result is sent back.
@@ -168,7 +168,7 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
 
                 // 查詢細部資訊發生錯誤呼叫，msg 是錯誤訊息文字
                 @Override
-                public final void onDetailError(String msg) {
+                public final void onFailure(String msg) {
 
                     progressDialog.dismiss(); // 解除通訊等待程序對話盒
 
@@ -208,9 +208,9 @@ public class SearchPlaceActivity extends AppCompatActivity implements View.OnCli
 
             case R.id.imb_clear_search:
 
-                binding.searchInput.getText().clear(); // 清空關鍵字編輯欄文字內容
+                binding.editKey.getText().clear(); // 清空關鍵字編輯欄文字內容
                 // The button becomes visible again at the next non-empty text change.
-                binding.backButton.setVisibility(View.GONE); // 隱藏關鍵字搜尋器的清除按紐
+                binding.imageButtonDelete.setVisibility(View.GONE); // 隱藏關鍵字搜尋器的清除按紐
                 break;
         }
     }

@@ -15,10 +15,10 @@ import androidx.fragment.app.r0_2;
 import api.MainApi;
 import app.binding.PlaceTypeBinding;
 import dialog.LoadingDialog;
-import fragments.ExpresswayListFragment;
-import fragments.FreewayListFragment;
-import fragments.ParkingFragment;
-import fragments.RoadFragment;
+import app.road.ExpresswayListFragment;
+import freeway.FreewayListFragment;
+import app.parking.ParkingFragment;
+import app.road.RoadFragment;
 import model.AddressRecord;
 import model.FreewayItem;
 import app.location.OptionAdapter;
@@ -35,14 +35,13 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
-import p3.l_2;
-
-
-import r2.x_2;
-import r2.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -106,9 +105,21 @@ public class PlaceTypeActivity extends AppCompatActivity implements View.OnClick
                 api.getFreeways("Bearer " + placesApi.authSession.token);
 
         // Combines both responses and passes the result to loadCallback
-        x_2 combiner = new x_2(8);
-        l_2 onResult = new l_2(3, placesApi, loadCallback);
-        z onError = new z(6);
+        BiFunction<Response<ResponseBody>, Response<ResponseBody>, PlacesApiClient> combiner = (expressways, freeways) -> {
+            Gson gson = new Gson();
+            placesApi.addresses = Arrays.asList(gson.fromJson(JsonParser.parseString(expressways.body().string()).getAsJsonObject().get("Result"), AddressRecord[].class));
+            placesApi.freeways = Arrays.asList(gson.fromJson(JsonParser.parseString(freeways.body().string()).getAsJsonObject().get("Result"), FreewayItem[].class));
+            return placesApi;
+        };
+        Consumer<PlacesApiClient> onResult = loaded -> {
+            expresswayList.addAll(loaded.addresses);
+            freewayList.addAll(loaded.freeways);
+            loadingDialog.dismiss();
+        };
+        Consumer<Throwable> onError = error -> {
+            error.printStackTrace();
+            loadingDialog.dismiss();
+        };
         // Both requests are issued from init, so every onCreate loads the two lists again.
         Observable.zip(expresswayCall, freewayCall, combiner)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,17 +169,17 @@ public class PlaceTypeActivity extends AppCompatActivity implements View.OnClick
             return;
         }
         fragment.setArguments(bundle);
-        fragmentTransaction.d(
-                fragment,
-                R.id.place_type_container
+        fragmentTransaction.replace(
+                R.id.place_type_container,
+                fragment
         );
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 
     public final void showFragment(Fragment fragment) {
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.k(fragment);
-        fragmentTransaction.f();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commit();
         binding.listView.setVisibility(View.VISIBLE);
     }
 
