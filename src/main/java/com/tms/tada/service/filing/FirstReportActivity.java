@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 
 import app.binding.FirstReportBinding;
-import model.FirstReport;
+import report.FirstReport;
 import session.AppSession;
-import profile.UserProfile;
+import user.UserProfile;
 import app.location.ClickListener;
 import app.location.RadioGroupListener;
 

@@ -84,8 +84,8 @@ public class PhotoRecordActivity extends AppCompatActivity implements ClickListe
      * Only failure is handled here. It dismisses the loading dialog that was shown on confirm, so
      * the user can try again.
      */
-    public final TadaApi.PhotoRecordCallback uploadCallback = new TadaApi.PhotoRecordCallback() {
-        @Override public final void onFailure(String message) {
+    public final PhotoRecordListener uploadCallback = new PhotoRecordListener() {
+        @Override public final void showError(String message) {
             loadingDialog.dismiss();
             Toast.makeText(PhotoRecordActivity.this, message, Toast.LENGTH_SHORT).show();
         }
@@ -415,5 +415,14 @@ public class PhotoRecordActivity extends AppCompatActivity implements ClickListe
                 }
                 break;
         }
+    }
+
+    /**
+     * Hears a failed upload; owner is the screen that ReminderCallback opens the reminder from.
+     */
+    public abstract class PhotoRecordListener implements TadaApi.RequestTag {
+        public final PhotoRecordActivity owner = PhotoRecordActivity.this;
+
+        public abstract void showError(String message);
     }
 }

@@ -47,19 +47,19 @@ public class SecondReportActivity extends AppCompatActivity implements RadioGrou
     public final void init() {
         firstReport = (FirstReport) getIntent().getSerializableExtra("first_report");
 
-        binding.setFirstViewModel(this);
-        binding.setSecondViewModel(this);
+        binding.setViewModel1(this);
+        binding.setViewModel2(this);
 
         carDamageIds = new ArrayList();
 
         // Append an all-caps filter to the existing input filters
-        InputFilter[] filters = binding.addressInput.getFilters();
+        InputFilter[] filters = binding.editEnglishAGW.getFilters();
         // setFilters replaces the whole array, so the existing filters are copied first. For
         // example, one filter becomes two, with AllCaps last.
         InputFilter[] temp = new InputFilter[filters.length + 1];
         System.arraycopy(filters, 0, temp, 0, filters.length);
         temp[filters.length] = new InputFilter.AllCaps();
-        binding.addressInput.setFilters(temp);
+        binding.editEnglishAGW.setFilters(temp);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SecondReportActivity extends AppCompatActivity implements RadioGrou
                     carDamageIds = intent.getIntegerArrayListExtra("car_damage");
                     String title = String.format(getString(R.string.vehicle_damage_count),
                             carDamageIds.size() + "");
-                    binding.title.setText(title);
+                    binding.radioVehicle.setText(title);
                 }
                 break;
 
@@ -114,13 +114,13 @@ public class SecondReportActivity extends AppCompatActivity implements RadioGrou
                 break;
             case R.id.rb_injury:
                 // The injury value is the label text of the chosen option, not an id.
-                injuryText = binding.optionOne.getText().toString();
+                injuryText = binding.radioAluminium.getText().toString();
                 break;
             case R.id.rb_injury_death:
-                injuryText = binding.optionTwo.getText().toString();
+                injuryText = binding.radioChoice1.getText().toString();
                 break;
             case R.id.rb_injury_none:
-                injuryText = binding.optionThree.getText().toString();
+                injuryText = binding.radioChoice2.getText().toString();
                 break;
         }
     }
@@ -145,9 +145,9 @@ public class SecondReportActivity extends AppCompatActivity implements RadioGrou
 
             case R.id.btn_next_step:
                 SecondReport secondReport = new SecondReport(causedBySelf, isDriver,
-                        binding.addressInput.getText().toString(),
-                        binding.emailInput.getText().toString(),
-                        binding.nameInput.getText().toString(), injuryText, carDamageIds);
+                        binding.editEnglishAGW.getText().toString(),
+                        binding.editChinese.getText().toString(),
+                        binding.editEnglish.getText().toString(), injuryText, carDamageIds);
 
                 Intent intent = new Intent(this, PhotoRecordActivity.class);
                 intent.putExtra("first_report", firstReport);
