@@ -10,32 +10,30 @@ import com.tms.tada.R;
 
 import app.binding.MultiButtonBinding;
 import app.location.ClickListener;
-
-import manager.ReceiptManager;
-
 import session.AppSession;
 
 /**
- * The cancellation fee of a cancelled case (extra "Fine"), with the payment and receipt it is
- * charged with; the button answers RESULT_OK, after which the tabs return home.
+ * Shows the fee charged for cancelling a matched order (extra "Fine"); OK returns to the caller
+ * with RESULT_OK, which takes the user home.
  */
 public class FineResultActivity extends AppCompatActivity implements ClickListener {
+
     public MultiButtonBinding binding;
     public int fine;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fine_result);
         fine = getIntent().getIntExtra("Fine", 0);
-        binding.setHandler(this);
         binding.setPresenter(AppSession.getInstance());
-        binding.setModel(ReceiptManager.getInstance().getPaymentViewModel());
-        binding.button.setText(String.format(getString(R.string.price_format), fine));
+        binding.setHandler(this);
+        binding.header.titleView.setText(R.string.fine_result_title);
+        binding.header.valueView.setText(getString(R.string.fine_result_amount, fine));
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
         if (view == binding.button) {
             setResult(RESULT_OK);
             finish();
