@@ -107,8 +107,8 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
                     // ClusterCallback dismisses this dialog on both success and failure.
                     loadingDialog.show();
                     int typeId = data.getIntExtra("EXTRA_MAINTENANCE_TYPE_ID", 2);
-                    String categoryId = locationRepository.getCarInfo().categoryId;
-                    String carTypeId = locationRepository.getCarInfo().carTypeId;
+                    String categoryId = locationRepository.getVehicle().brandId;
+                    String carTypeId = locationRepository.getVehicle().type;
                     PlacesApiClient placesApiClient = new PlacesApiClient(this);
                     placesApiClient.submitLocation(typeId, userLocation, categoryId, carTypeId, clusterCallback);
                 }
@@ -123,8 +123,8 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
                     binding.rightIcon.setImageDrawable(null);
                     loadingDialog.show();
                     int typeId = data.getIntExtra("EXTRA_MAINTENANCE_TYPE_ID", 1);
-                    String categoryId = locationRepository.getCarInfo().categoryId;
-                    String carTypeId = locationRepository.getCarInfo().carTypeId;
+                    String categoryId = locationRepository.getVehicle().brandId;
+                    String carTypeId = locationRepository.getVehicle().type;
                     PlacesApiClient placesApiClient = new PlacesApiClient(this);
                     placesApiClient.submitLocation(typeId, userLocation, categoryId, carTypeId, clusterCallback);
                 }
@@ -141,7 +141,7 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
                     pickMode = 2;
                     binding.nameText.setVisibility(View.GONE);
                     binding.rightIcon.setImageDrawable(null);
-                    binding.addressText.setText(locationRepository.getDestination().address);
+                    binding.addressText.setText(locationRepository.getDestination().name);
                 }
                 // The county name alone becomes the destination. Nothing is drawn, and the flow
                 // goes straight to PlaceTypeActivity.

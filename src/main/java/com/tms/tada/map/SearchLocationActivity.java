@@ -88,9 +88,9 @@ public class SearchLocationActivity extends AppCompatActivity implements View.On
             // onItemClick shows the dialog before the lookup, so both outcomes must dismiss it.
             loadingDialog.dismiss();
             if("START".equals(searchType)){
-                locationViewModel.startLocation.set(new LocationData(placeId + ' ' + address ,lat, lng));
+                locationViewModel.origin.set(new LocationData(placeId + ' ' + address ,lat, lng));
             }else{
-                locationViewModel.endLocation.set(new CoordinateLocation(address ,lat, lng));
+                locationViewModel.destination.set(new CoordinateLocation(address ,lat, lng));
             }
             Intent intent = new Intent();
             intent.putExtra("EXTRA_RETURN_TYPE", "START".equals(searchType) ? "搜尋起始點結果" : "搜尋目的地結果");
@@ -135,14 +135,14 @@ public class SearchLocationActivity extends AppCompatActivity implements View.On
             binding.setAdapter(placeAdapter);
         }
 
-        if (locationViewModel.getStartLocation() != null) {
-            binding.addressInput.setText(locationViewModel.getStartLocation().name);
-            startQuery.set(locationViewModel.getStartLocation().name);
+        if (locationViewModel.getOrigin() != null) {
+            binding.addressInput.setText(locationViewModel.getOrigin().name);
+            startQuery.set(locationViewModel.getOrigin().name);
         }
 
-        if (locationViewModel.getEndLocation() != null) {
-            binding.keywordInput.setText(locationViewModel.getEndLocation().address);
-            endQuery.set(locationViewModel.getEndLocation().address);
+        if (locationViewModel.getDestination() != null) {
+            binding.keywordInput.setText(locationViewModel.getDestination().name);
+            endQuery.set(locationViewModel.getDestination().name);
         }
 
         binding.setActivity(this);
@@ -257,7 +257,7 @@ public class SearchLocationActivity extends AppCompatActivity implements View.On
                     // Expects data to carry a Place under "PLACE_RESULT"; a missing intent or
                     // extra would throw here.
                     Place place = (Place) data.getSerializableExtra("PLACE_RESULT");
-                    locationViewModel.endLocation.set(new CoordinateLocation(place.getAddress(), place.getLatitude(), place.getLongitude()));
+                    locationViewModel.destination.set(new CoordinateLocation(place.getAddress(), place.getLatitude(), place.getLongitude()));
 
                     Intent intent = new Intent();
                     intent.putExtra("EXTRA_RETURN_TYPE", "我的地點");

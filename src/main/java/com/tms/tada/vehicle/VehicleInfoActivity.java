@@ -51,7 +51,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements ClickListe
 
                 // A vehicle cannot be removed while the auth session holds a service vehicle. Only
                 // a toast is shown.
-                if(AppSession.getInstance().getAuthSession().serviceVehicle != null){
+                if(AppSession.getInstance().getVehicle() != null){
 
                     Toast.makeText(this, R.string.alert_service_required_vehicle, Toast.LENGTH_SHORT).show();
 

@@ -82,7 +82,7 @@ public class PlaceTypeActivity extends AppCompatActivity implements View.OnClick
 
         AppSession account = AppSession.getInstance();
         // Requires a start location already set in AppSession; a null one would throw here.
-        binding.titleText.setText(account.getStartLocation().name);
+        binding.titleText.setText(account.getOrigin().name);
 
         placeTypes = Arrays.asList(getResources().getStringArray(R.array.place_type_list));
         placeTypeAdapter = new OptionAdapter(this, placeTypes);
