@@ -34,6 +34,10 @@ public final class CouponCategory implements Serializable {
             return code;
         }
 
+        public String getName() {
+            return name;
+        }
+
         public String getShopId() {
             return shopId;
         }

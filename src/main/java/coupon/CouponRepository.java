@@ -58,5 +58,6 @@ public final class CouponRepository {
    }
 
    public interface NewCouponListener {
+      void onFailed(String message);
    }
 }

@@ -17,10 +17,15 @@ public final class ServiceInfo implements Serializable {
 
     public String orderId;
     public String driverName;
+    /** The driver's phone number. */
+    public String phone;
     public String plateNum;
     public String estimatedTime;
     public String title;
     public String content;
+    /** The case screen's two text lines under the title. */
+    public String primaryText;
+    public String secondaryText;
     /** 1..7 while a case runs (7 = closed); null when there is no case. */
     public Integer status;
     public DetailRecord detail;
@@ -47,6 +52,14 @@ public final class ServiceInfo implements Serializable {
         public final CellModel cellModel;
         public final PaymentViewModel paymentViewModel;
         public final String clientName;
+        /** What the accident report form shows beside its fields; null unless the case carries them. */
+        public String title;
+        public String phone;
+        public String workerPlace;
+        public String deathOrInjureAt;
+        /** Whether the case screen shows its first button, and whether that button is disabled. */
+        public Boolean buttonVisible;
+        public Boolean buttonDisabled;
 
         public DetailRecord(String tmsOrderId, Integer price, String brand, String model, String plate,
                             Integer vehicleIcon, String serviceName, Integer serviceIcon, String locationType,

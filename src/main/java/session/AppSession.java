@@ -47,6 +47,8 @@ public final class AppSession {
     /** Whether a service form has been filled since the last clear(). */
     private boolean serviceFlag;
     private CarPlate vehicle;
+    /** Set once the user has confirmed the reminder shown after an upload. */
+    public boolean reminder;
     /** The case the user follows; the same value that OrderStatusStore publishes. */
     public final ObservableField<ServiceInfo> serviceInfo = OrderStatusStore.getInstance().orderStatus;
     public final ObservableField<ComboDetail> selectedCoupon = new ObservableField<>();

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import area.Illusion;
+import geo.NamedLocation;
 import app.location.ClickListener;
 import vehicle.CarPlate;
 import payment.PaymentInfo;
@@ -145,11 +145,11 @@ public final class PlaceDetailBinding2 extends ServiceInfoBinding {
         // With a null model every value stays at its default: null texts and resource id 0 for
         // both images.
         if ((dirtyFlags & 5) != 0) {
-            Illusion illusion = null;
+            NamedLocation illusion = null;
             if (model != null) {
                 paymentInfo = model.getPaymentInfo();
                 vehicle = model.getVehicle();
-                illusion = model.state.illusion;
+                illusion = model.getOrigin();
             }
             if (paymentInfo != null) {
                 banking = paymentInfo.banking;
@@ -159,7 +159,7 @@ public final class PlaceDetailBinding2 extends ServiceInfoBinding {
                 plate = vehicle.plate;
                 valueAsInt = vehicle.image;
             }
-            drivingArea = illusion != null ? illusion.drivingArea : null;
+            drivingArea = illusion != null ? illusion.name : null;
             // A null banking unboxes to 0.
             drawableBanking = ViewDataBinding.safeUnbox(banking);
         }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import session.AppSession;
+
 /**
  * Base binding of the service content row (item_service_content), which binds no view.
  */
@@ -11,5 +13,9 @@ public abstract class RecordSummaryBinding extends ViewDataBinding {
 
     public RecordSummaryBinding(Object bindingComponent, View root) {
         super(0, root, bindingComponent);
+    }
+
+    /** The row binds no view, so the session its host hands on is not kept. */
+    public void setModel(AppSession model) {
     }
 }

@@ -192,7 +192,7 @@ public final class ServiceBinding extends ActionBarBinding {
             this.firstButton.setVisibility(visibility);
             // The same session is pushed to all three included layouts.
             this.infoView.setModel(session);
-            this.typeView.setModel(session);
+            this.typeView.setViewModel(session);
             this.pickerView.setModel(session);
             TextBindingAdapter.setText(this.textA, primaryText);
             TextBindingAdapter.setText(this.textB, secondaryText);

@@ -204,7 +204,7 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
                 String shopId = queryResponse.getShopId();
                 String expiryDate = queryResponse.getExpiryDate();
                 String vehicleId = couponInfo.vehicle.id;
-                String definitionId = couponInfo.couponDefinition.getId();
+                String definitionId = couponInfo.couponDefinition.getCode();
                 String couponId = couponInfo.couponId;
                 String uuid = queryResponse.getUuid();
                 OfferRequest offerRequest = new OfferRequest(shopId, expiryDate, vehicleId, definitionId, couponId, uuid);

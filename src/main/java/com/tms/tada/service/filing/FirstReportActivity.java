@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import app.binding.FirstReportBinding;
 import report.FirstReport;
 import session.AppSession;
-import user.UserProfile;
+import app.report.ReportModel;
 import app.location.ClickListener;
 import app.location.RadioGroupListener;
 
@@ -37,7 +37,7 @@ public class FirstReportActivity extends AppCompatActivity implements ClickListe
 
     public AppSession session;
     public String injuryLevel;
-    public UserProfile userProfile;
+    public ReportModel userProfile;
 
     public ArrayList carDamageIds;
 
@@ -79,7 +79,7 @@ public class FirstReportActivity extends AppCompatActivity implements ClickListe
                 // empty until damage is confirmed; both go into the report as they are.
                 // secondSpinner holds accident_type and firstSpinner holds accident_situation, and
                 // getSelectedItem() needs each array to have at least one entry.
-                FirstReport report = new FirstReport( session.getAccount().id, nameObservable.get(), phoneObservable.get(),
+                FirstReport report = new FirstReport( session.userId, nameObservable.get(), phoneObservable.get(),
                         placeObservable.get(), binding.secondSpinner.getSelectedItem().toString(),
                         binding.firstSpinner.getSelectedItem().toString(), injuryLevel, carDamageIds );
 
@@ -172,7 +172,7 @@ public class FirstReportActivity extends AppCompatActivity implements ClickListe
     // initialize
     public final void init() {
         session = AppSession.getInstance();
-        userProfile = UserProfile.getInstance();
+        userProfile = ReportModel.getInstance();
 
         binding.setActivity( this );
         binding.setCallback( this );
@@ -186,7 +186,7 @@ public class FirstReportActivity extends AppCompatActivity implements ClickListe
 
         nameObservable.set( userProfile.name );
         phoneObservable.set( userProfile.phone );
-        placeObservable.set( session.getAccount().location.address );
+        placeObservable.set( session.getOrigin().name );
 
         ArrayAdapter< String > adapter = new ArrayAdapter<>( this,
                 android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray( R.array.accident_type ) );

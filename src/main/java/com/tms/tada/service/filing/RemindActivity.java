@@ -22,7 +22,7 @@ public class RemindActivity extends AppCompatActivity implements ClickListener {
             case R.id.btn_confirm:
             case R.id.imb_close:
                 // The flag is stored in the session held by AppSession.
-                AppSession.getInstance().getSession().settings.reminder = true;
+                AppSession.getInstance().reminder = true;
                 setResult(RESULT_OK);
                 finish();
                 break;
