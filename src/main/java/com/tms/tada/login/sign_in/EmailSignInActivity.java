@@ -14,7 +14,7 @@ import com.tms.tada.R;
 import account.EmailSignInListener;
 import account.ServerClient;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import app.binding.EmailSignInBinding;
 

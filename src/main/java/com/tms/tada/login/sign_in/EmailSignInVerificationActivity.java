@@ -16,17 +16,16 @@ import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
 
 import account.ConfirmEmailCodeTask;
-import account.ConfirmEmailListener;
 import account.ResultListener;
 import account.ServerClient;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import app.binding.EmailSignInVerificationBinding;
 
 import app.location.ClickListener;
 
-import util.EditTextUtil;
+import pdf417.ServiceFactory;
 
 public class EmailSignInVerificationActivity extends AppCompatActivity implements ClickListener, TextBindingAdapter.TextChangeListener {
 
@@ -58,23 +57,23 @@ public class EmailSignInVerificationActivity extends AppCompatActivity implement
     @Override
     public final void afterTextChanged(Editable editable) {
         // Move focus to the next digit box once the current one is filled
-        if (EditTextUtil.getTextLength(binding.inputFirst) == 1) {
+        if (ServiceFactory.getTextLength(binding.inputFirst) == 1) {
             binding.inputFirst.clearFocus();
             binding.inputSecond.requestFocus();
         }
-        if (EditTextUtil.getTextLength(binding.inputSecond) == 1) {
+        if (ServiceFactory.getTextLength(binding.inputSecond) == 1) {
             binding.inputSecond.clearFocus();
             binding.inputThird.requestFocus();
         }
-        if (EditTextUtil.getTextLength(binding.inputThird) == 1) {
+        if (ServiceFactory.getTextLength(binding.inputThird) == 1) {
             binding.inputThird.clearFocus();
             binding.inputFourth.requestFocus();
         }
-        if (EditTextUtil.getTextLength(binding.inputFourth) == 1) {
+        if (ServiceFactory.getTextLength(binding.inputFourth) == 1) {
             binding.inputFourth.clearFocus();
             binding.inputFifth.requestFocus();
         }
-        if (EditTextUtil.getTextLength(binding.inputFifth) == 1) {
+        if (ServiceFactory.getTextLength(binding.inputFifth) == 1) {
             binding.inputFifth.clearFocus();
             binding.inputSixth.requestFocus();
         }
@@ -129,7 +128,7 @@ public class EmailSignInVerificationActivity extends AppCompatActivity implement
 
             // The listener is set on the client before the thread starts, so the task has
             // somewhere to report the result.
-            authClient.confirmEmailListener = verifyCallback;
+            authClient.emailListener = verifyCallback;
             new Thread(new ConfirmEmailCodeTask(authClient, email.get(), verificationCode)).start();
         }
     }
@@ -163,12 +162,12 @@ public class EmailSignInVerificationActivity extends AppCompatActivity implement
      * least one character.
      */
     public final void updateSubmitButton() {
-        if (EditTextUtil.getTextLength(binding.inputFirst) > 0 &&
-                EditTextUtil.getTextLength(binding.inputSecond) > 0 &&
-                EditTextUtil.getTextLength(binding.inputThird) > 0 &&
-                EditTextUtil.getTextLength(binding.inputFourth) > 0 &&
-                EditTextUtil.getTextLength(binding.inputFifth) > 0 &&
-                EditTextUtil.getTextLength(binding.inputSixth) > 0) {
+        if (ServiceFactory.getTextLength(binding.inputFirst) > 0 &&
+                ServiceFactory.getTextLength(binding.inputSecond) > 0 &&
+                ServiceFactory.getTextLength(binding.inputThird) > 0 &&
+                ServiceFactory.getTextLength(binding.inputFourth) > 0 &&
+                ServiceFactory.getTextLength(binding.inputFifth) > 0 &&
+                ServiceFactory.getTextLength(binding.inputSixth) > 0) {
             binding.confirmButton.setEnabled(true);
             binding.confirmButton.setBackgroundResource(R.drawable.shape_register_button_enable);
         }
@@ -178,9 +177,9 @@ public class EmailSignInVerificationActivity extends AppCompatActivity implement
         }
     }
 
-    public final ConfirmEmailListener verifyCallback = new ConfirmEmailListener() {
+    public final EmailSignInVerificationListener verifyCallback = new EmailSignInVerificationListener() {
         @Override
-        public void onSuccess(String userId) {
+        public void onToken(String userId) {
             SharedPreferences preferences = getSharedPreferences("APP_PREF", MODE_PRIVATE);
             // If no Firebase token has been stored, "" is sent.
             String firebaseToken = preferences.getString("firebaseToken", "");
@@ -207,4 +206,13 @@ public class EmailSignInVerificationActivity extends AppCompatActivity implement
             finish();
         }
     };
+
+    /**
+     * Receives the token of a confirmed e-mail code; ServerClient toasts its errors on owner.
+     */
+    public abstract class EmailSignInVerificationListener {
+        public final EmailSignInVerificationActivity owner = EmailSignInVerificationActivity.this;
+
+        public abstract void onToken(String token);
+    }
 }

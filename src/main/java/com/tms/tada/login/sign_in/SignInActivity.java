@@ -25,8 +25,7 @@ import auth.FacebookProfile;
 
 import request.LoginRequest;
 
-import session.SessionHolder;
-import session.UserSession;
+import session.AppSession;
 
 import facebook.FacebookHelper;
 
@@ -109,7 +108,7 @@ public class SignInActivity extends AppCompatActivity implements ClickListener {
         public void onSuccess(String token, FacebookProfile profile) {
             // The user id comes from the current session and is sent with the Facebook token and
             // profile id.
-            UserSession userSession = SessionHolder.INSTANCE.getSession().userSession;
+            AppSession userSession = AppSession.getInstance();
             // Without a profile, no registration check is made.
             if (profile != null) {
                 LoginRequest request = new LoginRequest(userSession.userId, token, profile.getId(), true);
@@ -140,7 +139,7 @@ public class SignInActivity extends AppCompatActivity implements ClickListener {
         }
 
         @Override
-        public void onSuccess(String userId) {
+        public void onRegistered(String userId) {
             SharedPreferences preferences = getSharedPreferences("APP_PREF", MODE_PRIVATE);
             String firebaseToken = preferences.getString("firebaseToken", "");
             ServerClient authClient = new ServerClient(SignInActivity.this);

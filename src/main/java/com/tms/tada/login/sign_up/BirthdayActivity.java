@@ -16,7 +16,6 @@ import androidx.databinding.ObservableField;
 import account.RegisterTask;
 import account.ServerClient;
 import account.ResultListener;
-import com.tms.tada.login.sign_up.TokenListener;
 
 import app.binding.BirthdayBinding;
 import app.location.ClickListener;
@@ -138,5 +137,14 @@ public class BirthdayActivity extends AppCompatActivity implements ClickListener
         loadingDialog = new LoadingDialog(this);
 
         calendar = Calendar.getInstance();
+    }
+
+    /**
+     * Receives the token of a finished registration; ServerClient reports its errors on owner.
+     */
+    public abstract class TokenListener {
+        public final BirthdayActivity owner = BirthdayActivity.this;
+
+        public abstract void onToken(String token);
     }
 }

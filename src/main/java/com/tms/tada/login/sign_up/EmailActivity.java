@@ -18,7 +18,7 @@ import com.tms.tada.R;
 
 import signup.SignUpData;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Sign-up step for the email address and terms agreement. PhoneVerificationActivity sends users

@@ -20,7 +20,7 @@ import com.tms.tada.R;
 
 import signup.SignUpData;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Sign-up step for name and gender. Both are written into the shared SignUpData, then the birthday
@@ -76,7 +76,7 @@ public class NameActivity extends AppCompatActivity implements ClickListener,
             binding.nameInput.setText(signUpData.name);
         }
 
-        binding.setActivity(this);
+        binding.setPresenter(this);
     }
 
     @Override

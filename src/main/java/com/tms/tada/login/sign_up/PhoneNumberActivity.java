@@ -15,7 +15,7 @@ import app.location.ClickListener;
 
 import com.tms.tada.R;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Phone number entry, used both for sign-up and for login. Verification happens in

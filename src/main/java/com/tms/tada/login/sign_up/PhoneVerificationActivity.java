@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import app.binding.PhoneVerificationBinding;
 import app.location.ClickListener;
 
-import sms.SmsCodeListener;
+import sms.SmsResultListener;
 
 import account.ResultListener;
 import account.ServerClient;
@@ -28,7 +28,7 @@ import request.VerifyRequest;
 
 import pdf417.ServiceFactory;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import dialog.LoadingDialog;
 import signup.SignUpData;
 
@@ -73,7 +73,7 @@ public class PhoneVerificationActivity extends AppCompatActivity implements Clic
         }
     };
 
-    public final SmsCodeListener resendTimer = new SmsCodeListener(this);
+    public final SmsResultListener resendTimer = new SmsResultListener(this);
 
     public final ServerClient.AccountCallback verifyCallback = new ServerClient.AccountCallback() {
 
@@ -85,7 +85,7 @@ public class PhoneVerificationActivity extends AppCompatActivity implements Clic
 
         // The token is not saved here. resendCallback saves the one returned by loadUserData.
         @Override
-        public void onToken(String token) {
+        public void onRegistered(String token) {
             SharedPreferences sharedPreferences = getSharedPreferences("APP_PREF", MODE_PRIVATE);
 
             String firebaseToken = sharedPreferences.getString("firebaseToken", "");
@@ -97,7 +97,7 @@ public class PhoneVerificationActivity extends AppCompatActivity implements Clic
         // when an email is already known, for example from Facebook. In login mode only a message
         // is shown.
         @Override
-        public void onAccountNotFound() {
+        public void onNotRegistered() {
             progressDialog.dismiss();
 
             if (isSignUp.get()) {

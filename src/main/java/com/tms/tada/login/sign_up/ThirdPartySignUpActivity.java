@@ -25,7 +25,7 @@ import order.OrderPresenter;
 import request.RegistrationRequest;
 
 import profile.ProfileStore;
-import profile.UserProfile;
+import auth.FacebookProfile;
 
 import facebook.FacebookHelper;
 
@@ -71,7 +71,7 @@ public class ThirdPartySignUpActivity extends AppCompatActivity implements Click
         }
 
         @Override
-        public void onToken(String token) {
+        public void onRegistered(String token) {
             // A null token is reported as a sign-in error instead of being passed to loadUserData.
             if (token == null) {
                 progressDialog.dismiss();
@@ -88,7 +88,7 @@ public class ThirdPartySignUpActivity extends AppCompatActivity implements Click
         // SignUpData still holds the Facebook id, token and any email or name, so the phone flow
         // can continue from them.
         @Override
-        public void onAccountNotFound() {
+        public void onNotRegistered() {
             progressDialog.dismiss();
 
             Intent intent = new Intent(ThirdPartySignUpActivity.this, PhoneNumberActivity.class);
@@ -104,8 +104,8 @@ public class ThirdPartySignUpActivity extends AppCompatActivity implements Click
     public final FacebookHelper.LoginCallback facebookCallback = new FacebookHelper.LoginCallback() {
         @Override
         public void onSuccess(String token, OrderPresenter orderPresenter) {
-            Parcelable.Creator<UserProfile> creator = UserProfile.CREATOR;
-            UserProfile lineUserInfo = ProfileStore.Companion.getInstance().currentProfile;
+            Parcelable.Creator<FacebookProfile> creator = FacebookProfile.CREATOR;
+            FacebookProfile lineUserInfo = ProfileStore.Companion.getInstance().currentProfile;
             SignUpData signUpData = SignUpData.getInstance();
 
             // The Facebook id comes from the profile held in ProfileStore, and the access token
@@ -163,7 +163,7 @@ public class ThirdPartySignUpActivity extends AppCompatActivity implements Click
 
         AbstractButtonContainerBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up_3rd_party);
 
-        binding.setClickHandler(this);
+        binding.setImageButtonContainerHandler(this);
 
         init();
     }
