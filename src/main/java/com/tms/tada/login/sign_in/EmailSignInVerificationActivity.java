@@ -16,6 +16,7 @@ import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
 
 import account.ConfirmEmailCodeTask;
+import account.EmailSignInListener;
 import account.ResultListener;
 import account.ServerClient;
 
@@ -112,9 +113,8 @@ public class EmailSignInVerificationActivity extends AppCompatActivity implement
             // runnable as in init.
             countdown.set(30);
             handler.post(countdownRunnable);
-            // The email is sent with a null listener. Here, only the countdown reset above
-            // reflects the resend.
-            authClient.signInWithEmail(email.get(), null);
+            // A sent code only restarts the countdown above; an error is shown as a toast.
+            authClient.signInWithEmail(email.get(), resendListener);
         }
         else if (id == R.id.btn_next_step) {
             // The code is the six boxes joined in order, first to sixth. The button is enabled
@@ -184,6 +184,17 @@ public class EmailSignInVerificationActivity extends AppCompatActivity implement
             // If no Firebase token has been stored, "" is sent.
             String firebaseToken = preferences.getString("firebaseToken", "");
             authClient.loadUserData(userId, firebaseToken, resendCallback);
+        }
+    };
+
+    public final EmailSignInListener resendListener = new EmailSignInListener() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(String error) {
+            Toast.makeText(EmailSignInVerificationActivity.this, error, Toast.LENGTH_SHORT).show();
         }
     };
 
