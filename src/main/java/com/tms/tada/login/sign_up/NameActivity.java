@@ -74,6 +74,7 @@ public class NameActivity extends AppCompatActivity implements ClickListener,
         // the user need not retype it.
         if (signUpData.name != null) {
             binding.nameInput.setText(signUpData.name);
+            name.set(signUpData.name);
         }
 
         binding.setPresenter(this);
