@@ -20,7 +20,7 @@ import com.tms.tada.R;
 
 import signup.SignUpData;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Sign-up step for name and gender. Both are written into the shared SignUpData, then the birthday
@@ -74,9 +74,10 @@ public class NameActivity extends AppCompatActivity implements ClickListener,
         // the user need not retype it.
         if (signUpData.name != null) {
             binding.nameInput.setText(signUpData.name);
+            name.set(signUpData.name);
         }
 
-        binding.setActivity(this);
+        binding.setPresenter(this);
     }
 
     @Override
