@@ -59,6 +59,7 @@ public class RetryingJsonPostTask extends AsyncTask<JSONObject, Void, JSONObject
         conn.setReadTimeout(readTimeout);
         conn.setRequestMethod("POST");
         conn.setDoInput(true);
+        conn.setDoOutput(true);
 
         // Headers must be set before getOutputStream connects; after that, request properties can
         // no longer change.
@@ -139,7 +140,7 @@ public class RetryingJsonPostTask extends AsyncTask<JSONObject, Void, JSONObject
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.e(c,e);
+            ErrorLogger.logError(c,e);
         }
         return res;
     }

@@ -209,7 +209,7 @@ public final class DeviceQuotaManager implements RequestCallback {
                         body.toString());
                 LinkedList headers = ErrorLogger.buildHeaders(context, nonceRaw);
                 RetryingJsonPostTask task = new RetryingJsonPostTask(context, headers, body, requestUrl, this, retryCount);
-                task.execute(task.requestBody);
+                task.execute(body);
 
             } catch (Exception e) {
                 // JSON building errors report 88004. Any other failure reports -4.

@@ -35,7 +35,7 @@ public class TPDAPIHelper {
 
         if (!TPDUtil.isNetworkAvailable(context)) {
             errorMessage = "Internet Unavailable";
-            callback.onFailure(-3, errorMessage, currentTPDAPI);
+            callback.onTaskFailure(-3, errorMessage, currentTPDAPI);
         } else {
             String apiEndpoint;
             // This runs before getServerType(), and the returned instance is not kept.
@@ -55,10 +55,10 @@ public class TPDAPIHelper {
             String packageName = context.getPackageName();
 
             try {
-                GetGooglePayPrimeTask.start(context, apiEndpoint, appID, appKey, packageName, merchantID, callback);
+                GetGooglePayPrimeTask.getGooglePayPrime(context, apiEndpoint, appID, appKey, packageName, merchantID, callback);
             } catch (Exception ignore) {
                 errorMessage = "Parameter Wrong Format";
-                callback.onFailure(88004, errorMessage, currentTPDAPI);
+                callback.onTaskFailure(88004, errorMessage, currentTPDAPI);
             }
         }
     }

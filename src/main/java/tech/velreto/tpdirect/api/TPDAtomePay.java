@@ -10,12 +10,12 @@ import tech.velreto.tpdirect.model.TPDTaskListener;
  */
 public class TPDAtomePay extends TPDBasePaymentType implements TPDTaskListener {
     @Override
-    public final void onResult(JSONObject jsonObject, TPDAPIHelper.TPDAPI tpdapi) {
+    public final void onTaskSuccess(JSONObject jsonObject, TPDAPIHelper.TPDAPI tpdapi) {
         throw null;
     }
 
     @Override
-    public final void onFailure(int status, String errMessage, TPDAPIHelper.TPDAPI tpdapi) {
+    public final void onTaskFailure(int status, String errMessage, TPDAPIHelper.TPDAPI tpdapi) {
         throw null;
     }
 }

@@ -1,6 +1,7 @@
 package tech.velreto.tpdirect.api;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,8 +10,10 @@ import tech.velreto.tpdirect.callback.TPDCardGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.dto.TPDCardInfoDto;
 import tech.velreto.tpdirect.callback.dto.TPDMerchantReferenceInfoDto;
+import tech.velreto.tpdirect.model.GetPrimeTask;
 import tech.velreto.tpdirect.model.TPDTaskListener;
 import tech.velreto.tpdirect.utils.SDKLog;
+import tech.velreto.tpdirect.utils.TPDUtil;
 
 /**
  * Routes GetPrime task results to successCallback or failureCallback. Results for any other TPDAPI
@@ -43,8 +46,31 @@ public final class TPDCard implements TPDTaskListener {
         this.setup = TPDSetup.getInstance(context);
     }
 
+    /**
+     * Asks the server for a prime for this card with the stored app id, key, server type and device
+     * id. The outcome goes to successCallback or failureCallback: -3 when there is no network,
+     * 88004 when the request can't be built, otherwise the server's reply.
+     */
+    public final void getPrime() {
+        TPDAPIHelper.TPDAPI api = TPDAPIHelper.TPDAPI.GetPrime;
+        if (!TPDUtil.isNetworkAvailable(context)) {
+            onTaskFailure(-3, "Internet Unavailable", api);
+            return;
+        }
+        SharedPreferences settings = context.getSharedPreferences("tech.velreto.tpdirect", 0);
+        String host = TPDSetup.getServerType().equals(TPDServerType.Production)
+                ? "https://prod.api.example" : "https://sandbox.api.example";
+        try {
+            GetPrimeTask.getPrime(context, host + "/tpc/card/get-prime", settings.getInt("TPD_APP_ID", 0),
+                    TPDSetup.getAppKey(), context.getPackageName(), "", cardNumber, dueYear, dueMonth, ccv,
+                    settings.getString("TPD_RBA_DEVICE_ID", ""), this);
+        } catch (Exception ignore) {
+            onTaskFailure(88004, "Parameter Wrong Format", api);
+        }
+    }
+
     @Override
-    public final void onResult(JSONObject result, TPDAPIHelper.TPDAPI tpdapi) {
+    public final void onTaskSuccess(JSONObject result, TPDAPIHelper.TPDAPI tpdapi) {
         switch (tpdapi) {
             case GetPrime:
                 try {
@@ -83,7 +109,7 @@ public final class TPDCard implements TPDTaskListener {
     }
 
     @Override
-    public final void onFailure(int status, String errMessage, TPDAPIHelper.TPDAPI tpdapi) {
+    public final void onTaskFailure(int status, String errMessage, TPDAPIHelper.TPDAPI tpdapi) {
         switch (tpdapi) {
             case GetPrime:
                 if (failureCallback != null) {

@@ -9,7 +9,7 @@ import tech.velreto.tpdirect.utils.SDKLog;
 public class TPDEasyWallet implements TPDTaskListener {
 
     @Override
-    public final void onResult(JSONObject jsonObject, TPDAPIHelper.TPDAPI tpdapi) {
+    public final void onTaskSuccess(JSONObject jsonObject, TPDAPIHelper.TPDAPI tpdapi) {
         Exception exception;
 
         // Only reads the expected fields; the values are not passed on
@@ -39,7 +39,7 @@ public class TPDEasyWallet implements TPDTaskListener {
     }
 
     @Override
-    public final void onFailure(int status, String errMessage, TPDAPIHelper.TPDAPI tpdapi) {
+    public final void onTaskFailure(int status, String errMessage, TPDAPIHelper.TPDAPI tpdapi) {
         // For both Easy Wallet calls the status and message are dropped. Only other APIs are
         // logged.
         switch (tpdapi) {

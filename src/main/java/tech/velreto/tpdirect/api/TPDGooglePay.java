@@ -94,7 +94,7 @@ public class TPDGooglePay implements TPDTaskListener {
         // so {2, 2, 5} gives just ["VISA"]. HashSet order means the network order need not match
         // the merchant's order.
         for (int i = 0; i < cardTypes.length; i++) {
-            switch (cardTypes[i].code) {
+            switch (cardTypes[i].value) {
                 case 2:
                     googleCardTypes.add("VISA");
                     break;
@@ -121,7 +121,7 @@ public class TPDGooglePay implements TPDTaskListener {
         if (authMethods != null && authMethods.length > 0) {
             JSONArray authentications = new JSONArray();
             for (int i = 0, l = authMethods.length; i < l; i++) {
-                authentications.put(authMethods[i].code);
+                authentications.put(authMethods[i].value);
             }
             cardPaymentMethod.put("parameters",
                     new JSONObject()
@@ -246,7 +246,7 @@ public class TPDGooglePay implements TPDTaskListener {
     @Override
     public final void onTaskSuccess(JSONObject response, TPDAPIHelper.TPDAPI tpdApi) {
         switch (tpdApi) {
-            case GOOGLE_PAY_PRIME:
+            case GetGooglePayPrime:
                 try {
                     // "prime" and "card_info" are required; if either is missing, the failure
                     // callback gets "Unknown Error". merchant_reference_info is optional.
@@ -272,7 +272,7 @@ public class TPDGooglePay implements TPDTaskListener {
     @Override
     public final void onTaskFailure(int status, String message, TPDAPIHelper.TPDAPI tpdApi) {
         switch (tpdApi) {
-            case GOOGLE_PAY_PRIME:
+            case GetGooglePayPrime:
                 // Passes the server's message through unchanged.
                 if (getPrimeFailureCallback != null) {
                     getPrimeFailureCallback.onPrimeFailure(message);

@@ -16,7 +16,7 @@ public class TPDLinePay implements TPDTaskListener {
         // prime does not undo the stored key.
         String CsKey = null, PrimeKey = null;
         switch (tpdApi) {
-            case SET_AMOUNT:
+            case GetLinePayPrime:
                 try {
                     CsKey = response.getString("cs_key");
                     // A null context keeps the stored one. TPDSetup must already have an instance,
@@ -29,7 +29,7 @@ public class TPDLinePay implements TPDTaskListener {
                 } catch (JSONException ignored) {
                 }
                 break;
-            case PAY_BY_PRIME:
+            case ConfirmLinePay:
                 try {
                     String status = response.getString("status");
                     String recTradeId = response.getString("rec_trade_id");
@@ -47,8 +47,8 @@ public class TPDLinePay implements TPDTaskListener {
     public final void onTaskFailure(int status, String message, TPDAPIHelper.TPDAPI tpdApi) {
         // Failures of both APIs are ignored; only an unexpected API is logged.
         switch (tpdApi) {
-            case SET_AMOUNT:
-            case PAY_BY_PRIME:
+            case GetLinePayPrime:
+            case ConfirmLinePay:
                 break;
             default:
                 SDKLog.log("TPDLinePay", "Wrong tpdApi:" + tpdApi);

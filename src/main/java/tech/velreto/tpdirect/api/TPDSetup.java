@@ -127,11 +127,11 @@ public final class TPDSetup {
             if (DeviceQuotaManager.isBlank(DeviceQuotaManager.instance.getStoredDeviceId())) {
                 DeviceQuotaManager quotaManager = DeviceQuotaManager.instance;
                 String deviceId = DeviceQuotaManager.generateDeviceId();
-                SharedPreferences.Editor quotaEditor = quotaManager.getPreferencesEditor();
+                SharedPreferences.Editor quotaEditor = quotaManager.getEditor();
                 if (quotaEditor != null) {
                     quotaEditor.putString("DDCA_DEVICE_ID", deviceId).apply();
                 }
-                DeviceQuotaManager.instance.requestDeviceSync(6);
+                DeviceQuotaManager.instance.requestDevice(6);
             }
         }
         CDMRequestDIDSuccessCallback cdmRequestDIDSuccessCallback = new CDMRequestDIDSuccessCallback();
@@ -139,7 +139,7 @@ public final class TPDSetup {
         try {
             if (appContext != null) {
                 DeviceQuotaManager quotaManager = DeviceQuotaManager.getInstance(appContext);
-                quotaManager.requestDeviceSync(4);
+                quotaManager.requestDevice(4);
                 String did = quotaManager.getStoredDeviceId();
                 // An empty id leaves TPD_RBA_DEVICE_ID unchanged and only logs.
                 if (!TextUtils.isEmpty(did)) {

@@ -74,18 +74,18 @@ public class GetGooglePayPrimeTask {
         }};
 
         HttpPostTaskDto.Builder httpPostTaskDtoBuilder = new HttpPostTaskDto.Builder();
-        httpPostTaskDtoBuilder.callerName = "GetGooglePayPrimeTask";
+        httpPostTaskDtoBuilder.logTag = "GetGooglePayPrimeTask";
         // A weak reference keeps this request from holding the context alive.
-        httpPostTaskDtoBuilder.context = new WeakReference<>(context);
+        httpPostTaskDtoBuilder.contextRef = new WeakReference<>(context);
         httpPostTaskDtoBuilder.api = api;
-        httpPostTaskDtoBuilder.urlStr = host;
+        httpPostTaskDtoBuilder.url = host;
         httpPostTaskDtoBuilder.headers = headers;
         httpPostTaskDtoBuilder.body = body;
-        httpPostTaskDtoBuilder.successStatus = successStatus;
+        httpPostTaskDtoBuilder.successCodes = successStatus;
         // Connect timeout is 4 s, read timeout 30 s, both in milliseconds.
-        httpPostTaskDtoBuilder.connectionTimeout = 4000;
+        httpPostTaskDtoBuilder.connectTimeout = 4000;
         httpPostTaskDtoBuilder.readTimeout = 30000;
-        httpPostTaskDtoBuilder.callback = tpdGooglePay;
+        httpPostTaskDtoBuilder.listener = tpdGooglePay;
 
         HttpPostTask httpPostTask = new HttpPostTask(new HttpPostTaskDto(httpPostTaskDtoBuilder));
         httpPostTask.execute(httpPostTask.dto.body);

@@ -59,18 +59,18 @@ public class GetPrimeTask {
         }};
 
         HttpPostTaskDto.Builder httpPostTaskDtoBuilder = new HttpPostTaskDto.Builder();
-        httpPostTaskDtoBuilder.callerName = "GetPrimeTask";
-        httpPostTaskDtoBuilder.context = new WeakReference<>(context);
+        httpPostTaskDtoBuilder.logTag = "GetPrimeTask";
+        httpPostTaskDtoBuilder.contextRef = new WeakReference<>(context);
         httpPostTaskDtoBuilder.api = api;
-        httpPostTaskDtoBuilder.urlStr = host;
+        httpPostTaskDtoBuilder.url = host;
         httpPostTaskDtoBuilder.headers = headers;
         httpPostTaskDtoBuilder.body = body;
-        httpPostTaskDtoBuilder.successStatus = successStatus;
+        httpPostTaskDtoBuilder.successCodes = successStatus;
         // Connect timeout is 4 s, read timeout 30 s, both in milliseconds.
-        httpPostTaskDtoBuilder.connectionTimeout = 4000;
+        httpPostTaskDtoBuilder.connectTimeout = 4000;
         httpPostTaskDtoBuilder.readTimeout = 30000;
-        httpPostTaskDtoBuilder.callback = tpdCard;
-        httpPostTaskDtoBuilder.recordDeviceInfo = Boolean.FALSE;
+        httpPostTaskDtoBuilder.listener = tpdCard;
+        httpPostTaskDtoBuilder.showRequest = Boolean.FALSE;
 
         HttpPostTask httpPostTask = new HttpPostTask(new HttpPostTaskDto(httpPostTaskDtoBuilder));
         httpPostTask.execute(httpPostTask.dto.body);

@@ -48,6 +48,7 @@ public class HttpPostTask extends AsyncTask<JSONObject, String, JSONObject> {
         connection.setRequestProperty("Content-Language", Locale.getDefault().getLanguage());
         connection.setRequestMethod("POST");
         connection.setDoInput(true);
+        connection.setDoOutput(true);
         for (Map.Entry<String, String> entry : this.dto.headers.entrySet()) {
             connection.setRequestProperty(entry.getKey(), entry.getValue());
         }
@@ -196,10 +197,10 @@ public class HttpPostTask extends AsyncTask<JSONObject, String, JSONObject> {
                 listener.onTaskSuccess(result.getJSONObject("content"), this.dto.api);
             }
             else {
-                listener.onTaskFailed(statusCode, message, this.dto.api);
+                listener.onTaskFailure(statusCode, message, this.dto.api);
             }
         } catch (JSONException ex) {
-            listener.onTaskFailed(915, "Unknown error", this.dto.api);
+            listener.onTaskFailure(915, "Unknown error", this.dto.api);
         } finally {
             // Drops the listener and Context references once the single callback has run.
             this.dto = null;

@@ -6,7 +6,7 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.util.Base64;
 
-import strings.StringFormatter;
+import app.util.StringFormatter;
 
 import java.security.KeyStore;
 import java.security.KeyStoreException;

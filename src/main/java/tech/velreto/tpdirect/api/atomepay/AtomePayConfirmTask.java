@@ -41,7 +41,7 @@ public class AtomePayConfirmTask extends HttpPostTask
                 TPDAtomePayResult atomePayPayResult = new TPDAtomePayResult(txnStatus,recTradeId,bankTxnId,orderNumber);
 
                 // invoke to event observer
-                EventBus.b().a(atomePayPayResult);
+                EventBus.getDefault().post(atomePayPayResult);
 
             }
             else
@@ -50,7 +50,7 @@ public class AtomePayConfirmTask extends HttpPostTask
                 AtomePayEventObserver.ConfirmAtomePayFailureEvent event = new AtomePayEventObserver.ConfirmAtomePayFailureEvent(AtomePayEventObserver.ConfirmAtomePayFailureEvent.FAILURE_REASON.ConfirmAtomeFailure);
 
                 // invoke to event observer
-                EventBus.b().a(event);
+                EventBus.getDefault().post(event);
             }
 
         } catch (Exception exception) {
@@ -60,7 +60,7 @@ public class AtomePayConfirmTask extends HttpPostTask
             String desc = exception.getMessage();
 
             // invoke to event observer
-            EventBus.b().a(event);
+            EventBus.getDefault().post(event);
         }finally {
             // dto is cleared on every exit path, including the exception path.
             dto = null;

@@ -35,7 +35,7 @@ public class AtomePayGetPrimeTask extends HttpPostTask
                 AtomePayEventObserver.AtomePayGetPrimeSuccessEvent event = new AtomePayEventObserver.AtomePayGetPrimeSuccessEvent(prime);
 
                 // invoke to event observer
-                EventBus.b().a(event);
+                EventBus.getDefault().post(event);
             }
             else
             {
@@ -43,7 +43,7 @@ public class AtomePayGetPrimeTask extends HttpPostTask
                 event.message = message;
 
                 // invoke to event observer
-                EventBus.b().a(event);
+                EventBus.getDefault().post(event);
             }
 
         } catch (Exception exception) {
@@ -52,7 +52,7 @@ public class AtomePayGetPrimeTask extends HttpPostTask
             AtomePayEventObserver.AtomePayGetPrimeFailEvent event = new AtomePayEventObserver.AtomePayGetPrimeFailEvent(AtomePayEventObserver.AtomePayGetPrimeFailEvent.FAILURE_REASON.Unknown);
             event.message = exception.getMessage();
             // invoke to event observer
-            EventBus.b().a(event);
+            EventBus.getDefault().post(event);
         } finally {
             // Cleared on every exit path.
             dto = null;

@@ -48,7 +48,7 @@ public class PiWalletConfirmTask extends HttpPostTask
 
 
                 // invoke to event observer
-                EventBus.b().a(tpdPiWalletResult);
+                EventBus.getDefault().post(tpdPiWalletResult);
 
             }
             else
@@ -59,7 +59,7 @@ public class PiWalletConfirmTask extends HttpPostTask
                 // The server message travels with the failure event.
                 event.message = message;
                 // invoke to event observer
-                EventBus.b().a(event);
+                EventBus.getDefault().post(event);
             }
 
         }
@@ -72,7 +72,7 @@ public class PiWalletConfirmTask extends HttpPostTask
             PiWalletEventObserver.PiWalletConfirmFailureEvent event = new PiWalletEventObserver.PiWalletConfirmFailureEvent(reason);
             event.message = desc;
             // invoke to event observer
-            EventBus.b().a(event);
+            EventBus.getDefault().post(event);
         }
         finally
         {

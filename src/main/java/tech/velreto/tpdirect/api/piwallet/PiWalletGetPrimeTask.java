@@ -36,14 +36,14 @@ public class PiWalletGetPrimeTask extends HttpPostTask
                 PiWalletEventObserver.PiWalletGetPrimeSuccessEvent event = new PiWalletEventObserver.PiWalletGetPrimeSuccessEvent(prime);
 
                 // invoke to event observer
-                EventBus.b().a(event);
+                EventBus.getDefault().post(event);
             }
             else
             {
                 PiWalletEventObserver.PiWalletGetPrimeFailEvent event = new PiWalletEventObserver.PiWalletGetPrimeFailEvent(PiWalletEventObserver.PiWalletGetPrimeFailEvent.FAILURE_REASON.GetPrimeFailed);
                 event.message = message;
                 // invoke to event observer
-                EventBus.b().a(event);
+                EventBus.getDefault().post(event);
             }
 
         } catch (JSONException exception) {
@@ -51,7 +51,7 @@ public class PiWalletGetPrimeTask extends HttpPostTask
             PiWalletEventObserver.PiWalletGetPrimeFailEvent event = new PiWalletEventObserver.PiWalletGetPrimeFailEvent(PiWalletEventObserver.PiWalletGetPrimeFailEvent.FAILURE_REASON.Unknown);
             event.message = exception.getMessage();
             // invoke to event observer
-            EventBus.b().a(event);
+            EventBus.getDefault().post(event);
         } finally {
             // Cleared on every exit path, including an exception that propagates.
             dto = null;

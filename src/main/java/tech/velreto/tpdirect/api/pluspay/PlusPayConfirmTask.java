@@ -30,7 +30,7 @@ public class PlusPayConfirmTask extends HttpPostTask
             // Step 1. Check result_code on except result code
             // On result code success, go on next step;
             // On result code fail, trigger Plus Pay fail event
-            if (dto.expectedResultCodes == null || dto.expectedResultCodes.contains(code))
+            if (dto.successCodes == null || dto.successCodes.contains(code))
             {
                 // If any content field is missing, the outcome is an Unknown failure and no
                 // partial result is posted.

@@ -82,7 +82,7 @@ public class PlusPayEventObserver implements IEventObserverable
     }
 
     @Override
-    public final void handleEvent(Object event)
+    public final void onEvent(Object event)
     {
         if (event instanceof PlusPayGetPrimeSuccessEvent)
         {

@@ -22,7 +22,7 @@ public class PlusPayGetPrimeTask extends HttpPostTask
             int code = json.getInt("result_code");
             String message = json.getString("message");
 
-            if (dto.expectedResultCodes == null || dto.expectedResultCodes.contains(code))
+            if (dto.successCodes == null || dto.successCodes.contains(code))
             {
 
                 // A matching code still needs content.prime. Without it the outcome is an Unknown

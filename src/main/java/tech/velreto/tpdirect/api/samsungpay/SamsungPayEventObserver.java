@@ -60,7 +60,7 @@ public class SamsungPayEventObserver implements IEventObserverable
     }
 
     @Override
-    public final void handleEvent(Object event)
+    public final void onEvent(Object event)
     {
         if (event instanceof SamsungPayStatusListener.SamsungPayStatusEvent)
         {
