@@ -21,8 +21,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** The proxy setting sends OkHttp's HTTPS calls for the app's hosts to the stand-in server. */
+/** The proxy setting sends OkHttp's HTTPS calls for the app's hosts to the stand-in server (on the app's host). */
+@RunWith(RobolectricTestRunner.class)
 public class BackendServerTest {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
