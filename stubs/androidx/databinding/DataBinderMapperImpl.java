@@ -1,6 +1,5 @@
 // Stand-in for the data-binding runtime: the merged mapper. It holds the app's mapper
-// (com.tms.tada.DataBinderMapperImpl, loaded by name as the real build wires it) and every
-// mapper those depend on, and asks each in turn.
+// (com.tms.tada.DataBinderMapperImpl) and every mapper those depend on, and asks each in turn.
 package androidx.databinding;
 
 import android.view.View;
@@ -10,17 +9,11 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final String APP_MAPPER = "com.tms.tada.DataBinderMapperImpl";
-
     private final List<DataBinderMapper> mappers = new ArrayList<>();
     private final List<Class<?>> added = new ArrayList<>();
 
     public DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot load " + APP_MAPPER, e);
-        }
+        addMapper(new com.tms.tada.DataBinderMapperImpl());
     }
 
     public void addMapper(DataBinderMapper mapper) {

@@ -113,4 +113,10 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
         c(31);
         o();
     }
+
+    /** Hands a click on the image to the presenter. */
+    @Override
+    public final void onItemClick(View view) {
+        if (mPresenter != null) mPresenter.onClicked(view);
+    }
 }

@@ -7,8 +7,7 @@ public final class ItemClickHandler implements View.OnClickListener {
 
     /** Receives the clicks of an item's views. */
     public interface ItemClickListener {
-        default void onItemClick(View view) {
-        }
+        void onItemClick(View view);
     }
 
     private final ItemClickListener listener;
