@@ -1,6 +1,7 @@
 package com.tms.tada;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +55,8 @@ public class DataBindingTest {
                 ViewDataBinding binding = inflate(codes.keyAt(n));
                 assertNotNull("no binding", binding);
                 assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
+                binding.executePendingBindings();
+                assertFalse("still pending", binding.hasPendingBindings());
                 for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                     for (Field field : c.getDeclaredFields()) {
                         field.setAccessible(true);
