@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.tms.tada.login.sign_in.EmailSignInActivity;
 import com.tms.tada.login.sign_in.EmailSignInVerificationActivity;
 import com.tms.tada.login.sign_in.SignInActivity;
 import com.tms.tada.login.sign_up.BirthdayActivity;
+import com.tms.tada.login.sign_up.EmailActivity;
 import com.tms.tada.login.sign_up.NameActivity;
 import com.tms.tada.login.sign_up.PhoneNumberActivity;
 import com.tms.tada.login.sign_up.PhoneVerificationActivity;
@@ -28,6 +31,7 @@ import com.tms.tada.login.sign_up.ThirdPartySignUpActivity;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,9 +46,13 @@ import signup.SignUpData;
 
 public class SignInJobsTest extends AppTestBase {
 
-    /** Sign-up data and the Facebook account live for the whole process: each test starts without them. */
+    /**
+     * Sign-up data (never cleared by the app) and the Facebook account live for the whole process:
+     * each sign-up here starts without them.
+     */
+    @Before
     @After
-    public void signOutOfFacebook() {
+    public void forgetSignUp() {
         FacebookHelper.signIn(null, null, null);
         SignUpData data = SignUpData.getInstance();
         data.phone = data.name = data.email = data.birthday = data.gender = data.facebookId = data.accessToken = null;
@@ -115,6 +123,12 @@ public class SignInJobsTest extends AppTestBase {
         click(nameStep, R.id.rb_male);
         click(nameStep, R.id.btn_next_step);
         BirthdayActivity birthday = follow(nameStep, BirthdayActivity.class);
+        click(birthday, R.id.layout_birthday);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1988, 0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1988.1.5", birthday.birthday.get());
         click(birthday, R.id.btn_finish);
         return nextStarted(birthday);
     }
@@ -147,6 +161,34 @@ public class SignInJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, verify.binding.titleText.getVisibility());
         assertNull(shadowOf(verify).getNextStartedActivity());
         assertFalse(verify.isFinishing());
+    }
+
+    @Test
+    public void signUpWithATakenEmailShowsTheServersMessageAndStays() {
+        String taken = "t" + newPhone() + "@example.com";
+        signUp(newPhone(), taken, "Tom");
+        forgetSignUp();
+        String phone = newPhone();
+        AppSession.getInstance().token = null;
+        TadaMainActivity main = launch(TadaMainActivity.class, null);
+        click(main, R.id.sign_up_with_normal);
+        PhoneNumberActivity number = follow(main, PhoneNumberActivity.class);
+        type(number, R.id.phone_input, phone);
+        click(number, R.id.btn_next_step);
+        PhoneVerificationActivity verify = follow(number, PhoneVerificationActivity.class);
+        submitSms(verify, smsCodeFor(phone));
+        EmailActivity emailStep = follow(verify, EmailActivity.class);
+        type(emailStep, R.id.edit_email, taken);
+        click(emailStep, R.id.btn_next_step);
+        NameActivity nameStep = follow(emailStep, NameActivity.class);
+        type(nameStep, R.id.name_input, "Tim");
+        click(nameStep, R.id.btn_next_step);
+        BirthdayActivity birthday = follow(nameStep, BirthdayActivity.class);
+        click(birthday, R.id.btn_finish);
+        waitForToast("帳號已存在");
+        assertFalse(birthday.loadingDialog.isShowing());
+        assertNull(shadowOf(birthday).getNextStartedActivity());
+        assertFalse(birthday.isFinishing());
     }
 
     @Test
