@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.tms.tada.AppTestBase;
@@ -280,6 +281,8 @@ public class SignInJobsTest extends AppTestBase {
         click(main, R.id.text_policy);
         Dialog policy = ShadowDialog.getLatestDialog();
         assertTrue(policy.isShowing());
+        WebView page = policy.findViewById(R.id.web_view_policy);
+        assertEquals("file:///android_asset/user_policy.htm", shadowOf(page).getLastLoadedUrl());
         policy.findViewById(R.id.refresh_button).performClick();
         pause();
         assertFalse(policy.isShowing());
