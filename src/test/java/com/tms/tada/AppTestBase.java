@@ -29,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.PhoneVerificationBinding;
+import facebook.FacebookHelper;
 import session.AppSession;
+import signup.SignUpData;
 import stubserver.BackendServer;
 
 /**
@@ -45,6 +47,19 @@ public abstract class AppTestBase {
     @Before
     public void startServer() {
         server = BackendServer.start();
+        forgetSignUp();
+    }
+
+    /**
+     * The session token, the sign-up data (never cleared by the app) and the Facebook account live
+     * for the whole process: each test and each sign-up starts without them.
+     */
+    protected static void forgetSignUp() {
+        AppSession.getInstance().token = null;
+        FacebookHelper.signIn(null, null, null);
+        SignUpData data = SignUpData.getInstance();
+        data.phone = data.name = data.email = data.birthday = data.gender = data.facebookId = data.accessToken = null;
+        data.optOut = false;
     }
 
     /** A phone number no other test has used in this run. */
@@ -136,7 +151,6 @@ public abstract class AppTestBase {
      * opens the home tabs.
      */
     protected Intent signUp(String phone, String email, String name) {
-        AppSession.getInstance().token = null;
         TadaMainActivity main = launch(TadaMainActivity.class, null);
         click(main, R.id.sign_up_with_normal);
         PhoneNumberActivity number = follow(main, PhoneNumberActivity.class);

@@ -31,8 +31,6 @@ import com.tms.tada.login.sign_up.ThirdPartySignUpActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,22 +41,8 @@ import auth.FacebookProfile;
 import facebook.FacebookHelper;
 import order.OrderPresenter;
 import session.AppSession;
-import signup.SignUpData;
 
 public class SignInJobsTest extends AppTestBase {
-
-    /**
-     * Sign-up data (never cleared by the app) and the Facebook account live for the whole process:
-     * each sign-up here starts without them.
-     */
-    @Before
-    @After
-    public void forgetSignUp() {
-        FacebookHelper.signIn(null, null, null);
-        SignUpData data = SignUpData.getInstance();
-        data.phone = data.name = data.email = data.birthday = data.gender = data.facebookId = data.accessToken = null;
-        data.optOut = false;
-    }
 
     /** The sign-in screen, opened from the launcher. */
     private static SignInActivity openSignIn() {
