@@ -24,15 +24,37 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.Function;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.binding.MyPageBinding;
+import app.coupon.CouponFormFragment;
+import history.HistoryFragment;
+import homepage.HomeFragment;
+import servicepage.BookingFragment;
+import servicepage.ServiceFragment;
 import app.vehicle2.CarFragment;
 import mypage.MyPageFragment;
 import session.AppSession;
+import signup.SignUpData;
 
 /** Steps shared by the vehicle, coupon and combo jobs: my-page rows, list rows, results, a car. */
 public abstract class GarageTestBase extends AppTestBase {
+
+    /**
+     * Each test runs as a new process: no sign-up data of an earlier user (it would skip the e-mail
+     * step) and no shared screen fragments still held by an earlier test's screens.
+     */
+    @Before
+    public void newProcess() {
+        SignUpData.getInstance().email = null;
+        HomeFragment.instance = null;
+        HistoryFragment.instance = null;
+        ServiceFragment.instance = null;
+        BookingFragment.instance = null;
+        MyPageFragment.instance = null;
+        CouponFormFragment.instance = null;
+    }
 
     /** Opens the my-page tab and taps one of its rows. */
     protected static <T extends Activity> T fromMyPage(TabManagerActivity home, Function<MyPageBinding, View> row,
