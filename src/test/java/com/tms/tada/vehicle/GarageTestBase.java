@@ -60,6 +60,9 @@ public abstract class GarageTestBase extends AppTestBase {
     protected static <T extends Activity> T fromMyPage(TabManagerActivity home, Function<MyPageBinding, View> row,
             Class<T> expected) {
         click(home, R.id.tab_my_page);
+        // Drops what was started before, such as the home screen's notification permission request.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
         pause();
         row.apply(MyPageFragment.instance.binding).performClick();
         return follow(home, expected);
