@@ -626,8 +626,11 @@ final class Backend {
         for (JsonElement e : user.offers) {
             if (str(e.getAsJsonObject(), "uuid").equals(str(body, "uuid"))) return error(409, "OfferExists", "此優惠已加入");
         }
+        // free_info is the plan's towing line, which the app keeps as the coupon's code for lookups.
+        String free = "";
+        for (JsonElement i : quote.getAsJsonArray("items")) if (str(i.getAsJsonObject(), "name").equals("拖吊")) free = str(i.getAsJsonObject(), "value");
         String id = "OF" + nextId++;
-        user.offers.add(obj("offer_id", id, "tms_offer_id", str(quote, "shop_id"), "free_info", "CP" + digits(8),
+        user.offers.add(obj("offer_id", id, "tms_offer_id", str(quote, "shop_id"), "free_info", free,
                 "client_name", str(quote, "client_name"), "expired_date", str(quote, "expiry_date"),
                 "plate_num", str(car, "plate_num"), "uuid", str(body, "uuid"), "used", false));
         return ok(obj("offer_id", id, "message", "優惠已加入"));
