@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.Function;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -43,9 +44,11 @@ public abstract class GarageTestBase extends AppTestBase {
 
     /**
      * Each test runs as a new process: no sign-up data of an earlier user (it would skip the e-mail
-     * step) and no shared screen fragments still held by an earlier test's screens.
+     * step) and no shared screen fragments still held by an earlier test's screens; the next test
+     * class gets the same.
      */
     @Before
+    @After
     public void newProcess() {
         SignUpData.getInstance().email = null;
         HomeFragment.instance = null;
