@@ -44,4 +44,19 @@ public class ComboJobTest extends GarageTestBase {
         assertFalse(combos.combos.contains(combo));
         assertEquals(0, userInfo().getJSONArray("user_quickset").length());
     }
+
+    /** A combo's coupon is picked among the chosen car's coupons only. */
+    @Test
+    public void aComboOffersOnlyTheChosenCarsCoupons() {
+        TabManagerActivity home = signedIn();
+        CouponJobTest.addCoupon(CouponJobTest.couponsWithCar(home, "CMB-0002"), "CMB-0002");
+        addCar(fromMyPage(home, b -> b.rowEight, MyVehicleActivity.class), "CMB-0003");
+        MyComboActivity combos = fromMyPage(home, b -> b.rowOne, MyComboActivity.class);
+        clickRow(combos.binding.listView, -1);
+        MyVehicleActivity cars = follow(combos, MyVehicleActivity.class);
+        clickRow(cars.binding.listView, cars.vehicles.indexOf(cars.vehicleManager.findByName("CMB-0003")));
+        returnTo(combos, cars);
+        MyCouponActivity pick = follow(combos, MyCouponActivity.class);
+        assertEquals(0, CouponJobTest.availablePage(pick).coupons.p.size());
+    }
 }

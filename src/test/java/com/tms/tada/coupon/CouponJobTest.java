@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.content.Intent;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;

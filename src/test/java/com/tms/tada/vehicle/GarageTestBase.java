@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.binding.MyPageBinding;
 import app.coupon.CouponFormFragment;
+import app.vehicle2.CarFragment;
 import history.HistoryFragment;
 import homepage.HomeFragment;
+import mypage.MyPageFragment;
 import servicepage.BookingFragment;
 import servicepage.ServiceFragment;
-import app.vehicle2.CarFragment;
-import mypage.MyPageFragment;
 import session.AppSession;
 import signup.SignUpData;
 
