@@ -29,7 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.PhoneVerificationBinding;
+import app.coupon.CouponFormFragment;
 import facebook.FacebookHelper;
+import history.HistoryFragment;
+import homepage.HomeFragment;
+import mypage.MyPageFragment;
+import servicepage.BookingFragment;
+import servicepage.ServiceFragment;
 import session.AppSession;
 import signup.SignUpData;
 import stubserver.BackendServer;
@@ -44,10 +50,20 @@ public abstract class AppTestBase {
 
     protected BackendServer server;
 
+    /**
+     * Each test runs as a new process would: besides the sign-up state, no shared screen fragments
+     * still held by an earlier test's screens.
+     */
     @Before
     public void startServer() {
         server = BackendServer.start();
         forgetSignUp();
+        HomeFragment.instance = null;
+        HistoryFragment.instance = null;
+        ServiceFragment.instance = null;
+        BookingFragment.instance = null;
+        MyPageFragment.instance = null;
+        CouponFormFragment.instance = null;
     }
 
     /**
