@@ -1,0 +1,66 @@
+package com.tms.tada.mypage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tms.tada.AppTestBase;
+import com.tms.tada.R;
+import com.tms.tada.TabManagerActivity;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Function;
+
+import org.junit.Before;
+
+import app.binding.MyPageBinding;
+import mypage.MyPageFragment;
+import session.AppSession;
+import signup.SignUpData;
+
+/** Reaches the my-page screens as a signed-in user does, and reads back what the server holds. */
+public abstract class MyPageTestBase extends AppTestBase {
+    /**
+     * Sign-up data and the tab fragments live for the whole process: each test signs up from an
+     * empty form, and its home screen gets its own my-page fragment.
+     */
+    @Before
+    public void newProcess() {
+        MyPageFragment.instance = null;
+        SignUpData data = SignUpData.getInstance();
+        data.phone = data.name = data.email = data.birthday = data.gender = data.facebookId = data.accessToken = null;
+        data.optOut = false;
+    }
+
+    /** Opens the my-page tab of the home screen and taps one of its rows. */
+    protected static <T extends Activity> T fromMyPage(TabManagerActivity home, Function<MyPageBinding, View> row,
+            Class<T> expected) {
+        click(home, R.id.tab_my_page);
+        pause();
+        // Drops what the home screen started before (the notification permission request).
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        row.apply(home.myPageFragment.binding).performClick();
+        return follow(home, expected);
+    }
+
+    /** The signed-in user's record on the server (GET User/Info). */
+    protected static JsonObject serverUser() {
+        try {
+            HttpURLConnection con = (HttpURLConnection) new URL("https://backend.example/api/v1/User/Info").openConnection();
+            con.setRequestProperty("Authorization", "Bearer " + AppSession.getInstance().token);
+            try (InputStream in = con.getInputStream()) {
+                JsonObject reply = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                return reply.has("Result") ? reply.getAsJsonObject("Result") : reply;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
