@@ -58,6 +58,7 @@ public final class ReceiptRequest {
         public final String name;
         @SerializedName("tax_id_number")
         public final String taxId;
+        @SerializedName("email")
         public final String address;
 
         public TriplicateRequestPart(String name, String taxId, String address) {

@@ -195,8 +195,8 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
 
             if (formModel != null) {
                 toolbarShowSearch = formModel.checked;
-                formModelThirdField = formModel.email;
-                formModelSecondField = formModel.taxId;
+                formModelThirdField = formModel.taxId;
+                formModelSecondField = formModel.address;
                 formModelFirstField = formModel.name;
             }
         }

@@ -1,8 +1,10 @@
 package com.tms.tada.mypage;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -39,15 +41,22 @@ public abstract class MyPageTestBase extends AppTestBase {
         data.optOut = false;
     }
 
-    /** Opens the my-page tab of the home screen and taps one of its rows. */
-    protected static <T extends Activity> T fromMyPage(TabManagerActivity home, Function<MyPageBinding, View> row,
-            Class<T> expected) {
+    /** Opens the my-page tab of the home screen, taps one of its rows and gives the intent it sent. */
+    protected static Intent tapMyPage(TabManagerActivity home, Function<MyPageBinding, View> row) {
         click(home, R.id.tab_my_page);
         pause();
         // Drops what the home screen started before (the notification permission request).
         while (shadowOf(home).getNextStartedActivity() != null) ;
         row.apply(home.myPageFragment.binding).performClick();
-        return follow(home, expected);
+        return nextStarted(home);
+    }
+
+    /** Starts the screen a my-page row opens, checking that it is the expected one. */
+    protected static <T extends Activity> T fromMyPage(TabManagerActivity home, Function<MyPageBinding, View> row,
+            Class<T> expected) {
+        Intent intent = tapMyPage(home, row);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(intent);
     }
 
     /** The signed-in user's record on the server (GET User/Info). */
