@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ReceiptJobTest extends MyPageTestBase {
     /** Taps a row of the receipt list: 0 individual, 1 company, 2 donation. */
-    static void tapRow(MyReceiptActivity receipts, int position) {
+    public static void tapRow(MyReceiptActivity receipts, int position) {
         pause();
         ListView list = receipts.binding.list;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
