@@ -20,6 +20,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.Before;
 
 import app.binding.MyPageBinding;
@@ -31,9 +32,11 @@ import signup.SignUpData;
 public abstract class MyPageTestBase extends AppTestBase {
     /**
      * Sign-up data and the tab fragments live for the whole process: each test signs up from an
-     * empty form, and its home screen gets its own my-page fragment.
+     * empty form, and its home screen gets its own my-page fragment; the next test class finds
+     * them empty too.
      */
     @Before
+    @After
     public void newProcess() {
         MyPageFragment.instance = null;
         SignUpData data = SignUpData.getInstance();
