@@ -83,4 +83,34 @@ public class ProfileJobTest extends MyPageTestBase {
         assertFalse(profile.isFinishing());
         assertEquals(name, AppSession.getInstance().userName);
     }
+
+    /** A wrong SMS code and an e-mail the server refuses show its message and change nothing. */
+    @Test
+    public void refusedPhoneAndEmailChanges() {
+        TabManagerActivity home = signedIn();
+        String phone = AppSession.getInstance().phone;
+        String email = AppSession.getInstance().email;
+        ProfileActivity profile = fromMyPage(home, page -> page.nameText, ProfileActivity.class);
+        click(profile, R.id.layout_phone);
+        ModifyPhoneActivity change = follow(profile, ModifyPhoneActivity.class);
+        String number = newPhone();
+        type(change, R.id.phone_input, number);
+        click(change, R.id.btn_update_phone);
+        ModifyPhoneVerificationActivity verify = follow(change, ModifyPhoneVerificationActivity.class);
+        String wrong = smsCodeFor(number).equals("000000") ? "111111" : "000000";
+        ModifyPhoneVerificationBinding b = verify.binding;
+        typeCode(wrong, b.phoneInput, b.codeInput, b.nameInput, b.birthInput, b.numberInput, b.extraInput);
+        click(verify, R.id.btn_update_phone);
+        waitFor("the wrong code to be refused", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("驗證碼錯誤"));
+        assertFalse(verify.isFinishing());
+        assertEquals(phone, AppSession.getInstance().phone);
+
+        click(profile, R.id.layout_email);
+        ModifyEmailActivity changeEmail = follow(profile, ModifyEmailActivity.class);
+        type(changeEmail, R.id.email_field, "not-an-address");
+        click(changeEmail, R.id.btn_update_email);
+        waitFor("the address to be refused", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("電子郵件格式錯誤"));
+        assertFalse(changeEmail.isFinishing());
+        assertEquals(email, AppSession.getInstance().email);
+    }
 }

@@ -55,7 +55,8 @@ public class ReceiptJobTest extends MyPageTestBase {
         TriplicateReceiptActivity refused = saveCompany(receipts, "Acme Ltd", "bill@acme.example", "1234567");
         waitFor("the server's refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("TaxIdInvalid"));
         assertFalse(refused.isFinishing());
-        saveCompany(receipts, "Acme Ltd", "bill@acme.example", "12345678");
+        TriplicateReceiptActivity saved = saveCompany(receipts, "Acme Ltd", "bill@acme.example", "12345678");
+        waitFor("the receipt setting to be saved", saved::isFinishing);
         tapRow(receipts, 1);
         TriplicateReceiptActivity again = follow(receipts, TriplicateReceiptActivity.class);
         click(again, R.id.btn_store);
