@@ -20,30 +20,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Function;
 
-import org.junit.After;
-import org.junit.Before;
 
 import app.binding.MyPageBinding;
 import mypage.MyPageFragment;
 import session.AppSession;
-import signup.SignUpData;
 
 /** Reaches the my-page screens as a signed-in user does, and reads back what the server holds. */
 public abstract class MyPageTestBase extends AppTestBase {
-    /**
-     * Sign-up data and the tab fragments live for the whole process: each test signs up from an
-     * empty form, and its home screen gets its own my-page fragment; the next test class finds
-     * them empty too.
-     */
-    @Before
-    @After
-    public void newProcess() {
-        MyPageFragment.instance = null;
-        SignUpData data = SignUpData.getInstance();
-        data.phone = data.name = data.email = data.birthday = data.gender = data.facebookId = data.accessToken = null;
-        data.optOut = false;
-    }
-
     /** Opens the my-page tab of the home screen, taps one of its rows and gives the intent it sent. */
     protected static Intent tapMyPage(TabManagerActivity home, Function<MyPageBinding, View> row) {
         click(home, R.id.tab_my_page);
