@@ -22,7 +22,6 @@ import java.util.function.Function;
 
 
 import app.binding.MyPageBinding;
-import mypage.MyPageFragment;
 import session.AppSession;
 
 /** Reaches the my-page screens as a signed-in user does, and reads back what the server holds. */
