@@ -42,6 +42,8 @@ final class Backend {
 
     private final SecureRandom random = new SecureRandom();
     private final String pin;
+    /** False while a test has the certificate host serve a pin that matches no key of this server. */
+    volatile boolean ownPin = true;
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -152,7 +154,7 @@ final class Backend {
             case "GET /place/details/json": return placeDetails(q);
             case "GET /certificate-server/certificate/get":
                 JsonArray pins = new JsonArray();
-                pins.add(pin);
+                pins.add(ownPin ? pin : "AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=");
                 return flat(obj("status", 0, "msg", "Success", "certificate", obj("pkcs8", pins)));
             case "POST /device": return device(body);
             default:

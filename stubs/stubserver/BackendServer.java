@@ -114,6 +114,16 @@ public final class BackendServer {
         return readCode("email", email);
     }
 
+    /** For tests: whether the certificate host serves the pin of this server's key (true) or a foreign pin. */
+    public void serveOwnPin(boolean own) {
+        try {
+            URL url = new URL("http://127.0.0.1:" + port + "/_stub/pins?own=" + own);
+            ((HttpURLConnection) url.openConnection(Proxy.NO_PROXY)).getResponseCode();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private String readCode(String kind, String value) {
         try {
             URL url = new URL("http://127.0.0.1:" + port + "/_stub/codes?" + kind + "="
@@ -263,6 +273,9 @@ public final class BackendServer {
         if (request.path.equals("/_stub/codes")) {
             String code = backend.code(request.query.get("phone"), request.query.get("email"));
             reply = code == null ? new Reply(404, "text/plain", "no code") : new Reply(200, "text/plain", code);
+        } else if (request.path.equals("/_stub/pins")) {
+            backend.ownPin = !"false".equals(request.query.get("own"));
+            reply = new Reply(200, "text/plain", "ok");
         } else {
             try {
                 reply = backend.handle(request);

@@ -90,6 +90,19 @@ public class SdkJobsTest {
     }
 
     @Test
+    public void hostWhoseKeyMatchesNoPinIsRefused() throws Exception {
+        BackendServer server = BackendServer.start();
+        server.serveOwnPin(false);
+        try {
+            // 1005, the local connection failure, carries the pinning failure
+            String failure = cardPrime(context, "app_key_1", "4242424242424242", "12", "123");
+            assertTrue(failure, failure.startsWith("Local connection exception (exception message: {Certificate pinning failure"));
+        } finally {
+            server.serveOwnPin(true);
+        }
+    }
+
+    @Test
     public void googlePayIsNotReadyUnlessSetAndNeedsAuthMethods() throws Exception {
         new TPDSetup(13374, context, "app_key_1", TPDServerType.Sandbox);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
