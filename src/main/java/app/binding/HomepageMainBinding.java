@@ -168,8 +168,9 @@ public final class HomepageMainBinding extends ListPanelBinding {
         }
         ClickListener viewModel = this.viewModel;
 
-        // 0xc is viewModel or invalidate all. Only serviceDetail receives the view model.
+        // 0xc is viewModel or invalidate all. Both included bindings receive the view model.
         if ((dirtyFlags & 0xcL) != 0) {
+            this.serviceMenu.setItem(viewModel);
             this.serviceDetail.setViewModel(viewModel);
         }
         // The included bindings run after the view model is handed over.
