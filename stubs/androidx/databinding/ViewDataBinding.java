@@ -127,9 +127,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         requestRebind();
     }
 
+    /** An included binding asks its host, unless the host's own run is what calls it. */
     public void executePendingBindings() {
         ViewDataBinding host = containing();
-        if (host != null) {
+        if (host != null && !host.executing) {
             host.executePendingBindings();
         } else {
             executeBindingsInternal();

@@ -18,6 +18,8 @@ import paymethod.CellModel;
 
 import service.ServiceInfo;
 
+import state.IdleState;
+import state.SelectedState;
 import state.ServiceSelection;
 
 import vehicle.CarPlate;
@@ -112,13 +114,16 @@ public final class AppSession {
         return service;
     }
 
+    /** Only towing, and a drag-out that tows the vehicle on, need a destination on the map. */
     public void setService(ServiceSelection service) {
         this.service = service;
+        needDestination.set(service instanceof IdleState
+                || service instanceof SelectedState && Boolean.TRUE.equals(((SelectedState) service).enabled));
     }
 
     /** The towing and drag-out forms store their answers under this name. */
     public void setState(ServiceSelection state) {
-        this.service = state;
+        setService(state);
     }
 
     public ServiceSelection getState() {

@@ -1,0 +1,127 @@
+package com.tms.tada.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.tms.tada.AppTestBase;
+import com.tms.tada.R;
+import com.tms.tada.TabManagerActivity;
+import com.tms.tada.coupon.MyCouponActivity;
+import com.tms.tada.homepage.main_service.ServiceWaterActivity;
+import com.tms.tada.map.LocationViewActivity;
+import com.tms.tada.map.place_type.PlaceTypeActivity;
+import com.tms.tada.vehicle.MyVehicleActivity;
+import com.tms.tada.vehicle.new_vehicle.NewVehicleActivity;
+import com.tms.tada.vehicle.new_vehicle.SelectBrandActivity;
+import com.tms.tada.vehicle.new_vehicle.SelectModelActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.model.PlaceStore;
+import session.AppSession;
+
+public class BookServiceJobTest extends AppTestBase {
+
+    static void check(Activity activity, int id) {
+        ((RadioButton) activity.findViewById(id)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void row(ListView list, int position) {
+        pause();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A signed-in user on the home tab, past the notification permission request. */
+    protected TabManagerActivity home() {
+        TabManagerActivity home = signedIn();
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        return home;
+    }
+
+    /** Adds a Toyota Altis through the add-vehicle screens that the vehicle list opens. */
+    static void addCar(MyVehicleActivity vehicles, String plate) {
+        ListView list = vehicles.findViewById(R.id.list_view);
+        row(list, list.getCount() - 1);
+        Intent open = nextStarted(vehicles);
+        NewVehicleActivity newVehicle = open(open);
+        row(newVehicle.findViewById(R.id.lv_vehicle_type), 0);
+        click(newVehicle, R.id.layout_brand_model);
+        Intent brandIntent = nextStarted(newVehicle);
+        SelectBrandActivity brands = open(brandIntent);
+        waitFor("the brand list", () -> brands.shownBrands.size() > 0);
+        row(brands.binding.brandList, 0);
+        Intent modelIntent = nextStarted(brands);
+        SelectModelActivity models = open(modelIntent);
+        row(models.findViewById(R.id.list_view), 0);
+        shadowOf(brands).receiveResult(modelIntent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
+        shadowOf(newVehicle).receiveResult(brandIntent, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
+        type(newVehicle, R.id.edt_plate_number, plate);
+        check(newVehicle, R.id.rb_drive_fwd);
+        click(newVehicle, R.id.btn_confirm);
+        waitFor("the car to be stored", newVehicle::isFinishing);
+        shadowOf(vehicles).receiveResult(open, Activity.RESULT_OK, null);
+    }
+
+    /** Lets the map page load, grants the location and reports a fix at the given point. */
+    static void locate(LocationViewActivity map, double lat, double lng) {
+        WebView web = map.binding.mapView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/map.html");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        map.onRequestPermissionsResult(1000, new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void waterServiceIsBookedFromTheHomeTab() {
+        TabManagerActivity home = home();
+        click(home, R.id.water_service);
+        ServiceWaterActivity form = follow(home, ServiceWaterActivity.class);
+        check(form, R.id.rb_block_false);
+        click(form, R.id.btn_next_step);
+        MyVehicleActivity vehicles = follow(form, MyVehicleActivity.class);
+        addCar(vehicles, "ABC-1234");
+        row(vehicles.findViewById(R.id.list_view), 0);
+        MyCouponActivity coupons = follow(vehicles, MyCouponActivity.class);
+        click(coupons, R.id.btn_ignore);
+        LocationViewActivity map = follow(coupons, LocationViewActivity.class);
+        locate(map, 25.0478, 121.5170);
+        waitFor("the origin address", () -> AppSession.getInstance().getOrigin() != null);
+        click(map, R.id.btn_done);
+        PlaceTypeActivity placeType = follow(map, PlaceTypeActivity.class);
+        row(placeType.findViewById(R.id.lv_place_type), 0);
+        check(placeType, R.id.rb_cross_none);
+        click(placeType, R.id.button_submit);
+        Intent back = nextStarted(placeType);
+        assertEquals("ENTER_FROM_SERVICE", back.getStringExtra("EXTRA_MAIN_PAGE"));
+        home.onNewIntent(back);
+        pause();
+        click(home, R.id.btn_service_confirm);
+        waitFor("the estimate", () -> AppSession.getInstance().getTmsPrice() != null);
+        click(home, R.id.pay_button);
+        waitFor("the order", () -> AppSession.getInstance().getServiceInfo().orderId != null);
+        assertEquals(Integer.valueOf(1), AppSession.getInstance().getServiceInfo().status);
+    }
+}
