@@ -757,7 +757,12 @@ final class Backend {
                 "time", LocalDateTime.now().format(TIME), "fee", 0, "paid", "", "invoice_type", String.valueOf(user.invoice.get("default_type")),
                 "offer_id", str(estimate, "offer_id"));
         user.orders.add(order);
-        return ok(obj("order_id", "O" + n, "tms_order_id", "T" + n, "estimated_time", String.valueOf(minutes)));
+        return ok(obj("order_id", "O" + n, "tms_order_id", "T" + n, "estimated_time", endTime(minutes)));
+    }
+
+    /** When the help is expected, as the app's status bar parses it for its countdown. */
+    private static String endTime(int minutes) {
+        return LocalDateTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static JsonObject openOrder(User user) {
@@ -784,7 +789,7 @@ final class Backend {
         String content = s == 5 ? "救援人員已完成檢查，請確認是否繼續服務" : s == 6 ? "服務已完成，請完成付款"
                 : s == 1 ? "正在為您尋找救援人員" : "預計 " + order.get("minutes").getAsInt() + " 分鐘";
         return obj("order_id", str(order, "order_id"), "driver_name", driver ? DRIVERS[Math.floorMod(str(order, "order_id").hashCode(), 3)] : "", "plate_num", driver ? "KLA-" + (1000 + Math.floorMod(str(order, "order_id").hashCode(), 9000)) : "",
-                "estimated_time", String.valueOf(order.get("minutes").getAsInt()), "title", STATUS_TITLES[s], "content", content, "status", s);
+                "estimated_time", endTime(order.get("minutes").getAsInt()), "title", STATUS_TITLES[s], "content", content, "status", s);
     }
 
     /** The case advances one step each time the app polls, up to "service done" (6). */

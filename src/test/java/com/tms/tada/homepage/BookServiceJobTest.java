@@ -2,6 +2,8 @@ package com.tms.tada.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,11 +30,21 @@ import com.tms.tada.vehicle.new_vehicle.NewVehicleActivity;
 import com.tms.tada.vehicle.new_vehicle.SelectBrandActivity;
 import com.tms.tada.vehicle.new_vehicle.SelectModelActivity;
 
+import java.util.function.Supplier;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.location.LocationTracker;
 import app.model.PlaceStore;
+import history.HistoryFragment;
+import homepage.HomeFragment;
+import mypage.MyPageFragment;
+import servicepage.BookingFragment;
+import servicepage.ServiceFragment;
 import session.AppSession;
+import signup.SignUpData;
 
 public class BookServiceJobTest extends AppTestBase {
 
@@ -47,11 +59,26 @@ public class BookServiceJobTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A signed-in user on the home tab, past the notification permission request. */
-    protected TabManagerActivity home() {
-        TabManagerActivity home = signedIn();
-        while (shadowOf(home).getNextStartedActivity() != null) { }
+    /** A new signed-in user on the home tab, past the notification permission request. */
+    public static TabManagerActivity home(Supplier<TabManagerActivity> signedIn) {
+        // What an earlier test's user left in this process's singletons.
+        SignUpData.getInstance().email = null;
+        AppSession.getInstance().reset();
+        PlaceStore.getSecondary().clear();
+        HomeFragment.instance = null;
+        ServiceFragment.instance = null;
+        BookingFragment.instance = null;
+        HistoryFragment.instance = null;
+        MyPageFragment.instance = null;
+        LocationTracker.instance = null;
+        TabManagerActivity home = signedIn.get();
+        drain(home);
         return home;
+    }
+
+    /** Drops what a screen has started so far, such as its permission requests. */
+    public static void drain(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
     }
 
     /** Adds a Toyota Altis through the add-vehicle screens that the vehicle list opens. */
@@ -94,9 +121,11 @@ public class BookServiceJobTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void waterServiceIsBookedFromTheHomeTab() {
-        TabManagerActivity home = home();
+    /**
+     * Books water help for the signed-in user as job 7 does: home tab, form, vehicle, no coupon,
+     * map fix, place type, service tab, estimate and order.
+     */
+    public static void book(TabManagerActivity home) {
         click(home, R.id.water_service);
         ServiceWaterActivity form = follow(home, ServiceWaterActivity.class);
         check(form, R.id.rb_block_false);
@@ -122,6 +151,19 @@ public class BookServiceJobTest extends AppTestBase {
         waitFor("the estimate", () -> AppSession.getInstance().getTmsPrice() != null);
         click(home, R.id.pay_button);
         waitFor("the order", () -> AppSession.getInstance().getServiceInfo().orderId != null);
+    }
+
+    @Test
+    public void waterServiceIsBookedFromTheHomeTab() {
+        TabManagerActivity home = home(this::signedIn);
+        book(home);
         assertEquals(Integer.valueOf(1), AppSession.getInstance().getServiceInfo().status);
+        assertEquals(View.VISIBLE, home.binding.footerBinding.getRoot().getVisibility() == View.GONE ? View.VISIBLE : -1);
+        // A second request while the case runs offers to cancel it instead.
+        click(home, R.id.tab_homepage);
+        drain(home);
+        click(home, R.id.water_service);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
