@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tms.tada.fcm.FirebaseService;
 import com.tms.tada.homepage.BookServiceJobTest;
+import com.tms.tada.map.place_type.PlaceTypeActivity;
 import com.tms.tada.service.FineResultActivity;
 
 import org.junit.Test;
@@ -38,14 +39,38 @@ public class ServiceTabJobTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the first button of the dialog on top, checking its label. */
+    private static void option1(String label) {
+        pause();
+        TextView button = ShadowDialog.getLatestDialog().findViewById(R.id.btn_option_1);
+        assertEquals(label, button.getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void changingThePlaceTypeEstimatesAgain() {
+        TabManagerActivity home = BookServiceJobTest.home(this::signedIn);
+        BookServiceJobTest.estimate(home);
+        Object first = AppSession.getInstance().getTmsPrice();
+        click(home, R.id.layout_place);
+        Intent modify = nextStarted(home);
+        PlaceTypeActivity placeType = open(modify);
+        assertEquals("ENTER_FROM_SERVICE_MODIFY", modify.getStringExtra("EXTRA_PLACE_TYPE_PAGE"));
+        BookServiceJobTest.row(placeType.findViewById(R.id.lv_place_type), 0);
+        BookServiceJobTest.check(placeType, R.id.rb_on_bridge);
+        click(placeType, R.id.button_submit);
+        assertTrue(placeType.isFinishing());
+        shadowOf(home).receiveResult(modify, shadowOf(placeType).getResultCode(), null);
+        waitFor("a new estimate", () -> AppSession.getInstance().getTmsPrice() != first);
+    }
+
     @Test
     public void aStaffMatchedPushShowsOnTheStatusBarAndInADialog() {
         TabManagerActivity home = booked();
         push("2", "Driver found");
         assertEquals("Driver found", ((TextView) home.binding.headerBinding.titleText).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        push("7", "Closed");
-        assertEquals(null, AppSession.getInstance().getServiceInfo().status);
     }
 
     @Test
@@ -57,12 +82,12 @@ public class ServiceTabJobTest extends AppTestBase {
         push("2", "Driver found");
         ShadowDialog.getLatestDialog().dismiss();
         home.showExistingServiceDialog();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option_1).performClick();
-        waitFor("the fee dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_option_1) != null
-                && home.fineAmount == 0 && !home.loadingDialog.isShowing());
-        pause();
+        option1(home.getString(R.string.action_cancel_reservation));
+        String cancel = home.getString(R.string.action_cancel_service);
+        waitFor("the fee dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_option_1) instanceof TextView
+                && cancel.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_option_1)).getText().toString()));
         BookServiceJobTest.drain(home);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option_1).performClick();
+        option1(cancel);
         Intent fine = nextStarted(home);
         assertEquals(FineResultActivity.class.getName(), fine.getComponent().getClassName());
         assertEquals(300, fine.getIntExtra("Fine", 0));

@@ -22,6 +22,8 @@ import com.tms.tada.AppTestBase;
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
 import com.tms.tada.coupon.MyCouponActivity;
+import com.tms.tada.homepage.main_service.ServiceDragAwayActivity;
+import com.tms.tada.homepage.main_service.ServiceTireActivity;
 import com.tms.tada.homepage.main_service.ServiceWaterActivity;
 import com.tms.tada.map.LocationViewActivity;
 import com.tms.tada.map.place_type.PlaceTypeActivity;
@@ -48,12 +50,12 @@ import signup.SignUpData;
 
 public class BookServiceJobTest extends AppTestBase {
 
-    static void check(Activity activity, int id) {
+    public static void check(Activity activity, int id) {
         ((RadioButton) activity.findViewById(id)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void row(ListView list, int position) {
+    public static void row(ListView list, int position) {
         pause();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,6 +128,13 @@ public class BookServiceJobTest extends AppTestBase {
      * map fix, place type, service tab, estimate and order.
      */
     public static void book(TabManagerActivity home) {
+        estimate(home);
+        click(home, R.id.pay_button);
+        waitFor("the order", () -> AppSession.getInstance().getServiceInfo().orderId != null);
+    }
+
+    /** Job 7 up to the price estimate on the service tab. */
+    public static void estimate(TabManagerActivity home) {
         click(home, R.id.water_service);
         ServiceWaterActivity form = follow(home, ServiceWaterActivity.class);
         check(form, R.id.rb_block_false);
@@ -149,8 +158,6 @@ public class BookServiceJobTest extends AppTestBase {
         pause();
         click(home, R.id.btn_service_confirm);
         waitFor("the estimate", () -> AppSession.getInstance().getTmsPrice() != null);
-        click(home, R.id.pay_button);
-        waitFor("the order", () -> AppSession.getInstance().getServiceInfo().orderId != null);
     }
 
     @Test
@@ -165,5 +172,35 @@ public class BookServiceJobTest extends AppTestBase {
         click(home, R.id.water_service);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoFlatTiresSwitchTheRequestToTowing() {
+        TabManagerActivity home = home(this::signedIn);
+        click(home, R.id.tire_service);
+        Intent tireIntent = nextStarted(home);
+        ServiceTireActivity tire = open(tireIntent);
+        check(tire, R.id.rb_tire_damage_multiple);
+        pause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option_2).performClick();
+        assertTrue(tire.isFinishing());
+        shadowOf(home).receiveResult(tireIntent, shadowOf(tire).getResultCode(), null);
+        ServiceDragAwayActivity towing = follow(home, ServiceDragAwayActivity.class);
+        assertEquals("ENTER_FROM_SETTING", towing.getIntent().getStringExtra("EXTRA_SERVICE_PAGE"));
+    }
+
+    @Test
+    public void aPoliceReportOffersToCall110() {
+        TabManagerActivity home = home(this::signedIn);
+        click(home, R.id.drag_away_service);
+        ServiceDragAwayActivity form = follow(home, ServiceDragAwayActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        check(form, R.id.rb_accident_true);
+        check(form, R.id.rb_police_report);
+        pause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_call_help).performClick();
+        Intent call = nextStarted(form);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:110", call.getData().toString());
     }
 }
