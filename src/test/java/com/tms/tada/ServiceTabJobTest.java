@@ -14,6 +14,7 @@ import com.tms.tada.homepage.BookServiceJobTest;
 import com.tms.tada.map.place_type.PlaceTypeActivity;
 import com.tms.tada.service.FineResultActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,8 +23,18 @@ import session.AppSession;
 
 public class ServiceTabJobTest extends AppTestBase {
 
+    private TabManagerActivity fresh() {
+        BookServiceJobTest.reset();
+        return signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        BookServiceJobTest.reset();
+    }
+
     private TabManagerActivity booked() {
-        TabManagerActivity home = BookServiceJobTest.home(this::signedIn);
+        TabManagerActivity home = BookServiceJobTest.home(this::fresh);
         BookServiceJobTest.book(home);
         return home;
     }
@@ -50,7 +61,7 @@ public class ServiceTabJobTest extends AppTestBase {
 
     @Test
     public void changingThePlaceTypeEstimatesAgain() {
-        TabManagerActivity home = BookServiceJobTest.home(this::signedIn);
+        TabManagerActivity home = BookServiceJobTest.home(this::fresh);
         BookServiceJobTest.estimate(home);
         Object first = AppSession.getInstance().getTmsPrice();
         click(home, R.id.layout_place);

@@ -34,6 +34,7 @@ import com.tms.tada.vehicle.new_vehicle.SelectModelActivity;
 
 import java.util.function.Supplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,9 +62,13 @@ public class BookServiceJobTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A new signed-in user on the home tab, past the notification permission request. */
-    public static TabManagerActivity home(Supplier<TabManagerActivity> signedIn) {
-        // What an earlier test's user left in this process's singletons.
+    /** Drops what a test's user left in the process's singletons, which a new process starts without. */
+    @After
+    public void tearDown() {
+        reset();
+    }
+
+    public static void reset() {
         SignUpData.getInstance().email = null;
         AppSession.getInstance().reset();
         PlaceStore.getSecondary().clear();
@@ -73,6 +78,10 @@ public class BookServiceJobTest extends AppTestBase {
         HistoryFragment.instance = null;
         MyPageFragment.instance = null;
         LocationTracker.instance = null;
+    }
+
+    /** A new signed-in user on the home tab, past the notification permission request. */
+    public static TabManagerActivity home(Supplier<TabManagerActivity> signedIn) {
         TabManagerActivity home = signedIn.get();
         drain(home);
         return home;
@@ -160,9 +169,14 @@ public class BookServiceJobTest extends AppTestBase {
         waitFor("the estimate", () -> AppSession.getInstance().getTmsPrice() != null);
     }
 
+    private TabManagerActivity fresh() {
+        reset();
+        return signedIn();
+    }
+
     @Test
     public void waterServiceIsBookedFromTheHomeTab() {
-        TabManagerActivity home = home(this::signedIn);
+        TabManagerActivity home = home(this::fresh);
         book(home);
         assertEquals(Integer.valueOf(1), AppSession.getInstance().getServiceInfo().status);
         assertEquals(View.VISIBLE, home.binding.footerBinding.getRoot().getVisibility() == View.GONE ? View.VISIBLE : -1);
@@ -176,7 +190,7 @@ public class BookServiceJobTest extends AppTestBase {
 
     @Test
     public void twoFlatTiresSwitchTheRequestToTowing() {
-        TabManagerActivity home = home(this::signedIn);
+        TabManagerActivity home = home(this::fresh);
         click(home, R.id.tire_service);
         Intent tireIntent = nextStarted(home);
         ServiceTireActivity tire = open(tireIntent);
@@ -191,7 +205,7 @@ public class BookServiceJobTest extends AppTestBase {
 
     @Test
     public void aPoliceReportOffersToCall110() {
-        TabManagerActivity home = home(this::signedIn);
+        TabManagerActivity home = home(this::fresh);
         click(home, R.id.drag_away_service);
         ServiceDragAwayActivity form = follow(home, ServiceDragAwayActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
