@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import session.AppSession;
 
@@ -104,5 +105,17 @@ public class ServiceTabJobTest extends AppTestBase {
         assertEquals(300, fine.getIntExtra("Fine", 0));
         shadowOf(home).receiveResult(fine, Activity.RESULT_OK, null);
         assertEquals(null, AppSession.getInstance().getServiceInfo().status);
+    }
+
+    @Test
+    public void cancellingWhileMatchingIsFreeAndGoesHome() {
+        TabManagerActivity home = booked();
+        BookServiceJobTest.drain(home);
+        home.showExistingServiceDialog();
+        option1(home.getString(R.string.action_cancel_reservation));
+        waitFor("the cancellation", () -> AppSession.getInstance().getServiceInfo().status == null);
+        assertEquals("案件已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.binding.detailBinding.tabHomepage.isSelected());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }

@@ -26,6 +26,7 @@ import com.tms.tada.homepage.main_service.ServiceDragAwayActivity;
 import com.tms.tada.homepage.main_service.ServiceTireActivity;
 import com.tms.tada.homepage.main_service.ServiceWaterActivity;
 import com.tms.tada.map.LocationViewActivity;
+import com.tms.tada.map.SearchLocationActivity;
 import com.tms.tada.map.place_type.PlaceTypeActivity;
 import com.tms.tada.vehicle.MyVehicleActivity;
 import com.tms.tada.vehicle.new_vehicle.NewVehicleActivity;
@@ -38,6 +39,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.location.LocationTracker;
 import app.model.PlaceStore;
@@ -46,7 +48,10 @@ import homepage.HomeFragment;
 import mypage.MyPageFragment;
 import servicepage.BookingFragment;
 import servicepage.ServiceFragment;
+import geo.LocationData;
 import session.AppSession;
+import servicerequest.WaterServiceRequest;
+import state.IdleState;
 import signup.SignUpData;
 
 public class BookServiceJobTest extends AppTestBase {
@@ -216,5 +221,28 @@ public class BookServiceJobTest extends AppTestBase {
         Intent call = nextStarted(form);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:110", call.getData().toString());
+    }
+
+    @Test
+    public void formAndMapRefuseToGoOnWithoutAnswers() {
+        TabManagerActivity home = home(this::fresh);
+        click(home, R.id.water_service);
+        ServiceWaterActivity form = follow(home, ServiceWaterActivity.class);
+        click(form, R.id.btn_next_step);
+        assertEquals(form.getString(R.string.notify_info_requirement), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        // Water help needs only the origin, and done without one asks for it.
+        AppSession.getInstance().setService(new WaterServiceRequest(form.getString(R.string.service_water), false));
+        LocationViewActivity map = launch(LocationViewActivity.class, new Intent());
+        click(map, R.id.btn_done);
+        assertNull(shadowOf(map).getNextStartedActivity());
+        assertEquals(map.getString(R.string.notify_place_requirement), ShadowToast.getTextOfLatestToast());
+        // Towing needs a destination too: with only the origin, done opens the destination search.
+        AppSession.getInstance().setService(new IdleState(form.getString(R.string.service_drag_away), null, null, null, null));
+        AppSession.getInstance().origin.set(new LocationData("Taipei", 25.0478, 121.5170));
+        click(map, R.id.btn_done);
+        Intent search = nextStarted(map);
+        assertEquals(SearchLocationActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("click_end", search.getStringExtra("EXTRA_CHOICE_LOCATION"));
     }
 }
