@@ -1,7 +1,6 @@
 package com.tms.tada.homepage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,7 +183,7 @@ public class BookServiceJobTest extends AppTestBase {
         TabManagerActivity home = home(this::fresh);
         book(home);
         assertEquals(Integer.valueOf(1), AppSession.getInstance().getServiceInfo().status);
-        assertEquals(View.VISIBLE, home.binding.footerBinding.getRoot().getVisibility() == View.GONE ? View.VISIBLE : -1);
+        assertEquals(View.GONE, home.binding.footerBinding.getRoot().getVisibility());
         // A second request while the case runs offers to cancel it instead.
         click(home, R.id.tab_homepage);
         drain(home);
