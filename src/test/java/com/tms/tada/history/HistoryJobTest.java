@@ -1,0 +1,38 @@
+package com.tms.tada.history;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.tms.tada.AppTestBase;
+import com.tms.tada.R;
+import com.tms.tada.TabManagerActivity;
+import com.tms.tada.service.Cases;
+
+import org.junit.Test;
+
+import history.CaseRecordFragment;
+import history.HistoryFragment;
+
+public class HistoryJobTest extends AppTestBase {
+    @Test
+    public void historyTabListsTheUsersCaseAndItsBill() {
+        TabManagerActivity home = signedIn();
+        Cases.open(server);
+        click(home, R.id.tab_history);
+        pause();
+        CaseRecordFragment cases = null;
+        for (Object f : HistoryFragment.instance.getChildFragmentManager().getFragments()) {
+            if (f instanceof CaseRecordFragment) cases = (CaseRecordFragment) f;
+        }
+        ListView list = cases.binding.listView;
+        waitFor("the case list", () -> list.getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        CaseRecordInfoActivity info = follow(home, CaseRecordInfoActivity.class);
+        String amount = Cases.call(server, "GET", "Order", null).getAsJsonArray("Result").get(0).getAsJsonObject()
+                .getAsJsonObject("pay").get("amount").getAsString();
+        waitFor("the bill", () -> info.binding.footerView.totalPriceView.getText().length() > 0);
+        assertEquals(String.format(info.getString(R.string.price_format), amount),
+                info.binding.footerView.totalPriceView.getText().toString());
+    }
+}

@@ -1,0 +1,54 @@
+package com.tms.tada.service;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import session.AppSession;
+import stubserver.BackendServer;
+
+/** Puts a past case of the signed-in user on the stand-in server, as a finished booking leaves it. */
+public final class Cases {
+    private Cases() {
+    }
+
+    /** Sends one request as the signed-in user and returns the reply's Result. */
+    public static JsonObject call(BackendServer server, String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/v1/" + path)
+                    .openConnection(Proxy.NO_PROXY);
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + AppSession.getInstance().token);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            JsonObject reply = JsonParser.parseString(body.toString(StandardCharsets.UTF_8)).getAsJsonObject();
+            if (c.getResponseCode() >= 400) throw new AssertionError(path + ": " + reply);
+            return reply.get("Result").isJsonObject() ? reply.getAsJsonObject("Result") : reply;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A car and a water-delivery case at 台北車站 for the signed-in user; returns the order id. */
+    public static String open(BackendServer server) {
+        call(server, "POST", "UserCarInfo", "{\"type\":\"Car\",\"plate_num\":\"ABC-1234\",\"model_id\":\"101\"}");
+        return call(server, "POST", "Order", "{\"service_name\":\"送水\",\"origin_address\":\"台北車站\","
+                + "\"origin_lat\":25.047675,\"origin_lng\":121.517055}").get("order_id").getAsString();
+    }
+}
