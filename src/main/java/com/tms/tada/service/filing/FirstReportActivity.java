@@ -79,7 +79,7 @@ public class FirstReportActivity extends AppCompatActivity implements ClickListe
                 // empty until damage is confirmed; both go into the report as they are.
                 // secondSpinner holds accident_type and firstSpinner holds accident_situation, and
                 // getSelectedItem() needs each array to have at least one entry.
-                FirstReport report = new FirstReport( session.userId, nameObservable.get(), phoneObservable.get(),
+                FirstReport report = new FirstReport( session.getServiceInfo().orderId, nameObservable.get(), phoneObservable.get(),
                         placeObservable.get(), binding.secondSpinner.getSelectedItem().toString(),
                         binding.firstSpinner.getSelectedItem().toString(), injuryLevel, carDamageIds );
 
