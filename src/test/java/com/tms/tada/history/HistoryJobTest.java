@@ -2,22 +2,27 @@ package com.tms.tada.history;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.ListView;
 
-import com.tms.tada.AppTestBase;
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
 import com.tms.tada.service.Cases;
+import com.tms.tada.service.SignedInTest;
+
+import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import history.CaseRecordFragment;
 import history.HistoryFragment;
+import history.InsuranceRecordFragment;
 
-public class HistoryJobTest extends AppTestBase {
+public class HistoryJobTest extends SignedInTest {
     @Test
     public void historyTabListsTheUsersCaseAndItsBill() {
-        TabManagerActivity home = signedIn();
+        TabManagerActivity home = home();
         Cases.open(server);
         click(home, R.id.tab_history);
         pause();
@@ -34,5 +39,28 @@ public class HistoryJobTest extends AppTestBase {
         waitFor("the bill", () -> info.binding.footerView.totalPriceView.getText().length() > 0);
         assertEquals(String.format(info.getString(R.string.price_format), amount),
                 info.binding.footerView.totalPriceView.getText().toString());
+    }
+
+    @Test
+    public void insuranceTabListsTheReportAndItsViews() {
+        TabManagerActivity home = home();
+        Cases.report(server, Cases.open(server));
+        click(home, R.id.tab_history);
+        pause();
+        InsuranceRecordFragment reports = null;
+        for (Object f : HistoryFragment.instance.getChildFragmentManager().getFragments()) {
+            if (f instanceof InsuranceRecordFragment) reports = (InsuranceRecordFragment) f;
+        }
+        ListView list = reports.binding.listView;
+        waitFor("the report list", () -> list.getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        InsuranceRecordInfoActivity info = follow(home, InsuranceRecordInfoActivity.class);
+        // A report without photos only says so.
+        click(info, R.id.layout_photos);
+        assertEquals(info.getString(R.string.alert_empty_record), ShadowToast.getTextOfLatestToast());
+        click(info, R.id.layout_first_car);
+        Intent damage = nextStarted(info);
+        assertEquals(CarDamageViewActivity.class.getName(), damage.getComponent().getClassName());
+        assertEquals(Arrays.asList(7), damage.getIntegerArrayListExtra("CarDamage"));
     }
 }

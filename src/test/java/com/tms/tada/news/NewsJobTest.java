@@ -4,18 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import com.tms.tada.AppTestBase;
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
+import com.tms.tada.service.SignedInTest;
 
 import org.junit.Test;
 
 import mypage.MyPageFragment;
 
-public class NewsJobTest extends AppTestBase {
+public class NewsJobTest extends SignedInTest {
     @Test
     public void myPageNewsListsTheServersNewsAndOpensAnArticle() {
-        TabManagerActivity home = signedIn();
+        TabManagerActivity home = home();
         click(home, R.id.tab_my_page);
         pause();
         MyPageFragment.instance.binding.rowFour.performClick();

@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.tms.tada.AppTestBase;
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
+import com.tms.tada.service.SignedInTest;
 
 import org.junit.Test;
 
@@ -18,7 +18,7 @@ import app.model.Place;
 import app.model.PlaceStore;
 import mypage.MyPageFragment;
 
-public class PlaceJobTest extends AppTestBase {
+public class PlaceJobTest extends SignedInTest {
     /** Hands a screen's result back to the screen that started it for a result. */
     private static void returnResult(Activity from, Activity to) {
         Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
@@ -28,7 +28,7 @@ public class PlaceJobTest extends AppTestBase {
 
     @Test
     public void aPlaceFoundBySearchIsNamedAndSavedAsAFavourite() {
-        TabManagerActivity home = signedIn();
+        TabManagerActivity home = home();
         click(home, R.id.tab_my_page);
         pause();
         MyPageFragment.instance.binding.rowFive.performClick();

@@ -1,14 +1,11 @@
 package com.tms.tada.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
-import com.tms.tada.AppTestBase;
 import com.tms.tada.R;
-import com.tms.tada.TabManagerActivity;
 import com.tms.tada.service.filing.FirstReportActivity;
 import com.tms.tada.service.filing.PhotoRecordActivity;
 import com.tms.tada.service.filing.RemindActivity;
@@ -19,12 +16,10 @@ import org.junit.Test;
 import geo.LocationData;
 import session.AppSession;
 
-public class AccidentReportJobTest extends AppTestBase {
+public class AccidentReportJobTest extends SignedInTest {
     @Test
     public void aReportOnTheCaseIsUploadedAndTheReminderShows() {
-        TabManagerActivity home = signedIn();
-        // Drops the notification permission request the home screen made.
-        while (shadowOf(home).getNextStartedActivity() != null) ;
+        home();
         String orderId = Cases.open(server);
         // The case the booking left in the session.
         AppSession.getInstance().getServiceInfo().orderId = orderId;

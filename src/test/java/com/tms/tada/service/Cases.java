@@ -22,6 +22,17 @@ public final class Cases {
 
     /** Sends one request as the signed-in user and returns the reply's Result. */
     public static JsonObject call(BackendServer server, String method, String path, String json) {
+        return call(server, method, path, "application/json", json);
+    }
+
+    /** An accident report without photos on a case, as the report screens upload it. */
+    public static void report(BackendServer server, String orderId) {
+        String b = "--x\r\nContent-Disposition: form-data; name=\"";
+        call(server, "POST", "Insurance", "multipart/form-data; boundary=x", b + "order_id\"\r\n\r\n" + orderId + "\r\n"
+                + b + "accident_location\"\r\n\r\n台北車站\r\n" + b + "our_accident_car\"\r\n\r\n7\r\n--x--\r\n");
+    }
+
+    private static JsonObject call(BackendServer server, String method, String path, String type, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/v1/" + path)
                     .openConnection(Proxy.NO_PROXY);
@@ -29,7 +40,7 @@ public final class Cases {
             c.setRequestProperty("Authorization", "Bearer " + AppSession.getInstance().token);
             if (json != null) {
                 c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
+                c.setRequestProperty("Content-Type", type);
                 try (OutputStream out = c.getOutputStream()) {
                     out.write(json.getBytes(StandardCharsets.UTF_8));
                 }
