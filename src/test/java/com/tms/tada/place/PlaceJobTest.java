@@ -10,13 +10,17 @@ import android.widget.ListView;
 
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
+import com.tms.tada.map.SearchLocationActivity;
 import com.tms.tada.service.SignedInTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import app.model.Place;
 import app.model.PlaceStore;
+import com.google.android.gms.maps.model.LatLng;
 import mypage.MyPageFragment;
+import session.AppSession;
 
 public class PlaceJobTest extends SignedInTest {
     /** Hands a screen's result back to the screen that started it for a result. */
@@ -56,5 +60,16 @@ public class PlaceJobTest extends SignedInTest {
         assertTrue(pick.isFinishing());
         returnResult(pick, places);
         assertEquals(before + 1, places.adapter.getCount());
+
+        // When booking, the destination search offers the saved place.
+        Intent toSearch = new Intent(RuntimeEnvironment.getApplication(), SearchLocationActivity.class)
+                .putExtra("EXTRA_CHOICE_LOCATION", "click_end").putExtra("center_LatLng", new LatLng(25.04, 121.51));
+        SearchLocationActivity where = launch(SearchLocationActivity.class, toSearch);
+        where.binding.resultLayout.findViewWithTag("我的地點").performClick();
+        MyPlaceActivity mine = follow(where, MyPlaceActivity.class);
+        mine.binding.listView.performItemClick(null, mine.adapter.getCount() - 1, 0);
+        returnResult(mine, where);
+        assertEquals("台北市中正區北平西路3號", AppSession.getInstance().getDestination().name);
+        assertEquals("我的地點", shadowOf(where).getResultIntent().getStringExtra("EXTRA_RETURN_TYPE"));
     }
 }
