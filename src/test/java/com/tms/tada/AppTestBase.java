@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.binding.PhoneVerificationBinding;
 import app.coupon.CouponFormFragment;
+import app.location.LocationTracker;
+import app.model.PlaceStore;
 import facebook.FacebookHelper;
 import history.HistoryFragment;
 import homepage.HomeFragment;
@@ -51,13 +53,16 @@ public abstract class AppTestBase {
     protected BackendServer server;
 
     /**
-     * Each test runs as a new process would: besides the sign-up state, no shared screen fragments
-     * still held by an earlier test's screens.
+     * Each test runs as a new process would: besides the sign-up state, no case, cars, location
+     * tracker or shared screen fragments left by an earlier test's user and screens.
      */
     @Before
     public void startServer() {
         server = BackendServer.start();
         forgetSignUp();
+        AppSession.getInstance().reset();
+        PlaceStore.getSecondary().clear();
+        LocationTracker.instance = null;
         HomeFragment.instance = null;
         HistoryFragment.instance = null;
         ServiceFragment.instance = null;
@@ -193,9 +198,17 @@ public abstract class AppTestBase {
         return home;
     }
 
-    /** A new signed-up user on the home tabs. */
+    /** A new signed-up user on the home tabs, past the notification permission request it makes. */
     protected TabManagerActivity signedIn() {
         String phone = newPhone();
-        return open(signUp(phone, "u" + phone + "@example.com", "User " + phone.substring(6)));
+        TabManagerActivity home = open(signUp(phone, "u" + phone + "@example.com", "User " + phone.substring(6)));
+        drain(home);
+        return home;
+    }
+
+    /** Drops what a screen has started so far, such as its permission requests. */
+    protected static void drain(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
     }
 }

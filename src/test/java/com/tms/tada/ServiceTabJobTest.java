@@ -14,7 +14,6 @@ import com.tms.tada.homepage.BookServiceJobTest;
 import com.tms.tada.map.place_type.PlaceTypeActivity;
 import com.tms.tada.service.FineResultActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,18 +23,8 @@ import session.AppSession;
 
 public class ServiceTabJobTest extends AppTestBase {
 
-    private TabManagerActivity fresh() {
-        BookServiceJobTest.reset();
-        return signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        BookServiceJobTest.reset();
-    }
-
     private TabManagerActivity booked() {
-        TabManagerActivity home = BookServiceJobTest.home(this::fresh);
+        TabManagerActivity home = signedIn();
         BookServiceJobTest.book(home);
         return home;
     }
@@ -62,7 +51,7 @@ public class ServiceTabJobTest extends AppTestBase {
 
     @Test
     public void changingThePlaceTypeEstimatesAgain() {
-        TabManagerActivity home = BookServiceJobTest.home(this::fresh);
+        TabManagerActivity home = signedIn();
         BookServiceJobTest.estimate(home);
         Object first = AppSession.getInstance().getTmsPrice();
         click(home, R.id.layout_place);
@@ -98,7 +87,7 @@ public class ServiceTabJobTest extends AppTestBase {
         String cancel = home.getString(R.string.action_cancel_service);
         waitFor("the fee dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_option_1) instanceof TextView
                 && cancel.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_option_1)).getText().toString()));
-        BookServiceJobTest.drain(home);
+        drain(home);
         option1(cancel);
         Intent fine = nextStarted(home);
         assertEquals(FineResultActivity.class.getName(), fine.getComponent().getClassName());
@@ -110,7 +99,7 @@ public class ServiceTabJobTest extends AppTestBase {
     @Test
     public void cancellingWhileMatchingIsFreeAndGoesHome() {
         TabManagerActivity home = booked();
-        BookServiceJobTest.drain(home);
+        drain(home);
         home.showExistingServiceDialog();
         option1(home.getString(R.string.action_cancel_reservation));
         waitFor("the cancellation", () -> AppSession.getInstance().getServiceInfo().status == null);

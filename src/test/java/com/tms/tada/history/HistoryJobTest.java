@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.tms.tada.R;
+import com.tms.tada.AppTestBase;
 import com.tms.tada.TabManagerActivity;
 import com.tms.tada.service.Cases;
-import com.tms.tada.service.SignedInTest;
 
 import java.util.Arrays;
 
@@ -19,10 +19,10 @@ import history.CaseRecordFragment;
 import history.HistoryFragment;
 import history.InsuranceRecordFragment;
 
-public class HistoryJobTest extends SignedInTest {
+public class HistoryJobTest extends AppTestBase {
     @Test
     public void historyTabListsTheUsersCaseAndItsBill() {
-        TabManagerActivity home = home();
+        TabManagerActivity home = signedIn();
         Cases.open(server);
         click(home, R.id.tab_history);
         pause();
@@ -43,7 +43,7 @@ public class HistoryJobTest extends SignedInTest {
 
     @Test
     public void insuranceTabListsTheReportAndItsViews() {
-        TabManagerActivity home = home();
+        TabManagerActivity home = signedIn();
         Cases.report(server, Cases.open(server));
         click(home, R.id.tab_history);
         pause();

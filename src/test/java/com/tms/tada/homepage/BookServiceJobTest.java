@@ -32,26 +32,16 @@ import com.tms.tada.vehicle.new_vehicle.NewVehicleActivity;
 import com.tms.tada.vehicle.new_vehicle.SelectBrandActivity;
 import com.tms.tada.vehicle.new_vehicle.SelectModelActivity;
 
-import java.util.function.Supplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.location.LocationTracker;
-import app.model.PlaceStore;
-import history.HistoryFragment;
-import homepage.HomeFragment;
-import mypage.MyPageFragment;
-import servicepage.BookingFragment;
-import servicepage.ServiceFragment;
 import geo.LocationData;
 import session.AppSession;
 import servicerequest.WaterServiceRequest;
 import state.IdleState;
-import signup.SignUpData;
 
 public class BookServiceJobTest extends AppTestBase {
 
@@ -64,36 +54,6 @@ public class BookServiceJobTest extends AppTestBase {
         pause();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Drops what a test's user left in the process's singletons, which a new process starts without. */
-    @After
-    public void tearDown() {
-        reset();
-    }
-
-    public static void reset() {
-        SignUpData.getInstance().email = null;
-        AppSession.getInstance().reset();
-        PlaceStore.getSecondary().clear();
-        HomeFragment.instance = null;
-        ServiceFragment.instance = null;
-        BookingFragment.instance = null;
-        HistoryFragment.instance = null;
-        MyPageFragment.instance = null;
-        LocationTracker.instance = null;
-    }
-
-    /** A new signed-in user on the home tab, past the notification permission request. */
-    public static TabManagerActivity home(Supplier<TabManagerActivity> signedIn) {
-        TabManagerActivity home = signedIn.get();
-        drain(home);
-        return home;
-    }
-
-    /** Drops what a screen has started so far, such as its permission requests. */
-    public static void drain(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) { }
     }
 
     /** Adds a Toyota Altis through the add-vehicle screens that the vehicle list opens. */
@@ -173,14 +133,9 @@ public class BookServiceJobTest extends AppTestBase {
         waitFor("the estimate", () -> AppSession.getInstance().getTmsPrice() != null);
     }
 
-    private TabManagerActivity fresh() {
-        reset();
-        return signedIn();
-    }
-
     @Test
     public void waterServiceIsBookedFromTheHomeTab() {
-        TabManagerActivity home = home(this::fresh);
+        TabManagerActivity home = signedIn();
         book(home);
         assertEquals(Integer.valueOf(1), AppSession.getInstance().getServiceInfo().status);
         assertEquals(View.GONE, home.binding.footerBinding.getRoot().getVisibility());
@@ -194,7 +149,7 @@ public class BookServiceJobTest extends AppTestBase {
 
     @Test
     public void twoFlatTiresSwitchTheRequestToTowing() {
-        TabManagerActivity home = home(this::fresh);
+        TabManagerActivity home = signedIn();
         click(home, R.id.tire_service);
         Intent tireIntent = nextStarted(home);
         ServiceTireActivity tire = open(tireIntent);
@@ -209,7 +164,7 @@ public class BookServiceJobTest extends AppTestBase {
 
     @Test
     public void aPoliceReportOffersToCall110() {
-        TabManagerActivity home = home(this::fresh);
+        TabManagerActivity home = signedIn();
         click(home, R.id.drag_away_service);
         ServiceDragAwayActivity form = follow(home, ServiceDragAwayActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
@@ -224,7 +179,7 @@ public class BookServiceJobTest extends AppTestBase {
 
     @Test
     public void formAndMapRefuseToGoOnWithoutAnswers() {
-        TabManagerActivity home = home(this::fresh);
+        TabManagerActivity home = signedIn();
         click(home, R.id.water_service);
         ServiceWaterActivity form = follow(home, ServiceWaterActivity.class);
         click(form, R.id.btn_next_step);

@@ -1,7 +1,6 @@
 package com.tms.tada.mypage;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +30,7 @@ public abstract class MyPageTestBase extends AppTestBase {
         click(home, R.id.tab_my_page);
         pause();
         // Drops what the home screen started before (the notification permission request).
-        while (shadowOf(home).getNextStartedActivity() != null) ;
+        drain(home);
         row.apply(home.myPageFragment.binding).performClick();
         return nextStarted(home);
     }

@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.tms.tada.R;
+import com.tms.tada.AppTestBase;
 import com.tms.tada.TabManagerActivity;
-import com.tms.tada.service.SignedInTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import mypage.MyPageFragment;
 
-public class NewsJobTest extends SignedInTest {
+public class NewsJobTest extends AppTestBase {
     @Test
     public void myPageNewsListsTheServersNewsAndOpensAnArticle() {
-        TabManagerActivity home = home();
+        TabManagerActivity home = signedIn();
         click(home, R.id.tab_my_page);
         pause();
         MyPageFragment.instance.binding.rowFour.performClick();
@@ -41,7 +41,7 @@ public class NewsJobTest extends SignedInTest {
     /** A news push tap opens its article once, however often the home resumes; a lost article says so. */
     @Test
     public void aNewsPushOpensItsArticleOnce() {
-        home();
+        signedIn();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), TabManagerActivity.class)
                 .putExtra("id", "3").putExtra("type", "1");
         ActivityController<TabManagerActivity> tabs = Robolectric.buildActivity(TabManagerActivity.class, push).setup();

@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.tms.tada.R;
+import com.tms.tada.AppTestBase;
 import com.tms.tada.TabManagerActivity;
 import com.tms.tada.map.SearchLocationActivity;
-import com.tms.tada.service.SignedInTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.LatLng;
 import mypage.MyPageFragment;
 import session.AppSession;
 
-public class PlaceJobTest extends SignedInTest {
+public class PlaceJobTest extends AppTestBase {
     /** Hands a screen's result back to the screen that started it for a result. */
     private static void returnResult(Activity from, Activity to) {
         Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
@@ -32,7 +32,7 @@ public class PlaceJobTest extends SignedInTest {
 
     @Test
     public void aPlaceFoundBySearchIsNamedAndSavedAsAFavourite() {
-        TabManagerActivity home = home();
+        TabManagerActivity home = signedIn();
         click(home, R.id.tab_my_page);
         pause();
         MyPageFragment.instance.binding.rowFive.performClick();

@@ -1,5 +1,6 @@
 package com.tms.tada.service;
 
+import com.tms.tada.AppTestBase;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.RadioButton;
@@ -16,10 +17,10 @@ import org.junit.Test;
 import geo.LocationData;
 import session.AppSession;
 
-public class AccidentReportJobTest extends SignedInTest {
+public class AccidentReportJobTest extends AppTestBase {
     @Test
     public void aReportOnTheCaseIsUploadedAndTheReminderShows() {
-        home();
+        signedIn();
         String orderId = Cases.open(server);
         // The case the booking left in the session.
         AppSession.getInstance().getServiceInfo().orderId = orderId;

@@ -1,5 +1,6 @@
 package com.tms.tada.service;
 
+import com.tms.tada.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -13,10 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import session.AppSession;
 
-public class RatingJobTest extends SignedInTest {
+public class RatingJobTest extends AppTestBase {
     /** The case as the status polls leave it: service done (6), known to the session. */
     private void finishedCase() {
-        home();
+        signedIn();
         AppSession.getInstance().getServiceInfo().orderId = Cases.open(server);
         for (int i = 0; i < 5; i++) Cases.call(server, "GET", "OrderStatus/Last", null);
         AppSession.getInstance().getServiceInfo().status = 6;

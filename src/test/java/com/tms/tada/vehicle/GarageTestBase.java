@@ -39,8 +39,7 @@ public abstract class GarageTestBase extends AppTestBase {
             Class<T> expected) {
         click(home, R.id.tab_my_page);
         // Drops what was started before, such as the home screen's notification permission request.
-        while (shadowOf(home).getNextStartedActivity() != null) {
-        }
+        drain(home);
         pause();
         row.apply(MyPageFragment.instance.binding).performClick();
         return follow(home, expected);
