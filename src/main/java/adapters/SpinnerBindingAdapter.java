@@ -3,6 +3,8 @@ package adapters;
 import android.widget.AdapterView;
 import android.view.View;
 
+import v0.a_2;
+
 /** Binding adapter that hands a spinner's item selections to a listener. */
 public class SpinnerBindingAdapter {
 
@@ -18,20 +20,7 @@ public class SpinnerBindingAdapter {
 
     /** A null listener removes the current one. */
     public static void setItemSelectedListener(AdapterView<?> view, final OnItemSelected listener) {
-        if (listener == null) {
-            view.setOnItemSelectedListener(null);
-            return;
-        }
-        view.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View child, int position, long id) {
-                listener.onItemSelected(parent, child, position, id);
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
+        a_2.a(view, listener == null ? null : listener::onItemSelected);
     }
 
     public static void setOnItemSelectedListener(AdapterView<?> view, OnItemSelected listener) {
