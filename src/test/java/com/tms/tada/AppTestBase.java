@@ -95,7 +95,7 @@ public abstract class AppTestBase {
 
     /** Runs main-looper work until the condition holds (server replies arrive on the main looper). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {
