@@ -2,7 +2,6 @@ package com.tms.tada.payment.pay;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,10 +16,7 @@ import dialog.ConfirmDialog;
 import dialog.LoadingDialog;
 import payment.CardPayDialogListener;
 import payment.PaymentRequest;
-import paymentapi.PaymentProcessor;
-import payment.PaymentManager2;
 import paymethod.CardData;
-import paymethod.CellModel;
 
 /**
  * One stored card (EXTRA_CARD_INFO): its number and expiry date, a switch that makes it the
@@ -66,37 +62,9 @@ public class CardPayActivity extends AppCompatActivity implements ClickListener 
         binding.setModel(cardData);
         binding.panel.setChecked(cardData.isDefault);
         binding.executePendingBindings();
-        binding.panel.toggleView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean checked) {
-                if (checked) {
-                    setDefault();
-                }
-            }
-        });
-    }
-
-    // Makes this card the default payment (default_pay 1 with the card id).
-    public void setDefault() {
-        progressDialog.show();
-        new PaymentProcessor(this).updateDefaultPayment(new PaymentRequest(1, cardData.getCardId()),
-                new PaymentProcessor.UpdateCallback() {
-                    @Override
-                    public void onSuccess() {
-                        progressDialog.dismiss();
-                        for (CellModel cell : PaymentManager2.getInstance().getCells()) {
-                            cell.isDefault = cell instanceof CardData && ((CardData) cell).getCardId().equals(cardData.getCardId());
-                        }
-                        setResult(RESULT_OK);
-                    }
-
-                    @Override
-                    public void onFailure(String message) {
-                        progressDialog.dismiss();
-                        binding.panel.toggleView.setChecked(false);
-                        Toast.makeText(CardPayActivity.this, message, Toast.LENGTH_SHORT).show();
-                    }
-                });
+        // Makes this card the default payment (default_pay 1 with the card id).
+        DefaultPaymentSwitch.listen(this, binding.panel, progressDialog, new PaymentRequest(1, cardData.getCardId()),
+                cell -> cell instanceof CardData && ((CardData) cell).getCardId().equals(cardData.getCardId()));
     }
 
     @Override

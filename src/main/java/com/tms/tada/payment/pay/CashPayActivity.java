@@ -2,19 +2,17 @@ package com.tms.tada.payment.pay;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 
+import java.util.function.Predicate;
+
 import app.binding.CashPayBinding;
 import dialog.LoadingDialog;
-import payment.PaymentManager2;
 import payment.PaymentRequest;
-import paymentapi.PaymentProcessor;
 import paymethod.CellModel;
 
 /**
@@ -30,44 +28,10 @@ public class CashPayActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cash_pay);
         progressDialog = new LoadingDialog(this);
         binding.setActivity(this);
-        boolean isDefault = false;
-        for (CellModel cell : PaymentManager2.getInstance().getCells()) {
-            if (cell.getPaymentType() == 101) {
-                isDefault = cell.isDefault;
-            }
-        }
-        binding.switchView.setChecked(isDefault);
+        Predicate<CellModel> isCash = cell -> cell.getPaymentType() == 101;
+        binding.switchView.setChecked(DefaultPaymentSwitch.isDefault(isCash));
         binding.executePendingBindings();
-        binding.switchView.toggleView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean checked) {
-                if (checked) {
-                    setDefault();
-                }
-            }
-        });
-    }
-
-    public void setDefault() {
-        progressDialog.show();
-        new PaymentProcessor(this).updateDefaultPayment(new PaymentRequest(4, null),
-                new PaymentProcessor.UpdateCallback() {
-                    @Override
-                    public void onSuccess() {
-                        progressDialog.dismiss();
-                        for (CellModel cell : PaymentManager2.getInstance().getCells()) {
-                            cell.isDefault = cell.getPaymentType() == 101;
-                        }
-                        setResult(RESULT_OK);
-                    }
-
-                    @Override
-                    public void onFailure(String message) {
-                        progressDialog.dismiss();
-                        binding.switchView.toggleView.setChecked(false);
-                        Toast.makeText(CashPayActivity.this, message, Toast.LENGTH_SHORT).show();
-                    }
-                });
+        DefaultPaymentSwitch.listen(this, binding.switchView, progressDialog, new PaymentRequest(4, null), isCash);
     }
 
     public void onClick(View view) {

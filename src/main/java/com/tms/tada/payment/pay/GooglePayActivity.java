@@ -2,19 +2,17 @@ package com.tms.tada.payment.pay;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 
+import java.util.function.Predicate;
+
 import app.binding.GooglePayBinding;
 import dialog.LoadingDialog;
-import payment.PaymentManager2;
 import payment.PaymentRequest;
-import paymentapi.PaymentProcessor;
 import paymethod.CellModel;
 import tech.velreto.tpdirect.api.TPDCard;
 import tech.velreto.tpdirect.api.TPDConsumer;
@@ -45,44 +43,10 @@ public class GooglePayActivity extends AppCompatActivity {
                 TPDCard.CardType.JCB, TPDCard.CardType.AmericanExpress};
         new TPDGooglePay(this, merchant, new TPDConsumer()).isReadyToPay(ready -> binding.amountText.setText(
                 ready ? R.string.google_pay_ready : R.string.google_pay_not_ready));
-        boolean isDefault = false;
-        for (CellModel cell : PaymentManager2.getInstance().getCells()) {
-            if (cell.getPaymentType() == 100) {
-                isDefault = cell.isDefault;
-            }
-        }
-        binding.cardPayView.setChecked(isDefault);
+        Predicate<CellModel> isGooglePay = cell -> cell.getPaymentType() == 100;
+        binding.cardPayView.setChecked(DefaultPaymentSwitch.isDefault(isGooglePay));
         binding.executePendingBindings();
-        binding.cardPayView.toggleView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean checked) {
-                if (checked) {
-                    setDefault();
-                }
-            }
-        });
-    }
-
-    public void setDefault() {
-        progressDialog.show();
-        new PaymentProcessor(this).updateDefaultPayment(new PaymentRequest(2, null),
-                new PaymentProcessor.UpdateCallback() {
-                    @Override
-                    public void onSuccess() {
-                        progressDialog.dismiss();
-                        for (CellModel cell : PaymentManager2.getInstance().getCells()) {
-                            cell.isDefault = cell.getPaymentType() == 100;
-                        }
-                        setResult(RESULT_OK);
-                    }
-
-                    @Override
-                    public void onFailure(String message) {
-                        progressDialog.dismiss();
-                        binding.cardPayView.toggleView.setChecked(false);
-                        Toast.makeText(GooglePayActivity.this, message, Toast.LENGTH_SHORT).show();
-                    }
-                });
+        DefaultPaymentSwitch.listen(this, binding.cardPayView, progressDialog, new PaymentRequest(2, null), isGooglePay);
     }
 
     public void onClick(View view) {
