@@ -677,9 +677,9 @@ final class Backend {
     // ---- orders
 
     /**
-     * The price of a request: the service's base fee, plus 60 per km past 10 km for towing; a
-     * usable offer of the member (user id or phone) on the request's plate makes the base fee and
-     * the covered kilometres free.
+     * The price of a request: the service's base fee, plus 60 per km from the origin (location)
+     * to the destination past 10 km for towing; the coupon the request names, when it is a usable
+     * offer of the member (user id or phone), makes the base fee and the covered kilometres free.
      */
     private Reply estimate(JsonObject body) {
         String service = null;
@@ -688,17 +688,20 @@ final class Backend {
             for (String s : SERVICES) if (s.equals(value)) service = s;
         }
         if (service == null) return flat(obj("return_flag", false, "return_msg", "請選擇服務項目"));
-        List<double[]> points = points(body, new ArrayList<>());
+        List<double[]> points = points(part(body, "location"), new ArrayList<>());
+        points(part(body, "destination"), points);
         if (points.isEmpty()) return flat(obj("return_flag", false, "return_msg", "請選擇救援地點"));
         int index = java.util.Arrays.asList(SERVICES).indexOf(service);
         double km = index == 0 && points.size() > 1 ? km(points.get(0)[0], points.get(0)[1], points.get(1)[0], points.get(1)[1]) : 0;
         km = Math.round(km * 10) / 10.0;
         JsonObject offer = null;
+        String couponId = str(part(body, "coupon"), "couponId");
         for (User u : users) {
             for (JsonElement e : u.offers) {
                 JsonObject o = e.getAsJsonObject();
-                if (!o.get("used").getAsBoolean() && str(o, "expired_date").compareTo(LocalDate.now().toString()) >= 0
-                        && texts.contains(str(o, "plate_num")) && (texts.contains(u.id) || texts.contains(u.phone))) offer = o;
+                if (str(o, "offer_id").equals(couponId) && !o.get("used").getAsBoolean()
+                        && str(o, "expired_date").compareTo(LocalDate.now().toString()) >= 0
+                        && (texts.contains(u.id) || texts.contains(u.phone))) offer = o;
             }
         }
         int freeKm = offer == null ? 0 : Integer.parseInt(str(byKey(quotes.get(str(offer, "uuid")).getAsJsonArray("items"),
@@ -738,7 +741,8 @@ final class Backend {
             estimate = estimates.get(str(price, "tms_return_id"));
         }
         JsonObject request = estimate.getAsJsonObject("request");
-        List<double[]> points = points(request, new ArrayList<>());
+        List<double[]> points = points(part(request, "location"), new ArrayList<>());
+        points(part(request, "destination"), points);
         List<String> texts = strings(request, new ArrayList<>());
         JsonObject car = null;
         for (JsonElement c : user.cars) if (texts.contains(str(c.getAsJsonObject(), "plate_num"))) car = c.getAsJsonObject();
@@ -752,8 +756,8 @@ final class Backend {
                 "estimated_amount", estimate.get("amount").getAsInt(), "brand_name", str(car, "brand_name"),
                 "model_name", str(car, "model_name"), "plate_num", str(car, "plate_num"), "car_type", str(car, "type"),
                 "service_name", str(estimate, "service_name"), "location_type", first(request, "location_type", "place_type"),
-                "origin_address", first(request, "origin_address", "address"), "origin_lng", points.get(0)[1],
-                "origin_lat", points.get(0)[0], "destination_address", first(request, "destination_address"),
+                "origin_address", str(part(request, "location"), "name"), "origin_lng", points.get(0)[1],
+                "origin_lat", points.get(0)[0], "destination_address", str(part(request, "destination"), "name"),
                 "destination_lng", to[1], "destination_lat", to[0], "is_accident", bool(request, "is_accident"),
                 "is_insurance_declare", bool(request, "is_insurance_declare"),
                 "free_item_list", estimate.get("free_item_list"), "item_list", estimate.get("item_list"),
@@ -966,6 +970,11 @@ final class Backend {
         if (item == null) return error(404, "NotFound", "查無此資料");
         list.remove(item);
         return ok(text(message));
+    }
+
+    /** The object under a key of a request, or an empty one. */
+    private static JsonObject part(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
     }
 
     private static JsonObject byKey(JsonArray list, String key, String value) {

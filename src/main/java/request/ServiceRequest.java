@@ -3,8 +3,8 @@ package request;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of getPreBill.asp: who asks, and the vehicle, place, service and payment chosen for the
- * case, as the session holds them.
+ * Body of getPreBill.asp: who asks, and the vehicle, places, service, payment and coupon chosen
+ * for the case, as the session holds them.
  */
 public final class ServiceRequest {
     @SerializedName("member_id")
@@ -19,9 +19,12 @@ public final class ServiceRequest {
     public final Object placeType;
     public final String note;
     public final String remark;
+    public final Object destination;
+    public final Object coupon;
 
     public ServiceRequest(String memberId, String name, String phone, Object vehicle, Object location,
-                          Object service, Object payment, Object placeType, String note, String remark) {
+                          Object service, Object payment, Object placeType, String note, String remark,
+                          Object destination, Object coupon) {
         this.memberId = memberId;
         this.name = name;
         this.phone = phone;
@@ -32,5 +35,7 @@ public final class ServiceRequest {
         this.placeType = placeType;
         this.note = note;
         this.remark = remark;
+        this.destination = destination;
+        this.coupon = coupon;
     }
 }

@@ -206,16 +206,16 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
                     final ServiceInfo.DetailRecord detailRecord = new ServiceInfo.DetailRecord(
                             tms_order_id
                             , price
-                            , plate
                             , brand
                             , model
+                            , plate
                             , vehicleImage
                             , mainServiceName
                             , subServiceIcon
                             , from
                             , to
-                            , lat
                             , lng
+                            , lat
                             , dest_desc
                             , rent
                             , drive

@@ -46,7 +46,7 @@ public class TadaApiTest {
     @Test
     public void estimateComesBackAsSessionPrice() throws Exception {
         ServiceRequest request = new ServiceRequest("U0", "王小明", "0912000555", "ABC-1234",
-                new LocationData("台北101", 25.033968, 121.564468), "送油", "4", "0", "", "");
+                new LocationData("台北101", 25.033968, 121.564468), "送油", "4", "0", "", "", null, null);
         api.scsService.getPreBill(request).enqueue(new PriceCallback(api, AppSession.getInstance(),
                 new TadaApi.PriceListener() {
                     @Override

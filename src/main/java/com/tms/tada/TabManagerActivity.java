@@ -330,7 +330,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         AppSession session = this.serviceState;
         ServiceRequest cartRequest = new ServiceRequest(profile.userId, profile.userName, profile.phone, session.getVehicle(),
                 session.origin.p, session.getService(), session.getPayment(), session.getPlaceType(),
-                session.note.p, session.remark.p);
+                session.note.p, session.remark.p, session.getDestination(), session.selectedCoupon.get());
         TadaApi api = this.servicePresenter;
         AppSession current = AppSession.getInstance();
         api.scsService.getPreBill(cartRequest).enqueue(new PriceCallback(api, current, priceCallback));

@@ -92,6 +92,10 @@ public class ServiceTabJobTest extends AppTestBase {
         Intent fine = nextStarted(home);
         assertEquals(FineResultActivity.class.getName(), fine.getComponent().getClassName());
         assertEquals(300, fine.getIntExtra("Fine", 0));
+        // The fine screen shows the case's car as the order recorded it.
+        FineResultActivity fineScreen = open(fine);
+        assertEquals("Toyota(豐田)-Altis", fineScreen.binding.footer.titleText.getText().toString());
+        assertEquals("ABC-1234", fineScreen.binding.footer.subtitleText.getText().toString());
         shadowOf(home).receiveResult(fine, Activity.RESULT_OK, null);
         assertEquals(null, AppSession.getInstance().getServiceInfo().status);
     }

@@ -27,11 +27,13 @@ import com.tms.tada.homepage.main_service.ServiceWaterActivity;
 import com.tms.tada.map.LocationViewActivity;
 import com.tms.tada.map.SearchLocationActivity;
 import com.tms.tada.map.place_type.PlaceTypeActivity;
+import com.tms.tada.service.Cases;
+import com.tms.tada.service.object.TmsPrice;
 import com.tms.tada.vehicle.MyVehicleActivity;
 import com.tms.tada.vehicle.new_vehicle.NewVehicleActivity;
 import com.tms.tada.vehicle.new_vehicle.SelectBrandActivity;
 import com.tms.tada.vehicle.new_vehicle.SelectModelActivity;
-
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -112,15 +114,26 @@ public class BookServiceJobTest extends AppTestBase {
         ServiceWaterActivity form = follow(home, ServiceWaterActivity.class);
         check(form, R.id.rb_block_false);
         click(form, R.id.btn_next_step);
+        LocationViewActivity map = locatedMap(form, "ABC-1234");
+        click(map, R.id.btn_done);
+        placeAndEstimate(home, map);
+    }
+
+    /** From a filled service form: a new car, no coupon, and the map with a fix in Taipei. */
+    static LocationViewActivity locatedMap(Activity form, String plate) {
         MyVehicleActivity vehicles = follow(form, MyVehicleActivity.class);
-        addCar(vehicles, "ABC-1234");
+        addCar(vehicles, plate);
         row(vehicles.findViewById(R.id.list_view), 0);
         MyCouponActivity coupons = follow(vehicles, MyCouponActivity.class);
         click(coupons, R.id.btn_ignore);
         LocationViewActivity map = follow(coupons, LocationViewActivity.class);
         locate(map, 25.0478, 121.5170);
         waitFor("the origin address", () -> AppSession.getInstance().getOrigin() != null);
-        click(map, R.id.btn_done);
+        return map;
+    }
+
+    /** From the map's place type screen back to the service tab, up to the price estimate. */
+    static void placeAndEstimate(TabManagerActivity home, LocationViewActivity map) {
         PlaceTypeActivity placeType = follow(map, PlaceTypeActivity.class);
         row(placeType.findViewById(R.id.lv_place_type), 0);
         check(placeType, R.id.rb_cross_none);
@@ -145,6 +158,38 @@ public class BookServiceJobTest extends AppTestBase {
         click(home, R.id.water_service);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTowIsPricedToTheDestinationSearchedOnTheMap() {
+        TabManagerActivity home = signedIn();
+        click(home, R.id.drag_away_service);
+        ServiceDragAwayActivity form = follow(home, ServiceDragAwayActivity.class);
+        check(form, R.id.rb_none_tire);
+        check(form, R.id.rb_accident_false);
+        check(form, R.id.rb_block_false);
+        click(form, R.id.btn_next_step);
+        LocationViewActivity map = locatedMap(form, "TOW-3000");
+        click(map, R.id.btn_done);
+        Intent search = nextStarted(map);
+        SearchLocationActivity where = open(search);
+        where.binding.keywordInput.setText("桃園國際機場");
+        waitFor("the search results", () -> !where.places.isEmpty());
+        row(where.binding.resultList, 0);
+        waitFor("the destination", where::isFinishing);
+        shadowOf(map).receiveResult(search, Activity.RESULT_OK, shadowOf(where).getResultIntent());
+        click(map, R.id.btn_done);
+        click(map, R.id.btn_done);
+        placeAndEstimate(home, map);
+        // About 29 km from Taipei main station: 19 km past the first 10, none of them free.
+        TmsPrice price = AppSession.getInstance().getTmsPrice();
+        assertEquals("超出里程 19 公里", price.getChargeItems().get(1).getItemName());
+        assertTrue(price.getFreeItems().isEmpty());
+        click(home, R.id.pay_button);
+        waitFor("the order", () -> AppSession.getInstance().getServiceInfo().orderId != null);
+        JsonObject order = Cases.call(server, "GET", "Order", null).getAsJsonArray("Result").get(0).getAsJsonObject();
+        assertEquals(AppSession.getInstance().getOrigin().name, order.get("origin").getAsString());
+        assertEquals("桃園市大園區航站南路9號", order.get("destination").getAsString());
     }
 
     @Test

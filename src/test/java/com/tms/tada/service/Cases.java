@@ -59,7 +59,7 @@ public final class Cases {
     /** A car and a water-delivery case at 台北車站 for the signed-in user; returns the order id. */
     public static String open(BackendServer server) {
         call(server, "POST", "UserCarInfo", "{\"type\":\"Car\",\"plate_num\":\"ABC-1234\",\"model_id\":\"101\"}");
-        return call(server, "POST", "Order", "{\"service_name\":\"送水\",\"origin_address\":\"台北車站\","
-                + "\"origin_lat\":25.047675,\"origin_lng\":121.517055}").get("order_id").getAsString();
+        return call(server, "POST", "Order", "{\"service\":{\"name\":\"送水\"},\"location\":{\"name\":\"台北車站\","
+                + "\"latitude\":25.047675,\"longitude\":121.517055}}").get("order_id").getAsString();
     }
 }
