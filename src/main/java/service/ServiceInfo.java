@@ -49,8 +49,9 @@ public final class ServiceInfo implements Serializable {
         public final Boolean insuranceDeclare;
         public final List<TmsPrice.FreeItem> freeItems;
         public final List<TmsPrice.ChargeItem> chargeItems;
-        public final CellModel cellModel;
-        public final PaymentViewModel paymentViewModel;
+        /** The payment and receipt of the case, changed on its final bill. */
+        public CellModel cellModel;
+        public PaymentViewModel paymentViewModel;
         public final String clientName;
         /** What the accident report form shows beside its fields; null unless the case carries them. */
         public String title;

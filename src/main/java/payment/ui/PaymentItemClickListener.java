@@ -66,9 +66,9 @@ public final class PaymentItemClickListener implements View.OnClickListener {
             if ("ENTER_FROM_SERVICE_MODIFY".equals(myPaymentActivity.page) || "ENTER_FROM_FINAL_PAY".equals(myPaymentActivity.page)) {
                 AppSession session = AppSession.getInstance();
                 session.selectedCard.set(cellModel);
-                // The pending request reads its payment from the same selectedCard field.
-                if (session.getState() != null) {
-                    session.selectedCard.set(cellModel);
+                // If there is no running case, only the selected card is updated.
+                if (session.getServiceInfo().detail != null) {
+                    session.getServiceInfo().detail.cellModel = cellModel;
                 }
                 myPaymentActivity.setResult(-1);
                 myPaymentActivity.finish();

@@ -53,14 +53,17 @@ public abstract class AppTestBase {
     protected BackendServer server;
 
     /**
-     * Each test runs as a new process would: besides the sign-up state, no case, cars, location
-     * tracker or shared screen fragments left by an earlier test's user and screens.
+     * Each test runs as a new process would: besides the sign-up state, no case, chosen payment or
+     * receipt, cars, location tracker or shared screen fragments left by an earlier test's user
+     * and screens.
      */
     @Before
     public void startServer() {
         server = BackendServer.start();
         forgetSignUp();
         AppSession.getInstance().reset();
+        AppSession.getInstance().selectedCard.set(null);
+        AppSession.getInstance().paymentView.set(null);
         PlaceStore.getSecondary().clear();
         LocationTracker.instance = null;
         HomeFragment.instance = null;

@@ -107,9 +107,9 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
                 AppSession session = AppSession.getInstance();
                 session.paymentView.set(selected);
 
-                // The current state may be null; the receipt store is updated either way.
-                if (session.getState() != null)
-                    session.paymentView.set(selected);
+                // The running case may have no record; the chosen receipt is kept either way.
+                if (session.getServiceInfo().detail != null)
+                    session.getServiceInfo().detail.paymentViewModel = selected;
 
                 // The caller gets RESULT_OK with no Intent and reads the choice from AppSession.
                 setResult(RESULT_OK); // 不帶有Intent物件
@@ -179,8 +179,8 @@ public class MyReceiptActivity extends AppCompatActivity implements ClickListene
                 session.paymentView.set(receiptManager.getDonation());
 
                 // 更新狀態記錄
-                if (session.getState() != null)
-                    session.paymentView.set(receiptManager.getDonation());
+                if (session.getServiceInfo().detail != null)
+                    session.getServiceInfo().detail.paymentViewModel = receiptManager.getDonation();
 
                 setResult(RESULT_OK);
                 finish();

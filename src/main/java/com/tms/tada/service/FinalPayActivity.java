@@ -20,9 +20,16 @@ import app.order.TadaApi;
 
 import dialog.LoadingDialog;
 
+import invoice.OrderInvoiceRequest;
+import invoice.PaymentViewModel;
+
+import okhttp3.ResponseBody;
+
 import order.OrderPaymentRequest;
 
 import paymethod.CardData;
+
+import retrofit2.Call;
 
 import session.AppSession;
 
@@ -30,8 +37,8 @@ import store.PriceStore;
 
 /**
  * The bill of the finished case: the payment and receipt rows open their lists in final-pay mode,
- * and the button pays through Order/Payment with the chosen card (or in cash), then opens the
- * rating screen.
+ * and the button stores the chosen receipt through Order/Invoice, pays through Order/Payment with
+ * the chosen card (or in cash), then opens the rating screen.
  */
 public class FinalPayActivity extends AppCompatActivity implements ClickListener {
     public ButtonGroupBinding binding;
@@ -45,12 +52,19 @@ public class FinalPayActivity extends AppCompatActivity implements ClickListener
     /** Result of the payment request. */
     public static final class FinalPayListener implements TadaApi.SessionTag {
         public final FinalPayActivity activity;
+        /** The payment, sent once the receipt choice is stored. */
+        public Call<ResponseBody> payment;
 
         public FinalPayListener(FinalPayActivity activity) {
             this.activity = activity;
         }
 
         public void onSuccess(String message) {
+            if (payment != null) {
+                payment.enqueue(new FinalPayCallback(activity.api, this, activity.priceStore));
+                payment = null;
+                return;
+            }
             activity.loadingDialog.dismiss();
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             activity.startActivity(new Intent(activity, RatingActivity.class));
@@ -94,8 +108,16 @@ public class FinalPayActivity extends AppCompatActivity implements ClickListener
             loadingDialog.show();
             Object card = session.selectedCard.p;
             String cardId = card instanceof CardData ? ((CardData) card).getCardId() : null;
-            api.tadaService.postPayment(new OrderPaymentRequest(orderNo, cardId, null), "Bearer " + api.authSession.token)
-                    .enqueue(new FinalPayCallback(api, new FinalPayListener(this), priceStore));
+            FinalPayListener listener = new FinalPayListener(this);
+            listener.payment = api.tadaService.postPayment(new OrderPaymentRequest(orderNo, cardId, null), "Bearer " + api.authSession.token);
+            // The receipt chosen for the case is stored first, then the case is paid.
+            PaymentViewModel receipt = session.paymentView.get();
+            if (receipt == null) {
+                listener.onSuccess(null);
+            } else {
+                api.tadaService.postOrderInvoice(new OrderInvoiceRequest(orderNo, receipt), "Bearer " + api.authSession.token)
+                        .enqueue(new FinalPayCallback(api, listener, priceStore));
+            }
         }
     }
 

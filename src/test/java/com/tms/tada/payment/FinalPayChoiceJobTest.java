@@ -8,18 +8,65 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.tms.tada.R;
+import com.tms.tada.TabManagerActivity;
+import com.tms.tada.homepage.BookServiceJobTest;
 import com.tms.tada.mypage.MyPageTestBase;
 import com.tms.tada.receipt.DonationReceiptActivity;
 import com.tms.tada.receipt.MyReceiptActivity;
+import com.tms.tada.service.Cases;
 import com.tms.tada.service.FinalPayActivity;
+import com.tms.tada.service.RatingActivity;
 
 import org.junit.Test;
 
+import app.binding.ServiceItemsBinding;
 import manager.ReceiptManager;
 import session.AppSession;
 
 public class FinalPayChoiceJobTest extends MyPageTestBase {
+    /**
+     * A booked case done by the server: the bill's rows change to the card and company receipt
+     * picked on it, and paying stores both with the case.
+     */
+    @Test
+    public void theBillIsPaidWithTheCardAndReceiptPickedOnIt() {
+        TabManagerActivity home = signedIn();
+        MyPaymentActivity cards = fromMyPage(home, page -> page.rowSix, MyPaymentActivity.class);
+        Intent[] request = new Intent[1];
+        waitFor("the card to be saved", PaymentJobTest.addCard(cards, "4242 4242 4242 4242", request)::isFinishing);
+        click(home, R.id.tab_homepage);
+        BookServiceJobTest.book(home);
+        drain(home);
+        for (int i = 0; i < 5; i++) Cases.call(server, "GET", "OrderStatus/Last", null);
+        AppSession.getInstance().getServiceInfo().status = 6;
+        FinalPayActivity bill = launch(FinalPayActivity.class, new Intent());
+        ServiceItemsBinding rows = (ServiceItemsBinding) bill.binding;
+
+        click(bill, R.id.layout_a);
+        Intent toPayments = nextStarted(bill);
+        MyPaymentActivity payments = open(toPayments);
+        PaymentJobTest.tapRow(payments, 1);
+        shadowOf(bill).receiveResult(toPayments, Activity.RESULT_OK, null);
+        pause();
+        assertEquals("**** **** **** 4242", rows.paymentItem.titleText.getText().toString());
+        click(bill, R.id.layout_b);
+        Intent toReceipts = nextStarted(bill);
+        MyReceiptActivity receipts = open(toReceipts);
+        com.tms.tada.receipt.ReceiptJobTest.tapRow(receipts, 1);
+        shadowOf(bill).receiveResult(toReceipts, Activity.RESULT_OK, null);
+        pause();
+        assertEquals(bill.getString(R.string.receipt_triplicate), rows.receiptItem.secondView.getText().toString());
+
+        click(bill, R.id.button);
+        follow(bill, RatingActivity.class);
+        JsonObject pay = Cases.call(server, "GET", "Order", null).getAsJsonArray("Result").get(0).getAsJsonObject()
+                .getAsJsonObject("pay");
+        assertEquals("信用卡", pay.get("payby").getAsString());
+        assertEquals("3", pay.get("invoice_type").getAsString());
+    }
+
     /** On the final bill (opened as the "service done" dialog opens it) the payment and receipt rows store the choice. */
     @Test
     public void pickPaymentAndReceiptForTheBill() {
