@@ -896,6 +896,11 @@ final class Backend {
         return ok(list);
     }
 
+    /** The photo type that the insurance history shows for each upload part. */
+    private static final Map<String, String> PHOTO_TYPES = Map.of("our_plate_num_pics", "我方車牌",
+            "they_plate_num_pics", "對方車牌", "our_accident_car_pics", "我方車損", "they_accident_car_pics", "對方車損",
+            "accident_pics", "現場狀況", "other_pics", "其他");
+
     /** An accident report from the multipart form; photos are kept and served under /files/. */
     private Reply report(User user, JsonObject form) {
         JsonObject order = byKey(user.orders, "order_id", str(form, "order_id"));
@@ -909,7 +914,7 @@ final class Backend {
                 String url = "https://cloud-two.example/files/" + str(f.getAsJsonObject(), "id");
                 list.add(obj("thumbnail", url, "original", url));
             }
-            photos.add(obj("photo_type", group, "files", list));
+            photos.add(obj("photo_type", PHOTO_TYPES.getOrDefault(group, group), "files", list));
         }
         JsonObject info = order.getAsJsonObject("info");
         user.reports.add(obj("order_id", str(form, "order_id"), "client_name", str(info, "client_name"),

@@ -12,8 +12,8 @@ import com.tms.tada.R;
 import app.callback.ClickCallback;
 
 /**
- * Binding adapters for text views: text that is set only when it changed, one after-change
- * listener per view, and click callbacks.
+ * Binding adapters for text views: text that is set only when it changed, and one after-change
+ * listener per view.
  */
 public class TextBindingAdapter {
 
@@ -65,7 +65,8 @@ public class TextBindingAdapter {
         setTextWatcher(view, listener);
     }
 
+    /** Makes the callback the input's text-change listener. */
     public static void setOnClick(View view, ClickCallback callback) {
-        view.setOnClickListener(callback);
+        setTextWatcher((TextView) view, callback);
     }
 }

@@ -1,5 +1,6 @@
 package servicepage;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
+import com.tms.tada.service.filing.FirstReportActivity;
 
 import app.binding.CaseMapBinding;
 import app.binding.ItemCouponBinding;
@@ -24,7 +26,8 @@ import session.AppSession;
 /**
  * The service tab while a service is chosen or a case runs: the map, the request summary, the
  * preview below the tabs whose rows and confirm button go to TabManagerActivity.onClick, and the
- * case status panel. The summary's pay button books the estimated order.
+ * case status panel. The summary's pay button books the estimated order; while a case runs, the
+ * button over the map opens the accident report.
  */
 public class ServiceFragment extends ServiceFragmentBase implements ClickListener {
     public static ServiceFragment instance;
@@ -62,6 +65,13 @@ public class ServiceFragment extends ServiceFragmentBase implements ClickListene
     @Override
     public final void onClick(View view) {
         TabManagerActivity activity = (TabManagerActivity) getActivity();
+        // The map's button files an accident report on the running case.
+        if (view.getId() == R.id.button) {
+            if (AppSession.getInstance().getServiceInfo().status != null) {
+                startActivity(new Intent(activity, FirstReportActivity.class));
+            }
+            return;
+        }
         if (view.getId() != R.id.pay_button) {
             activity.onClick(view);
             return;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -88,8 +89,8 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
 
         // Lets this binding be recovered from its root view.
         view.setTag(R.id.dataBinding, this);
-        // Each id is handed back to this handler on click. In d() they cross: id 1 serves
-        // secondInput, id 3 firstInput and id 2 thirdInput.
+        // Each id is handed back to this handler when its input's text changes. In d() they
+        // cross: id 1 serves secondInput, id 3 firstInput and id 2 thirdInput.
         firstCallback = new ClickCallback(this, 1);
         secondCallback = new ClickCallback(this, 3);
         thirdCallback = new ClickCallback(this, 2);
@@ -419,6 +420,16 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
         }
         return false;
     }
+    /** An input's text goes to the activity's field that its callback stands for: 1 name, 2 phone, 3 place. */
+    @Override
+    public final void onCallbackTextChanged(int callbackId, Editable text) {
+        FirstReportActivity activity = this.activity;
+        if (activity != null) {
+            (callbackId == 1 ? activity.nameObservable : callbackId == 2 ? activity.phoneObservable
+                    : activity.placeObservable).set(text.toString());
+        }
+    }
+
     public final boolean onFieldTwoChanged(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {

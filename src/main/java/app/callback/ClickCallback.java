@@ -1,14 +1,15 @@
 package app.callback;
 
-import android.view.View;
+import android.text.Editable;
 
-/** A click listener that tells its handler which of its callbacks (by id) was clicked. */
-public final class ClickCallback implements View.OnClickListener {
+import adapters.TextBindingAdapter;
 
-    /** Receives the clicks of the callbacks it made. */
+/** A text-change listener that tells its handler which of its callbacks (by id) saw new text. */
+public final class ClickCallback implements TextBindingAdapter.TextChangeListener {
+
+    /** Receives the text changes of the callbacks it made. */
     public interface ClickCallbackHandler {
-        default void onCallbackClick(int callbackId, View view) {
-        }
+        void onCallbackTextChanged(int callbackId, Editable text);
     }
 
     private final ClickCallbackHandler handler;
@@ -20,7 +21,7 @@ public final class ClickCallback implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        handler.onCallbackClick(callbackId, view);
+    public void afterTextChanged(Editable editable) {
+        handler.onCallbackTextChanged(callbackId, editable);
     }
 }

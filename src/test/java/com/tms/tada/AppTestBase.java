@@ -36,6 +36,7 @@ import facebook.FacebookHelper;
 import history.HistoryFragment;
 import homepage.HomeFragment;
 import mypage.MyPageFragment;
+import recordstore.RecordCache;
 import servicepage.BookingFragment;
 import servicepage.ServiceFragment;
 import session.AppSession;
@@ -54,8 +55,8 @@ public abstract class AppTestBase {
 
     /**
      * Each test runs as a new process would: besides the sign-up state, no case, chosen payment or
-     * receipt, cars, location tracker or shared screen fragments left by an earlier test's user
-     * and screens.
+     * receipt, cars, fetched reports, location tracker or shared screen fragments left by an
+     * earlier test's user and screens.
      */
     @Before
     public void startServer() {
@@ -65,6 +66,7 @@ public abstract class AppTestBase {
         AppSession.getInstance().selectedCard.set(null);
         AppSession.getInstance().paymentView.set(null);
         PlaceStore.getSecondary().clear();
+        RecordCache.getInstance().reports.clear();
         LocationTracker.instance = null;
         HomeFragment.instance = null;
         HistoryFragment.instance = null;

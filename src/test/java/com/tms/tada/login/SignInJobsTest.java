@@ -53,7 +53,7 @@ public class SignInJobsTest extends AppTestBase {
     }
 
     /** Phone number entry from the sign-in screen, up to the SMS code screen. */
-    private static PhoneVerificationActivity phoneSignIn(String phone) {
+    public static PhoneVerificationActivity phoneSignIn(String phone) {
         SignInActivity signIn = openSignIn();
         click(signIn, R.id.sign_in_with_phone);
         PhoneNumberActivity number = follow(signIn, PhoneNumberActivity.class);
@@ -62,7 +62,7 @@ public class SignInJobsTest extends AppTestBase {
         return follow(number, PhoneVerificationActivity.class);
     }
 
-    private static void submitSms(PhoneVerificationActivity verify, String code) {
+    public static void submitSms(PhoneVerificationActivity verify, String code) {
         PhoneVerificationBinding b = verify.binding;
         typeCode(code, b.digit1, b.digit2, b.digit3, b.digit4, b.digit5, b.digit6);
         pause();

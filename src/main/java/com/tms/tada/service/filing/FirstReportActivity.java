@@ -186,7 +186,7 @@ public class FirstReportActivity extends AppCompatActivity implements ClickListe
 
         nameObservable.set( userProfile.name );
         phoneObservable.set( userProfile.phone );
-        placeObservable.set( session.getOrigin().name );
+        placeObservable.set( session.getServiceInfo().detail.address );
 
         ArrayAdapter< String > adapter = new ArrayAdapter<>( this,
                 android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray( R.array.accident_type ) );
