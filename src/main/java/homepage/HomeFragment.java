@@ -6,10 +6,12 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.internal.firebase_auth_api.kd_2;
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
 import com.tms.tada.combo.MyComboActivity;
@@ -24,15 +26,22 @@ import com.tms.tada.payment.MyPaymentActivity;
 import com.tms.tada.place.MyPlaceActivity;
 import com.tms.tada.vehicle.MyVehicleActivity;
 
+import app.binding.AskItemBinding;
 import app.binding.ListPanelBinding;
+import app.model.PlaceStore;
 
 import app.location.ClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
+import payment.PaymentManager2;
+
 import session.AppSession;
+
+import store.ComboManager;
 
 /**
  * The tagged shortcut rows and the untagged service buttons both route through onClick.
@@ -75,6 +84,37 @@ public class HomeFragment extends Fragment implements ClickListener {
     @Override
     public final void onStart() {
         super.onStart();
+        showUndoneRows();
+    }
+
+    /**
+     * One row for each set-up the user has not done yet (card, vehicle, place, coupon, combo in
+     * the data loaded at sign-in); its button carries the tag that onClick opens the screen by.
+     */
+    public final void showUndoneRows() {
+        boolean[] done = {has(PaymentManager2.getInstance().cards), has(PlaceStore.getSecondary().items),
+                has(PlaceStore.getPrimary().items), has(kd_2.d().a), has(ComboManager.getInstance().combos)};
+        int[] tags = {R.string.undo_card, R.string.undo_vehicle_action, R.string.undo_place_action,
+                R.string.undo_coupon_action, R.string.undo_set};
+        ViewGroup container = binding.getRoot().findViewById(R.id.layout_undo_container);
+        container.removeAllViews();
+        int count = 0;
+        for (int i = 0; i < tags.length; i++) {
+            if (done[i]) {
+                count++;
+                continue;
+            }
+            AskItemBinding row = DataBindingUtil.c(getLayoutInflater(), R.layout.card_undo, container);
+            row.setVariable(9, this);
+            row.divider.setTag(getString(tags[i]));
+            row.labelTwo.setText(tags[i]);
+            container.addView(row.getRoot());
+        }
+        ((TextView) binding.getRoot().findViewById(R.id.text_done_count)).setText(getString(R.string.done_count, count));
+    }
+
+    private static boolean has(List<?> list) {
+        return list != null && !list.isEmpty();
     }
 
     @Override

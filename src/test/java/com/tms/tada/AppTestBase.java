@@ -31,12 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 import app.binding.PhoneVerificationBinding;
 import app.coupon.CouponFormFragment;
 import app.location.LocationTracker;
-import app.model.PlaceStore;
 import facebook.FacebookHelper;
 import history.HistoryFragment;
 import homepage.HomeFragment;
 import mypage.MyPageFragment;
 import recordstore.RecordCache;
+import store.ComboManager;
 import servicepage.BookingFragment;
 import servicepage.ServiceFragment;
 import session.AppSession;
@@ -55,8 +55,8 @@ public abstract class AppTestBase {
 
     /**
      * Each test runs as a new process would: besides the sign-up state, no case, chosen payment or
-     * receipt, cars, fetched reports, location tracker or shared screen fragments left by an
-     * earlier test's user and screens.
+     * receipt, loaded user data, fetched reports, location tracker or shared screen fragments left
+     * by an earlier test's user and screens.
      */
     @Before
     public void startServer() {
@@ -65,7 +65,8 @@ public abstract class AppTestBase {
         AppSession.getInstance().reset();
         AppSession.getInstance().selectedCard.set(null);
         AppSession.getInstance().paymentView.set(null);
-        PlaceStore.getSecondary().clear();
+        TabManagerActivity.clearCachedData();
+        ComboManager.getInstance().combos = null;
         RecordCache.getInstance().reports.clear();
         LocationTracker.instance = null;
         HomeFragment.instance = null;
