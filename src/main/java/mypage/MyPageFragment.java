@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.tms.tada.R;
+import com.tms.tada.TabManagerActivity;
 import com.tms.tada.combo.MyComboActivity;
 import com.tms.tada.coupon.MyCouponActivity;
 import com.tms.tada.mypage.ProfileActivity;
@@ -95,6 +96,11 @@ public class MyPageFragment extends Fragment implements ClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // After sign-out the app goes back to its start screen.
         if (requestCode == 0 && resultCode == -1) {
+            // The signed-in user, the case and the data loaded for them are forgotten too.
+            AppSession session = AppSession.getInstance();
+            session.token = session.userId = session.userName = session.phone = session.email = session.photoUrl = null;
+            session.reset();
+            TabManagerActivity.clearCachedData();
             Intent intent = new Intent(getActivity(), com.tms.tada.login.TadaMainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);

@@ -15,6 +15,11 @@ public final class SignUpData {
     public String facebookId;
     public String accessToken;
 
+    /** Starts a sign-up with nothing collected yet. */
+    public static void clear() {
+        instance = new SignUpData();
+    }
+
     public static SignUpData getInstance() {
         if (instance == null) {
             instance = new SignUpData();

@@ -17,6 +17,7 @@ import com.tms.tada.login.sign_up.EmailActivity;
 import com.tms.tada.login.sign_up.NameActivity;
 import com.tms.tada.login.sign_up.PhoneNumberActivity;
 import com.tms.tada.login.sign_up.PhoneVerificationActivity;
+import com.tms.tada.setting.MySettingActivity;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -40,7 +41,6 @@ import store.ComboManager;
 import servicepage.BookingFragment;
 import servicepage.ServiceFragment;
 import session.AppSession;
-import signup.SignUpData;
 import stubserver.BackendServer;
 
 /**
@@ -77,16 +77,10 @@ public abstract class AppTestBase {
         CouponFormFragment.instance = null;
     }
 
-    /**
-     * The session token, the sign-up data (never cleared by the app) and the Facebook account live
-     * for the whole process: each test and each sign-up starts without them.
-     */
-    protected static void forgetSignUp() {
+    /** The session token and the Facebook account live for the whole process: a new one starts without them. */
+    private static void forgetSignUp() {
         AppSession.getInstance().token = null;
         FacebookHelper.signIn(null, null, null);
-        SignUpData data = SignUpData.getInstance();
-        data.phone = data.name = data.email = data.birthday = data.gender = data.facebookId = data.accessToken = null;
-        data.optOut = false;
     }
 
     /** A phone number no other test has used in this run. */
@@ -210,6 +204,19 @@ public abstract class AppTestBase {
         TabManagerActivity home = open(signUp(phone, "u" + phone + "@example.com", "User " + phone.substring(6)));
         drain(home);
         return home;
+    }
+
+    /** Signs out from the my-page tab's settings, as a user does; gives the start screen the app opens. */
+    protected static Intent signOut(TabManagerActivity home) {
+        click(home, R.id.tab_my_page);
+        drain(home);
+        pause();
+        MyPageFragment.instance.binding.rowThree.performClick();
+        Intent toSettings = nextStarted(home);
+        MySettingActivity settings = open(toSettings);
+        click(settings, R.id.sign_out);
+        shadowOf(home).receiveResult(toSettings, shadowOf(settings).getResultCode(), null);
+        return nextStarted(home);
     }
 
     /** Drops what a screen has started so far, such as its permission requests. */

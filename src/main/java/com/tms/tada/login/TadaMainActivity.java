@@ -16,6 +16,7 @@ import com.tms.tada.login.sign_up.ThirdPartySignUpActivity;
 import app.binding.CardBinding;
 import app.location.ClickListener;
 import dialog.PolicyDialog;
+import signup.SignUpData;
 
 public class TadaMainActivity extends AppCompatActivity implements ClickListener {
 
@@ -57,6 +58,7 @@ public class TadaMainActivity extends AppCompatActivity implements ClickListener
         Intent intent;
         switch (view.getId()) {
             case R.id.sign_up_with_normal:
+                SignUpData.clear();
                 Intent intentSignUpPhone = new Intent(this, PhoneNumberActivity.class);
                 // SignInActivity opens the same screen with false, and this flag is what tells the
                 // two uses apart.
@@ -64,6 +66,7 @@ public class TadaMainActivity extends AppCompatActivity implements ClickListener
                 startActivityForResult(intentSignUpPhone, 123);
                 break;
             case R.id.sign_up_with_3rd_party:
+                SignUpData.clear();
                 intent = new Intent(this, ThirdPartySignUpActivity.class);
                 startActivityForResult(intent, 123);
                 break;

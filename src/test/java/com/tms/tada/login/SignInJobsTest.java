@@ -46,7 +46,6 @@ public class SignInJobsTest extends AppTestBase {
 
     /** The sign-in screen, opened from the launcher. */
     private static SignInActivity openSignIn() {
-        AppSession.getInstance().token = null;
         TadaMainActivity main = launch(TadaMainActivity.class, null);
         click(main, R.id.text_sign_in);
         return follow(main, SignInActivity.class);
@@ -92,7 +91,6 @@ public class SignInJobsTest extends AppTestBase {
 
     /** Facebook sign-up from the launcher for the account FacebookHelper holds, up to the home intent. */
     private Intent facebookSignUp(String phone, String name) {
-        AppSession.getInstance().token = null;
         TadaMainActivity main = launch(TadaMainActivity.class, null);
         click(main, R.id.sign_up_with_3rd_party);
         ThirdPartySignUpActivity third = follow(main, ThirdPartySignUpActivity.class);
@@ -121,7 +119,7 @@ public class SignInJobsTest extends AppTestBase {
     @Test
     public void phoneSignInFromTheLauncherReachesHome() {
         String phone = newPhone();
-        signUp(phone, "p" + phone + "@example.com", "Pat");
+        signOut(open(signUp(phone, "p" + phone + "@example.com", "Pat")));
         PhoneVerificationActivity verify = phoneSignIn(phone);
         submitSms(verify, smsCodeFor(phone));
         assertEquals(TabManagerActivity.class.getName(), classOf(nextStarted(verify)));
@@ -151,10 +149,8 @@ public class SignInJobsTest extends AppTestBase {
     @Test
     public void signUpWithATakenEmailShowsTheServersMessageAndStays() {
         String taken = "t" + newPhone() + "@example.com";
-        signUp(newPhone(), taken, "Tom");
-        forgetSignUp();
+        signOut(open(signUp(newPhone(), taken, "Tom")));
         String phone = newPhone();
-        AppSession.getInstance().token = null;
         TadaMainActivity main = launch(TadaMainActivity.class, null);
         click(main, R.id.sign_up_with_normal);
         PhoneNumberActivity number = follow(main, PhoneNumberActivity.class);
@@ -180,7 +176,7 @@ public class SignInJobsTest extends AppTestBase {
     public void emailSignInFromTheLauncherReachesHome() {
         String phone = newPhone();
         String email = "e" + phone + "@example.com";
-        signUp(phone, email, "Eve");
+        signOut(open(signUp(phone, email, "Eve")));
         SignInActivity signIn = openSignIn();
         click(signIn, R.id.sign_in_with_email);
         EmailSignInActivity address = follow(signIn, EmailSignInActivity.class);
@@ -207,8 +203,7 @@ public class SignInJobsTest extends AppTestBase {
         assertEquals("(EmailNotFound)查無此電子郵件帳號", address.binding.errorText.getText().toString());
         assertNull(shadowOf(address).getNextStartedActivity());
 
-        signUp(phone, email, "Rae");
-        AppSession.getInstance().token = null;
+        signOut(open(signUp(phone, email, "Rae")));
         click(address, R.id.btn_next_step);
         EmailSignInVerificationActivity verify = follow(address, EmailSignInVerificationActivity.class);
         String first = server.emailCode(email);
@@ -234,7 +229,7 @@ public class SignInJobsTest extends AppTestBase {
         assertEquals(TabManagerActivity.class.getName(), classOf(home));
         assertEquals("b" + phone + "@example.com", AppSession.getInstance().email);
         // Signing up again with the same Facebook account goes straight home.
-        AppSession.getInstance().token = null;
+        signOut(open(home));
         ThirdPartySignUpActivity third = launch(ThirdPartySignUpActivity.class, null);
         click(third, R.id.sign_up_with_facebook);
         assertEquals(TabManagerActivity.class.getName(), classOf(nextStarted(third)));

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import history.HistoryFragment;
 import history.InsuranceRecordFragment;
 import servicepage.ServiceFragment;
-import session.AppSession;
 
 public class AccidentReportJobTest extends AppTestBase {
 
@@ -57,9 +56,9 @@ public class AccidentReportJobTest extends AppTestBase {
     @Test
     public void aReportFromTheServiceTabFilesWhatIsTyped() throws IOException {
         String phone = newPhone();
-        signUp(phone, "a" + phone + "@example.com", "Ann");
+        TabManagerActivity signedUp = open(signUp(phone, "a" + phone + "@example.com", "Ann"));
         String orderId = Cases.open(server);
-        AppSession.getInstance().reset();
+        signOut(signedUp);
         PhoneVerificationActivity verify = SignInJobsTest.phoneSignIn(phone);
         SignInJobsTest.submitSms(verify, smsCodeFor(phone));
         TabManagerActivity home = open(nextStarted(verify));
