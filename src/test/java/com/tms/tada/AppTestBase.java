@@ -53,18 +53,25 @@ public abstract class AppTestBase {
 
     protected BackendServer server;
 
-    /**
-     * Each test runs as a new process would: besides the sign-up state, no case, chosen payment or
-     * receipt, loaded user data, fetched reports, location tracker or shared screen fragments left
-     * by an earlier test's user and screens.
-     */
+    /** Each test runs as a new process would. */
     @Before
     public void startServer() {
         server = BackendServer.start();
-        forgetSignUp();
-        AppSession.getInstance().reset();
-        AppSession.getInstance().selectedCard.set(null);
-        AppSession.getInstance().paymentView.set(null);
+        newProcess();
+    }
+
+    /**
+     * What a new process starts without: the signed-in user and token, the Facebook account, a
+     * case, chosen payment or receipt, loaded user data, fetched reports, location tracker and the
+     * shared screen fragments that an earlier process left.
+     */
+    protected static void newProcess() {
+        AppSession session = AppSession.getInstance();
+        session.token = session.userId = session.userName = null;
+        FacebookHelper.signIn(null, null, null);
+        session.reset();
+        session.selectedCard.set(null);
+        session.paymentView.set(null);
         TabManagerActivity.clearCachedData();
         ComboManager.getInstance().combos = null;
         RecordCache.getInstance().reports.clear();
@@ -75,12 +82,6 @@ public abstract class AppTestBase {
         BookingFragment.instance = null;
         MyPageFragment.instance = null;
         CouponFormFragment.instance = null;
-    }
-
-    /** The session token and the Facebook account live for the whole process: a new one starts without them. */
-    private static void forgetSignUp() {
-        AppSession.getInstance().token = null;
-        FacebookHelper.signIn(null, null, null);
     }
 
     /** A phone number no other test has used in this run. */

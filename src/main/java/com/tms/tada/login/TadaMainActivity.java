@@ -1,6 +1,7 @@
 package com.tms.tada.login;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
@@ -9,9 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.tms.tada.R;
+import com.tms.tada.TabManagerActivity;
 import com.tms.tada.login.sign_in.SignInActivity;
 import com.tms.tada.login.sign_up.PhoneNumberActivity;
 import com.tms.tada.login.sign_up.ThirdPartySignUpActivity;
+
+import account.ResultListener;
+import account.ServerClient;
 
 import app.binding.CardBinding;
 import app.location.ClickListener;
@@ -32,6 +37,29 @@ public class TadaMainActivity extends AppCompatActivity implements ClickListener
         policyDialog = new PolicyDialog(this);
         // Any click the dialog reports through clickListener only cancels the dialog.
         policyDialog.clickListener = v -> policyDialog.cancel();
+
+        // A stored token signs the user back in: the data loads as after a sign-in and the home
+        // tabs open with this start's extras (a tapped news notification's id and type). A token
+        // the server refuses leaves this screen as it is.
+        SharedPreferences preferences = getSharedPreferences("APP_PREF", MODE_PRIVATE);
+        String token = preferences.getString("token", null);
+        if (token != null) {
+            new ServerClient(this).loadUserData(token, preferences.getString("firebaseToken", ""), new ResultListener() {
+                @Override
+                public void onSuccess(String message) {
+                    Intent home = new Intent(TadaMainActivity.this, TabManagerActivity.class);
+                    if (getIntent().getExtras() != null) {
+                        home.putExtras(getIntent().getExtras());
+                    }
+                    startActivity(home);
+                    finish();
+                }
+
+                @Override
+                public void onError(String message) {
+                }
+            });
+        }
     }
 
     @Override

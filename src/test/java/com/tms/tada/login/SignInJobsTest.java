@@ -246,7 +246,7 @@ public class SignInJobsTest extends AppTestBase {
         waitFor("the sign-up hint", () -> signIn.binding.titleText.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(signIn).getNextStartedActivity());
 
-        facebookSignUp(phone, "Cat");
+        signOut(open(facebookSignUp(phone, "Cat")));
         SignInActivity again = openSignIn();
         click(again, R.id.sign_in_with_facebook);
         assertEquals(TabManagerActivity.class.getName(), classOf(nextStarted(again)));
