@@ -566,7 +566,7 @@ final class Backend {
     /** Checks the holder data each coupon type asks for and quotes the plan of the option code. */
     private Reply couponQuery(JsonObject body) {
         int type = (int) num(body, "type");
-        String code = type == 6 && str(body, "option_code").isEmpty() ? "T01" : str(body, "option_code");
+        String code = str(body, "option_code");
         JsonObject option = null;
         for (JsonElement c : categories) {
             JsonObject found = byKey(c.getAsJsonObject().getAsJsonArray("options"), "code", code);

@@ -41,7 +41,7 @@ public final class ProfileSaveCallback implements Callback<ResponseBody> {
                     message = jsonObject.getString("Result");
                     // The session is updated first, so it already holds the new value when
                     // onSuccess runs.
-                    owner.session.result = message;
+                    owner.session.photoUrl = message;
                     listener.onSuccess();
 
                     return;

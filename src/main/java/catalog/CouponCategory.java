@@ -1,5 +1,6 @@
 package catalog;
 
+import com.google.android.gms.internal.firebase_auth_api.kd_2;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -11,6 +12,8 @@ import java.util.List;
  * lists them.
  */
 public final class CouponCategory implements Serializable {
+    /** The issuer name GET Client gives the ticket plans (R.string.coupon_ticket). */
+    public static final String TICKET = "Ticket";
 
     private String name;
     private List<CouponOption> options;
@@ -42,8 +45,23 @@ public final class CouponCategory implements Serializable {
             return shopId;
         }
 
-        /** Empties the fields an option without server data lacks. */
+        /**
+         * Fills an option built without the plan spinner (the ticket form's) with the ticket
+         * issuer's plan from the coupon definitions fetched from GET Client, and empties what is
+         * still missing.
+         */
         public void initialize() {
+            List<CouponCategory> categories = kd_2.d().c;
+            if (code == null && categories != null) {
+                for (CouponCategory category : categories) {
+                    if (TICKET.equals(category.getName()) && !category.getOptions().isEmpty()) {
+                        CouponOption plan = category.getOptions().get(0);
+                        code = plan.code;
+                        name = plan.name;
+                        shopId = plan.shopId;
+                    }
+                }
+            }
             if (code == null) {
                 code = "";
             }

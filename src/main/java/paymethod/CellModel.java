@@ -12,7 +12,6 @@ public class CellModel implements Serializable {
     public final String name;
     public final int iconRes;
     public final int imageResId;
-    public boolean hidden;
     public boolean isDefault;
 
     public CellModel(int type, String name, int icon) {

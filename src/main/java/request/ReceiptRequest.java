@@ -43,13 +43,12 @@ public final class ReceiptRequest {
 
     public static final class DuplicateRequestPart {
         public final String name;
-        @SerializedName("tax_id_number")
-        public final String taxId;
+        public final String email;
         public final String address;
 
-        public DuplicateRequestPart(String name, String taxId, String address) {
+        public DuplicateRequestPart(String name, String email, String address) {
             this.name = name;
-            this.taxId = taxId;
+            this.email = email;
             this.address = address;
         }
     }

@@ -38,8 +38,6 @@ public final class AppSession {
     public String phone;
     public String email;
     public String photoUrl;
-    /** Reply text of the last profile picture upload. */
-    public String result;
     private TmsPrice price;
 
     /** The answers of the chosen service form; null until a form is finished. */

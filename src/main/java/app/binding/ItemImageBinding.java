@@ -58,7 +58,7 @@ public final class ItemImageBinding extends ImageTextBinding{
 			// With a null model the defaults stay: null title, drawable 0 and hidden false.
 			if(model != null){
 				title = model.getSubtitle();			
-				hidden = model.hidden;
+				hidden = model.isDefault;
 				drawable = model.imageResId;
 			}
 				

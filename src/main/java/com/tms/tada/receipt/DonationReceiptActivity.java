@@ -239,6 +239,7 @@ public class DonationReceiptActivity extends AppCompatActivity implements ClickL
                     // setting unchanged.
                     receipt.agency = selectedAgency;
                     receipt.taxDeductible = taxDeductible;
+                    receipt.checked = true;
 
                     progressDialog.dismiss(); // 解除通訊等待程序
                     Toast.makeText(DonationReceiptActivity.this, msg, Toast.LENGTH_SHORT).show();

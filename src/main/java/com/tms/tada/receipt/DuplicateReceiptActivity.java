@@ -75,10 +75,10 @@ public class DuplicateReceiptActivity extends AppCompatActivity implements Click
             case R.id.btn_store: // 儲存按鈕呼叫
 
                 // 從畫面元件取出輸入欄的文字
-                name = binding.editEmail.getText().toString();
-                // Values come from the fields exactly as named here: editEmail gives name,
-                // editPhone gives taxId, editDescription gives address.
-                taxId = binding.editPhone.getText().toString();
+                name = binding.editPhone.getText().toString();
+                // Values come from the fields as the form shows them: editPhone gives name,
+                // editEmail gives the e-mail (kept in taxId), editDescription gives address.
+                taxId = binding.editEmail.getText().toString();
                 address = binding.editDescription.getText().toString();
 
                 // 從畫面元件取出抵扣稅款設定數值
@@ -122,9 +122,10 @@ public class DuplicateReceiptActivity extends AppCompatActivity implements Click
                     DuplicateReceipt receipt = receiptManager.getDuplicate();
                     // Updated only after success, so a failed submit keeps the previous record.
                     receipt.name = name;
-                    receipt.taxId = taxId;
+                    receipt.email = taxId;
                     receipt.address = address;
                     receipt.taxDeductible = taxDeductible;
+                    receipt.checked = true;
 
                     progressDialog.dismiss(); // 解除通訊等待程序
                     Toast.makeText(DuplicateReceiptActivity.this, msg,

@@ -119,6 +119,7 @@ public class TriplicateReceiptActivity extends AppCompatActivity implements Clic
                     receipt.taxId = taxId;
                     receipt.address = address;
                     receipt.taxDeductible = taxDeductible;
+                    receipt.checked = true;
 
                     progressDialog.dismiss(); // 解除通訊等待程序
                     Toast.makeText(TriplicateReceiptActivity.this, msg,

@@ -117,6 +117,22 @@ public class CouponJobTest extends GarageTestBase {
         assertEquals("tel:" + info.binding.thirdItem.valueText.getText(), call.getData().toString());
     }
 
+    /** The ticket form has no plan spinner: its lookup goes out with the ticket issuer's plan. */
+    @Test
+    public void aTicketCouponIsLookedUpWithTheTicketPlan() {
+        TabManagerActivity home = signedIn();
+        MyCouponActivity coupons = couponsWithCar(home, "CPN-0005");
+        clickRow(availablePage(coupons).binding.listView, -1);
+        NewCouponActivity add = follow(coupons, NewCouponActivity.class);
+        waitFor("the coupon types", () -> add.typeAdapter != null);
+        clickRow(add.binding.listView, add.couponTypes.indexOf(coupons.getString(R.string.coupon_ticket)));
+        CouponFormFragment form = CouponFormFragment.instance;
+        form.ticketCodeBinding.inputField.setText("1234567897");
+        CouponInfoActivity info = lookUp(form);
+        waitFor("the plan", () -> info.binding.emptyText.getText().length() > 0);
+        assertEquals("救援票券", info.binding.emptyText.getText().toString());
+    }
+
     /** A lookup the server refuses keeps the form; a refused call permission sends to settings. */
     @Test
     public void refusedLookupsAndCallsAreExplained() {

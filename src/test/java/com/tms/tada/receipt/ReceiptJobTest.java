@@ -2,6 +2,7 @@ package com.tms.tada.receipt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import com.tms.tada.mypage.MyPageTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import manager.ReceiptManager;
 
 public class ReceiptJobTest extends MyPageTestBase {
     /** Taps a row of the receipt list: 0 individual, 1 company, 2 donation. */
@@ -62,6 +65,29 @@ public class ReceiptJobTest extends MyPageTestBase {
         waitFor("the unchanged receipt to be saved", again::isFinishing);
         assertEquals("12345678", serverUser().getAsJsonObject("user_invoice").getAsJsonObject("invoic_company")
                 .get("tax_id_number").getAsString());
+    }
+
+    /** The two-part receipt's name, e-mail and address are saved under their keys, checked, and shown again where typed. */
+    @Test
+    public void individualReceiptKeepsEachFieldInItsPlace() {
+        TabManagerActivity home = signedIn();
+        MyReceiptActivity receipts = fromMyPage(home, page -> page.rowSeven, MyReceiptActivity.class);
+        tapRow(receipts, 0);
+        DuplicateReceiptActivity form = follow(receipts, DuplicateReceiptActivity.class);
+        form.binding.editPhone.setText("王小明");
+        form.binding.editEmail.setText("ming@example.com");
+        form.binding.editDescription.setText("台北市中正區北平西路3號");
+        click(form, R.id.btn_store);
+        waitFor("the receipt setting to be saved", form::isFinishing);
+        JsonObject individual = serverUser().getAsJsonObject("user_invoice").getAsJsonObject("invoic_individual");
+        assertEquals("王小明", individual.get("name").getAsString());
+        assertEquals("ming@example.com", individual.get("email").getAsString());
+        assertEquals("台北市中正區北平西路3號", individual.get("address").getAsString());
+        assertTrue(ReceiptManager.getInstance().getDuplicate().checked);
+        tapRow(receipts, 0);
+        DuplicateReceiptActivity again = follow(receipts, DuplicateReceiptActivity.class);
+        assertEquals("王小明", again.binding.editPhone.getText().toString());
+        assertEquals("ming@example.com", again.binding.editEmail.getText().toString());
     }
 
     @Test
