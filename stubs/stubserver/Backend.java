@@ -688,8 +688,7 @@ final class Backend {
             for (String s : SERVICES) if (s.equals(value)) service = s;
         }
         if (service == null) return flat(obj("return_flag", false, "return_msg", "請選擇服務項目"));
-        List<double[]> points = points(part(body, "location"), new ArrayList<>());
-        points(part(body, "destination"), points);
+        List<double[]> points = route(body);
         if (points.isEmpty()) return flat(obj("return_flag", false, "return_msg", "請選擇救援地點"));
         int index = java.util.Arrays.asList(SERVICES).indexOf(service);
         double km = index == 0 && points.size() > 1 ? km(points.get(0)[0], points.get(0)[1], points.get(1)[0], points.get(1)[1]) : 0;
@@ -741,8 +740,7 @@ final class Backend {
             estimate = estimates.get(str(price, "tms_return_id"));
         }
         JsonObject request = estimate.getAsJsonObject("request");
-        List<double[]> points = points(part(request, "location"), new ArrayList<>());
-        points(part(request, "destination"), points);
+        List<double[]> points = route(request);
         List<String> texts = strings(request, new ArrayList<>());
         JsonObject car = null;
         for (JsonElement c : user.cars) if (texts.contains(str(c.getAsJsonObject(), "plate_num"))) car = c.getAsJsonObject();
@@ -975,6 +973,11 @@ final class Backend {
         if (item == null) return error(404, "NotFound", "查無此資料");
         list.remove(item);
         return ok(text(message));
+    }
+
+    /** A request's origin (location), then its destination where it names one. */
+    private static List<double[]> route(JsonObject request) {
+        return points(part(request, "destination"), points(part(request, "location"), new ArrayList<>()));
     }
 
     /** The object under a key of a request, or an empty one. */

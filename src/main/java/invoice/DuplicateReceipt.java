@@ -1,12 +1,11 @@
 package invoice;
 
-/** The individual receipt: the buyer's name, address, e-mail and tax id. */
+/** The individual receipt: the buyer's name, address and e-mail. */
 public class DuplicateReceipt extends PaymentViewModel {
 
     public String name;
     public String address;
     public String email;
-    public String taxId;
     public boolean taxDeductible;
 
     public DuplicateReceipt(String label, String name, String address, String email, boolean checked) {

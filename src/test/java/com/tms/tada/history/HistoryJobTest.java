@@ -20,22 +20,23 @@ import history.HistoryFragment;
 import history.InsuranceRecordFragment;
 
 public class HistoryJobTest extends AppTestBase {
+    /** The history tab's page of the given kind. */
+    public static <T> T page(Class<T> type) {
+        return type.cast(HistoryFragment.instance.getChildFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get());
+    }
+
     @Test
     public void historyTabListsTheUsersCaseAndItsBill() {
         TabManagerActivity home = signedIn();
         Cases.open(server);
         click(home, R.id.tab_history);
         pause();
-        CaseRecordFragment cases = null;
-        for (Object f : HistoryFragment.instance.getChildFragmentManager().getFragments()) {
-            if (f instanceof CaseRecordFragment) cases = (CaseRecordFragment) f;
-        }
-        ListView list = cases.binding.listView;
+        ListView list = page(CaseRecordFragment.class).binding.listView;
         waitFor("the case list", () -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
         CaseRecordInfoActivity info = follow(home, CaseRecordInfoActivity.class);
-        String amount = Cases.call(server, "GET", "Order", null).getAsJsonArray("Result").get(0).getAsJsonObject()
-                .getAsJsonObject("pay").get("amount").getAsString();
+        String amount = Cases.first(server, "Order").getAsJsonObject("pay").get("amount").getAsString();
         waitFor("the bill", () -> info.binding.footerView.totalPriceView.getText().length() > 0);
         assertEquals(String.format(info.getString(R.string.price_format), amount),
                 info.binding.footerView.totalPriceView.getText().toString());
@@ -47,11 +48,7 @@ public class HistoryJobTest extends AppTestBase {
         Cases.report(server, Cases.open(server));
         click(home, R.id.tab_history);
         pause();
-        InsuranceRecordFragment reports = null;
-        for (Object f : HistoryFragment.instance.getChildFragmentManager().getFragments()) {
-            if (f instanceof InsuranceRecordFragment) reports = (InsuranceRecordFragment) f;
-        }
-        ListView list = reports.binding.listView;
+        ListView list = page(InsuranceRecordFragment.class).binding.listView;
         waitFor("the report list", () -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
         InsuranceRecordInfoActivity info = follow(home, InsuranceRecordInfoActivity.class);

@@ -187,7 +187,7 @@ public class BookServiceJobTest extends AppTestBase {
         assertTrue(price.getFreeItems().isEmpty());
         click(home, R.id.pay_button);
         waitFor("the order", () -> AppSession.getInstance().getServiceInfo().orderId != null);
-        JsonObject order = Cases.call(server, "GET", "Order", null).getAsJsonArray("Result").get(0).getAsJsonObject();
+        JsonObject order = Cases.first(server, "Order");
         assertEquals(AppSession.getInstance().getOrigin().name, order.get("origin").getAsString());
         assertEquals("桃園市大園區航站南路9號", order.get("destination").getAsString());
     }

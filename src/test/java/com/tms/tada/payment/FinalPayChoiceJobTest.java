@@ -39,8 +39,7 @@ public class FinalPayChoiceJobTest extends MyPageTestBase {
         click(home, R.id.tab_homepage);
         BookServiceJobTest.book(home);
         drain(home);
-        for (int i = 0; i < 5; i++) Cases.call(server, "GET", "OrderStatus/Last", null);
-        AppSession.getInstance().getServiceInfo().status = 6;
+        Cases.finish(server);
         FinalPayActivity bill = launch(FinalPayActivity.class, new Intent());
         ServiceItemsBinding rows = (ServiceItemsBinding) bill.binding;
 
@@ -61,8 +60,7 @@ public class FinalPayChoiceJobTest extends MyPageTestBase {
 
         click(bill, R.id.button);
         follow(bill, RatingActivity.class);
-        JsonObject pay = Cases.call(server, "GET", "Order", null).getAsJsonArray("Result").get(0).getAsJsonObject()
-                .getAsJsonObject("pay");
+        JsonObject pay = Cases.first(server, "Order").getAsJsonObject("pay");
         assertEquals("信用卡", pay.get("payby").getAsString());
         assertEquals("3", pay.get("invoice_type").getAsString());
     }

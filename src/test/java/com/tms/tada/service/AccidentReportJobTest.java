@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
+import com.tms.tada.history.HistoryJobTest;
 import com.tms.tada.history.InsuranceRecordInfoActivity;
 import com.tms.tada.history.PhotoViewActivity;
 import com.tms.tada.login.SignInJobsTest;
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import history.HistoryFragment;
 import history.InsuranceRecordFragment;
 import servicepage.ServiceFragment;
 
@@ -96,7 +96,7 @@ public class AccidentReportJobTest extends AppTestBase {
         click(photos, R.id.btn_confirm);
         follow(photos, RemindActivity.class);
 
-        JsonObject report = Cases.call(server, "GET", "Insurance", null).getAsJsonArray("Result").get(0).getAsJsonObject();
+        JsonObject report = Cases.first(server, "Insurance");
         assertEquals(orderId, report.get("order_id").getAsString());
         assertEquals("陳志明", report.getAsJsonObject("our").get("driver_name").getAsString());
         assertEquals("0933111222", report.getAsJsonObject("our").get("driver_phone").getAsString());
@@ -106,11 +106,7 @@ public class AccidentReportJobTest extends AppTestBase {
         assertEquals(2, photoGroups.size());
 
         click(home, R.id.tab_history);
-        InsuranceRecordFragment reports = null;
-        for (Object f : HistoryFragment.instance.getChildFragmentManager().getFragments()) {
-            if (f instanceof InsuranceRecordFragment) reports = (InsuranceRecordFragment) f;
-        }
-        ListView list = reports.binding.listView;
+        ListView list = HistoryJobTest.page(InsuranceRecordFragment.class).binding.listView;
         waitFor("the report list", () -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
         InsuranceRecordInfoActivity info = follow(home, InsuranceRecordInfoActivity.class);

@@ -25,6 +25,17 @@ public final class Cases {
         return call(server, method, path, "application/json", json);
     }
 
+    /** The first of the signed-in user's records that a GET lists (GET Order, GET Insurance). */
+    public static JsonObject first(BackendServer server, String path) {
+        return call(server, "GET", path, null).getAsJsonArray("Result").get(0).getAsJsonObject();
+    }
+
+    /** Lets the open case run to "service done" (6) as the status polls do, and the session know it. */
+    public static void finish(BackendServer server) {
+        for (int i = 0; i < 5; i++) call(server, "GET", "OrderStatus/Last", null);
+        AppSession.getInstance().getServiceInfo().status = 6;
+    }
+
     /** An accident report without photos on a case, as the report screens upload it. */
     public static void report(BackendServer server, String orderId) {
         String b = "--x\r\nContent-Disposition: form-data; name=\"";

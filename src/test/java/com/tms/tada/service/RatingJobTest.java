@@ -19,8 +19,7 @@ public class RatingJobTest extends AppTestBase {
     private void finishedCase() {
         signedIn();
         AppSession.getInstance().getServiceInfo().orderId = Cases.open(server);
-        for (int i = 0; i < 5; i++) Cases.call(server, "GET", "OrderStatus/Last", null);
-        AppSession.getInstance().getServiceInfo().status = 6;
+        Cases.finish(server);
     }
 
     @Test
@@ -30,7 +29,7 @@ public class RatingJobTest extends AppTestBase {
         FinalPayActivity bill = launch(FinalPayActivity.class, new Intent());
         click(bill, R.id.button);
         RatingActivity rating = follow(bill, RatingActivity.class);
-        JsonObject order = Cases.call(server, "GET", "Order", null).getAsJsonArray("Result").get(0).getAsJsonObject();
+        JsonObject order = Cases.first(server, "Order");
         assertEquals("現金", order.getAsJsonObject("pay").get("payby").getAsString());
         rating.binding.ratingBar.setRating(4);
         pause();
