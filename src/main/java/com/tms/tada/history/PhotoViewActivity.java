@@ -2,6 +2,7 @@ package com.tms.tada.history;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -57,7 +58,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                                 null);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
-                        binding.scrollSecond.addView(photoItem.mRoot);
+                        ((ViewGroup) binding.scrollSecond.getChildAt(0)).addView(photoItem.mRoot);
                     }
                 } else if (getString(R.string.photo_second_plate_number).equals(type)) {
                     binding.layoutFive.setVisibility(View.VISIBLE);
@@ -67,7 +68,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                                 null);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
-                        binding.scrollFifth.addView(photoItem.mRoot);
+                        ((ViewGroup) binding.scrollFifth.getChildAt(0)).addView(photoItem.mRoot);
                     }
                 } else if (getString(R.string.photo_first_vehicle_damage).equals(type)) {
                     binding.layoutOne.setVisibility(View.VISIBLE);
@@ -77,7 +78,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                                 null);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
-                        binding.scrollFirst.addView(photoItem.mRoot);
+                        ((ViewGroup) binding.scrollFirst.getChildAt(0)).addView(photoItem.mRoot);
                     }
                 } else if (getString(R.string.photo_second_vehicle_damage).equals(type)) {
                     binding.layoutFour.setVisibility(View.VISIBLE);
@@ -87,7 +88,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                                 null);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
-                        binding.scrollFourth.addView(photoItem.mRoot);
+                        ((ViewGroup) binding.scrollFourth.getChildAt(0)).addView(photoItem.mRoot);
                     }
                 } else if (getString(R.string.photo_situation).equals(type)) {
                     for (AccidentReport.PhotoGroup.PhotoFile file : photo.getFiles()) {
@@ -100,7 +101,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                                 null);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
-                        binding.scrollSixth.addView(photoItem.mRoot);
+                        ((ViewGroup) binding.scrollSixth.getChildAt(0)).addView(photoItem.mRoot);
                     }
                 } else if (getString(R.string.photo_others).equals(type)) {
                     binding.layoutThree.setVisibility(View.VISIBLE);
@@ -110,7 +111,7 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                                 null);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
-                        binding.scrollThird.addView(photoItem.mRoot);
+                        ((ViewGroup) binding.scrollThird.getChildAt(0)).addView(photoItem.mRoot);
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -92,7 +93,8 @@ public class AccidentReportJobTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         photo(photos, photos.binding.option4.button);
-        photo(photos, photos.binding.option3.button);
+        photo(photos, photos.binding.option4.button);
+        photo(photos, photos.binding.option2.button);
         click(photos, R.id.btn_confirm);
         follow(photos, RemindActivity.class);
 
@@ -112,7 +114,7 @@ public class AccidentReportJobTest extends AppTestBase {
         InsuranceRecordInfoActivity info = follow(home, InsuranceRecordInfoActivity.class);
         click(info, R.id.layout_photos);
         PhotoViewActivity view = follow(info, PhotoViewActivity.class);
-        assertEquals(1, view.binding.scrollSecond.getChildCount());
-        assertEquals(1, view.binding.scrollFirst.getChildCount());
+        assertEquals(2, ((ViewGroup) view.binding.scrollSecond.getChildAt(0)).getChildCount());
+        assertEquals(1, ((ViewGroup) view.binding.scrollSixth.getChildAt(0)).getChildCount());
     }
 }
