@@ -26,6 +26,7 @@ import app.binding.MyPageBinding;
 import app.location.ClickListener;
 
 import session.AppSession;
+import store.ComboManager;
 
 /**
  * The my-page tab: the user's name and photo (to the profile) and one row for each list the user
@@ -101,6 +102,7 @@ public class MyPageFragment extends Fragment implements ClickListener {
             session.token = session.userId = session.userName = session.phone = session.email = session.photoUrl = null;
             session.reset();
             TabManagerActivity.clearCachedData();
+            ComboManager.getInstance().combos = null;
             Intent intent = new Intent(getActivity(), com.tms.tada.login.TadaMainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);

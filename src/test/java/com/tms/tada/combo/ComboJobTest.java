@@ -7,6 +7,8 @@ import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
 import com.tms.tada.coupon.CouponJobTest;
 import com.tms.tada.coupon.MyCouponActivity;
+import com.tms.tada.login.SignInJobsTest;
+import com.tms.tada.login.sign_up.PhoneVerificationActivity;
 import com.tms.tada.vehicle.GarageTestBase;
 import com.tms.tada.vehicle.MyVehicleActivity;
 
@@ -14,6 +16,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 
 import item.ArrowItemData;
+import session.AppSession;
 
 public class ComboJobTest extends GarageTestBase {
     @Test
@@ -36,6 +39,14 @@ public class ComboJobTest extends GarageTestBase {
         assertEquals("CMB-0001使用" + combos.coupon.couponName, combo.title);
         JSONArray sets = userInfo().getJSONArray("user_quickset");
         assertEquals(combo.id, sets.getJSONObject(0).getString("quickset_id"));
+        // Signed in again in the same process, the list holds what the server holds, once.
+        String phone = AppSession.getInstance().phone;
+        signOut(home);
+        PhoneVerificationActivity verify = SignInJobsTest.phoneSignIn(phone);
+        SignInJobsTest.submitSms(verify, smsCodeFor(phone));
+        combos = fromMyPage(open(nextStarted(verify)), b -> b.rowOne, MyComboActivity.class);
+        assertEquals(1, combos.combos.size());
+        combo = (ArrowItemData) combos.combos.get(0);
 
         clickRow(combos.binding.listView, combos.combos.indexOf(combo));
         ComboInfoActivity open = follow(combos, ComboInfoActivity.class);
