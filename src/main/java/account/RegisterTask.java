@@ -85,8 +85,12 @@ public final class RegisterTask implements Runnable {
 
             owner.responseHandler.sendMessage(msg);
         } catch (JSONException | IOException ignored) {
-            // On a JSON or I/O failure nothing is sent to the handler.
+            // On a JSON or I/O failure the handler gets an empty reply object.
             ignored.printStackTrace();
+            Message msg = new Message();
+            msg.what = 3;
+            msg.obj = new JSONObject();
+            owner.responseHandler.sendMessage(msg);
         }
     }
 }
