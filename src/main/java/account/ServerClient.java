@@ -370,7 +370,7 @@ public final class ServerClient {
                             JSONObject status = result.optJSONObject("order_status");
                             ServiceInfo order = new ServiceInfo();
                             if (status != null) {
-                                JSONObject orderInfo = status.optJSONObject("order_info");
+                                JSONObject orderInfo = status.getJSONObject("order_info");
                                 String tms_order_id = orderInfo.getString("tms_order_id");
                                 String tms_return_id = orderInfo.getString("tms_return_id");
                                 Integer estimated_minutes = orderInfo.getInt("estimated_amount");
@@ -717,6 +717,8 @@ public final class ServerClient {
                             String errorMessage = "error code : " + response.code();
                             callback.onError(errorMessage);
                         }
+                    } else {
+                        callback.onError("error code : " + response.code());
                     }
                 } catch (JSONException e) {
                     callback.onError(context.getResources().getString(R.string.parser_data_error));
@@ -728,6 +730,14 @@ public final class ServerClient {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                String errorMessage;
+                if ( t instanceof SocketTimeoutException )
+                    errorMessage = context.getResources().getString(R.string.server_connection_timeout);
+                else if ( t instanceof  IOException )
+                    errorMessage = context.getResources().getString(R.string.server_connection_failure);
+                else
+                    errorMessage = context.getResources().getString(R.string.server_error);
+                callback.onError(errorMessage);
             }
         });
     }
