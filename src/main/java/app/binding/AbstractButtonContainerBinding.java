@@ -18,7 +18,7 @@ public abstract class AbstractButtonContainerBinding extends ViewDataBinding {
    public ClickListener imageButtonContainerHandler;
 
    public AbstractButtonContainerBinding(Object bindingComponent, View root, ImageButton actionButton, ConstraintLayout containerLayout) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.actionButton = actionButton;
       this.containerLayout = containerLayout;
    }
