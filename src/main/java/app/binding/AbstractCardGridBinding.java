@@ -23,7 +23,7 @@ public abstract class AbstractCardGridBinding extends ViewDataBinding {
     * Cards are passed first to sixth; swapping two arguments swaps which card each field holds.
     */
    public AbstractCardGridBinding(Object bindingComponent, View root, CardView cardFirst, CardView cardSecond, CardView cardThird, CardView cardFourth, CardView cardFifth, CardView cardSixth) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.cardFirst = cardFirst;
       this.cardSecond = cardSecond;
       this.cardThird = cardThird;
