@@ -17,7 +17,7 @@ public abstract class AbstractImageTextBinding extends ViewDataBinding {
    public final TextView textView;
 
    public AbstractImageTextBinding(Object bindingComponent, View root, ImageView imageView, TextView textView) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.imageView = imageView;
       this.textView = textView;
    }
