@@ -25,7 +25,7 @@ public abstract class AbstractListButtonBinding extends ViewDataBinding {
     * Views are passed as action button, list, then title.
     */
    public AbstractListButtonBinding(Object bindingComponent, View root, Button actionButton, ListView listView, TextView titleView) {
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.actionButton = actionButton;
       this.listView = listView;
       this.titleView = titleView;
