@@ -60,8 +60,8 @@ public final class AddressBinding extends ItemImageBaseBinding{
 		long dirtyFlags_ = dirtyFlags & 3;
 		if(dirtyFlags_ != 0){
 			if(item != null){
-				origin = item.getDestination();			
-				destination = item.getOrigin();
+				origin = item.getOrigin();			
+				destination = item.getDestination();
 			}
 			// A null item leaves origin null. Then image, separator and title are set GONE and
 			// take no space, while subtitle keeps its visibility.

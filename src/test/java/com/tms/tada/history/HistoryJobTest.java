@@ -40,6 +40,8 @@ public class HistoryJobTest extends AppTestBase {
         waitFor("the bill", () -> info.binding.footerView.totalPriceView.getText().length() > 0);
         assertEquals(String.format(info.getString(R.string.price_format), amount),
                 info.binding.footerView.totalPriceView.getText().toString());
+        // The place the help came to is the location row's title.
+        assertEquals("台北車站", info.binding.headerView.title.getText().toString());
     }
 
     @Test
