@@ -99,7 +99,7 @@ public final class ArrowPriceBinding extends ItemBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int bindingId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int bindingId) {
         return false;
     }
 
