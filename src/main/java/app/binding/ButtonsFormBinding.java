@@ -26,7 +26,7 @@ public abstract class ButtonsFormBinding extends ViewDataBinding {
 
     public ButtonsFormBinding(Object bindingComponent, View view, Button submitButton, EditText firstField,
             EditText secondField, EditText thirdField, ImageButton clearButton, SwitchBinding toolbar) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.submitButton = submitButton;
         this.firstField = firstField;
         this.secondField = secondField;
