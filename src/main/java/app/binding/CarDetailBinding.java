@@ -65,7 +65,7 @@ public abstract class CarDetailBinding extends ViewDataBinding {
      */
     public CarDetailBinding(Object bindingComponent, View root, ImageButton backButton, ConstraintLayout bottomLayoutView, ConstraintLayout carLayoutView, ConstraintLayout headLayoutView, TextView colorView, TextView fuelView, TextView fuelTitleView, TextView displacementTitleView, TextView brandTitleView, TextView brandView, TextView modelView, TextView modelTitleView, TextView priceTitleView, TextView colorTitleView, TextView priceView, TextView titleView, TextView displacementView, TextView typeTitleView, TextView typeView) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.backButton = backButton;
 
