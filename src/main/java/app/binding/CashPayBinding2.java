@@ -152,7 +152,7 @@ public final class CashPayBinding2 extends CashPayBinding {
 
     @Override
 
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         boolean changed = false;
 
