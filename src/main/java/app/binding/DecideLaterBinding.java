@@ -27,7 +27,7 @@ public abstract class DecideLaterBinding extends ViewDataBinding {
      * The header is an included binding passed in already built.
      */
     public DecideLaterBinding(Object bindingComponent, View root, Button confirmButton, ImageButton cancelButton, SpinnerBaseBinding header) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.header = header;
