@@ -139,7 +139,7 @@ public abstract class IconGridBinding extends ViewDataBinding {
             ImageButton backButton
     ) {
         // No observable-field slots are reserved for this layout.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon01 = icon01;
         this.icon02 = icon02;
         this.icon03 = icon03;
