@@ -43,7 +43,7 @@ public abstract class ModifyPhoneVerificationBinding extends ViewDataBinding {
     public ModifyPhoneVerificationBinding(Object _bindingComponent, View _root, Button submitButton, EditText phoneInput, EditText codeInput, EditText nameInput, EditText birthInput, EditText numberInput, EditText extraInput, ImageButton imageButtonClear, TextView textPhoneVerificationTitle, TextView textPhoneVerificationHint, TextView imageResend) {
         // The 2 matches the two slots, 0 and 1, that PhoneVerificationBinding3 registers in d()
         // and handles in m().
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.submitButton = submitButton;
         this.phoneInput = phoneInput;
         this.codeInput = codeInput;
