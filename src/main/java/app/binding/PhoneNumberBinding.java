@@ -23,7 +23,7 @@ public abstract class PhoneNumberBinding extends ViewDataBinding
     TextView textView, 
     LinearLayout linearLayout2)
   {
-    super(2, view, obj);
+    super(obj, view, 2);
     this.nextButton = button;
     // Both LinearLayout arguments share a type. The first becomes countryLayout and the second
     // contentLayout, so swapping them compiles but mislabels the views.
