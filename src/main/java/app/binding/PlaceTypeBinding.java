@@ -25,7 +25,7 @@ public abstract class PlaceTypeBinding extends ViewDataBinding {
     public PlaceTypeBinding(Object _bindingComponent, View _root
         , ImageButton backButton, ConstraintLayout container, ListView listView, TextView titleText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.container = container;
         this.listView = listView;
