@@ -104,7 +104,7 @@ public final class PlaceTypeBinding2 extends PlaceTypeBinding {
     }
 
     @Override
-    public boolean m(int index, int fieldId, Object object) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
