@@ -12,7 +12,7 @@ import session.AppSession;
 public abstract class RecordSummaryBinding extends ViewDataBinding {
 
     public RecordSummaryBinding(Object bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     /** The row binds no view, so the session its host hands on is not kept. */
