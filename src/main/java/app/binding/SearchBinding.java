@@ -12,7 +12,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     public final EditText inputField;
 
     public SearchBinding(Object obj, View rootView, EditText et) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
 
         this.inputField = et;
     }
