@@ -94,7 +94,7 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
             _serviceNoText = StringFormatter.concat("服務編號 : ", _orderId);
             _plateText = StringFormatter.concat("服務車輛 : ", _plateNum);
             if (_status != null) _statusTime = _status.getStatusTime();
-            _priceText = "$" + _amount;
+            _priceText = _amount != null ? "$" + _amount : "";
         }
         if ((_flags & 3L) != 0) {
             TextBindingAdapter.setText(this.titleView, _serviceNoText);
