@@ -121,7 +121,7 @@ public final class ServiceDetailBinding extends CaseStatusBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       switch(localFieldId) {
       // Local field 0 sets bit 1, field 1 goes to onStatusChanged (bit 2), and field 2 goes to
