@@ -42,7 +42,7 @@ public abstract class ServiceDragAwayBinding extends ViewDataBinding {
             RadioGroupBinding6 tireItem
     ) {
         // Five observable-field slots are reserved for the subclass to register.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.saveButton = saveButton;
         this.backButton = backButton;
         this.driveAwayItem = driveAwayItem;
