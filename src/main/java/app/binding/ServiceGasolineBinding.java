@@ -30,7 +30,7 @@ public abstract class ServiceGasolineBinding extends ViewDataBinding {
     public ServiceGasolineActivity hostActivity;
 
     public ServiceGasolineBinding(Object obj, View view, Button btnPay, ImageButton btnClose, RadioBinding priceSection, RadioGroupBinding3 fuelSection, RadioGroupBinding4 stationSection, InputFieldBinding timeSection, RadioGroupBinding8 infoSection, RadioChoiceBinding bannerSection) {
-        super(9, view, obj);
+        super(obj, view, 9);
         this.payButton = btnPay;
         this.closeButton = btnClose;
         this.priceView = priceSection;
