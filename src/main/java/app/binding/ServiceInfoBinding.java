@@ -38,7 +38,7 @@ public abstract class ServiceInfoBinding extends ViewDataBinding {
   public ServiceInfoBinding(Object _bindingComponent, View _root,
       ImageView imageView, LinearLayout layoutA, LinearLayout layoutB, LinearLayout layoutC,
       TextView titleView2, TextView subtitleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.layoutA = layoutA;
     this.layoutB = layoutB;
