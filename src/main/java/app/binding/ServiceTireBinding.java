@@ -38,7 +38,7 @@ public abstract class ServiceTireBinding extends ViewDataBinding {
     public ServiceTireBinding(Object bindingComponent, View root, Button confirmButton, ImageButton backButton, RadioGroupBinding frontTireGroupInfo, RadioGroupBinding2 backTireGroupInfo, RadioBinding tireSpareSelection, RadioGroupBinding5 tireCheckSelection, AbstractRadioChoiceBinding tireRotateSelection, RadioGroupBinding7 tirePressureCheckSelection) {
 
         // Passes 9 here, where most other abstract bindings in this package pass 0.
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
 
         this.confirmButton = confirmButton;
 
