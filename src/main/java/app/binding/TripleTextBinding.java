@@ -19,7 +19,7 @@ public abstract class TripleTextBinding extends ViewDataBinding {
 
     public TripleTextBinding(Object bindingComponent, View root, TextView titleView, TextView contentView, TextView valueView) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.titleView = titleView;
 
