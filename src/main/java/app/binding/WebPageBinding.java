@@ -16,7 +16,7 @@ public abstract class WebPageBinding extends ViewDataBinding
     ImageButton imageButton, 
     WebView webView)
   {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.backButton = imageButton;
     this.webView = webView;
   }
