@@ -18,7 +18,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
     public ClickListener clickHandler;
 
     public WebPageBinding2(Object obj, View rootView, Button refreshButton, WebView webView) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.refreshButton = refreshButton;
         this.webView = webView;
     }
