@@ -99,6 +99,8 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
             vehicleInfo = intent.getStringExtra("BUNDLE_VEHICLE_INFO");
         }
 
+        // A new list view needs its own adapter.
+        adapter = null;
         refreshCoupons();
         // Footer row for adding a new coupon
         View addView = LayoutInflater.from(getActivity()).inflate(R.layout.item_create_new, null);
@@ -150,8 +152,8 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
             }
             coupons.d((List<ComboDetail>) (List) couponStoreTemp.a);
         }
-        // The adapter is created once, on the first call. After that it shares the same list, so
-        // notifying is enough.
+        // The adapter is created on the first call for each view. After that it shares the same
+        // list, so notifying is enough.
         if (adapter == null){
             adapter = new CouponAdapter(coupons.p, R.layout.item_coupon_available, this, true, hideBorder);
             binding.listView.setAdapter(adapter);
