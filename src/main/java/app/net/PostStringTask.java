@@ -40,6 +40,7 @@ public class PostStringTask extends AsyncTask<String, Void, String> {
         conn.setReadTimeout(readTimeout);
         conn.setRequestMethod("POST");
         conn.setDoInput(true);
+        conn.setDoOutput(true);
 
         // Headers are applied before getOutputStream opens the connection.
         for (final RequestHeader header : headers) {
