@@ -119,11 +119,18 @@ public class ScooterFragment extends Fragment implements ClickListener, ViewClic
                     "".equals(amount)) {
                 Toast.makeText(getActivity(), R.string.notify_info_requirement, Toast.LENGTH_SHORT).show();
             } else {
-                loadingDialog.show();
                 // Integer.valueOf needs amount to be a decimal integer within int range; the drive
                 // type is null for scooters.
+                Integer amountValue;
+                try {
+                    amountValue = Integer.valueOf(amount);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), R.string.notify_info_requirement, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                loadingDialog.show();
                 VehicleRequest request = new VehicleRequest(
-                    "Scooter", plateNumber, modelId, null, Integer.valueOf(amount), detail
+                    "Scooter", plateNumber, modelId, null, amountValue, detail
                 );
 
                 AuthSession authSession = new AuthSession(getActivity());
