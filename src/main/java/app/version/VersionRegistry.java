@@ -14,7 +14,7 @@ public final class VersionRegistry {
 
   public Set<LibraryVersionInfo> getLibraries() {
     synchronized (libraries) {
-      return Collections.unmodifiableSet(libraries);
+      return Collections.unmodifiableSet(new HashSet<>(libraries));
     }
   }
 }
