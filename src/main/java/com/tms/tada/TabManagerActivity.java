@@ -288,6 +288,11 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         init();
     }
 
+    @Override protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
+        super.onDestroy();
+    }
+
     /**
      * The five tab fragments are kept in static instance fields, so every activity instance reuses
      * the same fragment objects for the life of the process.
@@ -466,6 +471,9 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                     activityClass = ServiceWaterActivity.class;
                     intent.setClass(this, activityClass);
                 }
+                if (intent.getComponent() == null) {
+                    return;
+                }
                 intent.putExtra("EXTRA_SERVICE_PAGE", "ENTER_FROM_SERVICE_MODIFY");
                 this.startActivityForResult(intent, 1);
                 return;
@@ -640,6 +648,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                     activity.countDownTimer = new ServiceCountDownTimer(activity, totalTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    activity.countDownTimer = null;
                 }
                 if ((timer = activity.countDownTimer) != null) {
                     timer.start();}
