@@ -163,6 +163,10 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
                     }
                 }
                 selectedCombo = found;
+                if (selectedCombo == null) {
+                    loadingDialog.dismiss();
+                    break;
+                }
                 String id = selectedCombo.id;
                 ComboApi api = comboApi;
                 Retrofit.Builder builder = new Retrofit.Builder();
