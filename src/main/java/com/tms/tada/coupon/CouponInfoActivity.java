@@ -164,7 +164,7 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode == 0) {
+        if(requestCode == 0 && grantResults.length > 0) {
             boolean denied = grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED;
             if(!denied) {
                 callCustomerService();
