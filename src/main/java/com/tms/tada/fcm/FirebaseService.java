@@ -131,10 +131,14 @@ public class FirebaseService extends FirebaseMessagingService {
                 String title = data.getOrDefault("title", null);
                 String content = data.getOrDefault("content", null);
                 String statusStr = data.getOrDefault("status", null);
-                // The payload must carry a numeric "status". Integer.valueOf throws
-                // NumberFormatException on null or non-digit text, and this happens before any
-                // field is assigned.
-                Integer status = Integer.valueOf(statusStr);
+                // A missing or non-numeric "status" keeps the current status, since
+                // Integer.valueOf throws NumberFormatException on null or non-digit text.
+                Integer status;
+                try {
+                    status = Integer.valueOf(statusStr);
+                } catch (NumberFormatException e) {
+                    status = serviceInfo.status;
+                }
 
 
                 serviceInfo.orderId = orderId;
