@@ -164,7 +164,7 @@ public class ServiceDragOutActivity extends AppCompatActivity implements ClickLi
     public final void exitWithConfirmation() {
         // Only the settings entry asks before leaving. Every other entry returns RESULT_CANCELED
         // at once and keeps the session untouched.
-        if (servicePage.equals("ENTER_FROM_SETTING")) {
+        if ("ENTER_FROM_SETTING".equals(servicePage)) {
             final ConfirmDialog confirmDialog = new ConfirmDialog(
                     this,
                     getString(R.string.alert_undone_title),
@@ -271,7 +271,7 @@ public class ServiceDragOutActivity extends AppCompatActivity implements ClickLi
                 }
                 // Shown on both denial paths, including after finish().
                 Toast.makeText(this, R.string.notify_permission_call, Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (grantResults.length > 0) {
                 callPhone();
             }
         }
