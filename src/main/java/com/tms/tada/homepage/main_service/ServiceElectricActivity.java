@@ -155,7 +155,7 @@ public class ServiceElectricActivity extends AppCompatActivity implements View.O
     public final void exitWithConfirmation() {
         // Only the settings entry asks before leaving. Every other entry returns RESULT_CANCELED
         // at once.
-        if (servicePage.equals("ENTER_FROM_SETTING")) {
+        if ("ENTER_FROM_SETTING".equals(servicePage)) {
             final ConfirmDialog confirmDialog = new ConfirmDialog(
                     this,
                     getString(R.string.alert_undone_title),
@@ -248,7 +248,7 @@ public class ServiceElectricActivity extends AppCompatActivity implements View.O
                 }
                 // Shown on both denial paths, including after finish().
                 Toast.makeText(this, R.string.notify_permission_call, Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (grantResults.length > 0) {
                 callPhone();
             }
         }
