@@ -145,7 +145,7 @@ public class ServiceGasolineActivity extends AppCompatActivity implements RadioG
      * From anywhere else it finishes at once with RESULT_CANCELED.
      */
     public final void goBack() {
-        if (servicePage.equals("ENTER_FROM_SETTING")) {
+        if ("ENTER_FROM_SETTING".equals(servicePage)) {
 
             ConfirmDialog confirmDialog = new ConfirmDialog(ServiceGasolineActivity.this,
                     getString(R.string.alert_undone_title),
@@ -220,9 +220,9 @@ public class ServiceGasolineActivity extends AppCompatActivity implements RadioG
                     requirementFinish = false;
                 if (binding.fuelView.getRoot().getVisibility() == View.VISIBLE && taxOption.get() == null)
                     requirementFinish = false;
-                // Once any text has been typed, remark counts as filled even if the text is
-                // deleted again, because an empty string is not null.
-                if (binding.timeView.getRoot().getVisibility() == View.VISIBLE && remark.get() == null)
+                // Remark counts as filled only when it holds text; deleting all text leaves it
+                // empty, which is treated as not filled.
+                if (binding.timeView.getRoot().getVisibility() == View.VISIBLE && (remark.get() == null || remark.get().isEmpty()))
                     requirementFinish = false;
                 if (binding.priceView.getRoot().getVisibility() == View.VISIBLE && blockOption.get() == null)
                     requirementFinish = false;
