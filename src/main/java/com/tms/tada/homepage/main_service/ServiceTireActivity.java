@@ -191,8 +191,9 @@ public class ServiceTireActivity extends
                 break;
 
             case R.id.rb_tire_damage_multiple:
-                // The multiple-damage choice is never stored, so tireDamage keeps its previous
-                // value, which may be null. A dialog offers to change the service instead.
+                // The multiple-damage choice is never stored, so tireDamage is cleared. A dialog
+                // offers to change the service instead.
+                tireDamage.set(null);
                 if(binding.tireRotateSelection.optionButton.isChecked()) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(ServiceTireActivity.this, getString(R.string.alert_service_unsupported), getString(R.string.alert_service_tire_only_one), getString(R.string.action_cancel), getString(R.string.action_service_changed));
                     confirmDialog.clickListener = new TireOptionClickListener(ServiceTireActivity.this, confirmDialog);
@@ -204,7 +205,7 @@ public class ServiceTireActivity extends
     }
 
     public final void goBack() {
-        if (servicePage.equals("ENTER_FROM_SETTING")) {
+        if ("ENTER_FROM_SETTING".equals(servicePage)) {
 
             ConfirmDialog confirmDialog = new ConfirmDialog(ServiceTireActivity.this,
                     getString(R.string.alert_undone_title),
@@ -258,14 +259,14 @@ public class ServiceTireActivity extends
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CALL_PERMISSION) {
-            // an empty result is treated like a granted one
-            boolean permissionGranted = true;
+            // an empty result neither dials nor counts as a denial
+            boolean permissionGranted = false;
             if (grantResults.length > 0) {
                 permissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             }
             if (permissionGranted) {
                 dialPhone();
-            } else {
+            } else if (grantResults.length > 0) {
                 // If no rationale is to be shown, the app settings page is opened so the
                 // permission can be granted there. Otherwise this page finishes. The toast appears
                 // in both cases.
