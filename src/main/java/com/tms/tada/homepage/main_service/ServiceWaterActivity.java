@@ -76,7 +76,7 @@ public class ServiceWaterActivity extends AppCompatActivity
      * Otherwise it returns RESULT_CANCELED at once.
      */
     public final void goBack() {
-        if (servicePage.equals("ENTER_FROM_SETTING")) {
+        if ("ENTER_FROM_SETTING".equals(servicePage)) {
 
             ConfirmDialog confirmDialog = new ConfirmDialog(ServiceWaterActivity.this,
                     getString(R.string.alert_undone_title),
