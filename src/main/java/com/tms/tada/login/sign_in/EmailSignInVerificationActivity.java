@@ -140,6 +140,12 @@ public class EmailSignInVerificationActivity extends AppCompatActivity implement
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     public final void init() {
         // This holds the address that EmailSignInActivity put under "EMAIL".
         String countryCode = getIntent().getStringExtra("EMAIL");
