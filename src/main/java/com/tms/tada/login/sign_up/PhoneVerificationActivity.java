@@ -236,29 +236,27 @@ public class PhoneVerificationActivity extends AppCompatActivity implements Clic
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
+    }
+
+    @Override
     public final void afterTextChanged(Editable s) {
         // Move focus to the next digit box once one is filled
-        if (ServiceFactory.getLength(binding.digit1) == 1) {
+        if (binding.digit1.hasFocus() && ServiceFactory.getLength(binding.digit1) == 1) {
             binding.digit1.clearFocus();
             binding.digit2.requestFocus();
-        }
-
-        if (ServiceFactory.getLength(binding.digit2) == 1) {
+        } else if (binding.digit2.hasFocus() && ServiceFactory.getLength(binding.digit2) == 1) {
             binding.digit2.clearFocus();
             binding.digit3.requestFocus();
-        }
-
-        if (ServiceFactory.getLength(binding.digit3) == 1) {
+        } else if (binding.digit3.hasFocus() && ServiceFactory.getLength(binding.digit3) == 1) {
             binding.digit3.clearFocus();
             binding.digit4.requestFocus();
-        }
-
-        if (ServiceFactory.getLength(binding.digit4) == 1) {
+        } else if (binding.digit4.hasFocus() && ServiceFactory.getLength(binding.digit4) == 1) {
             binding.digit4.clearFocus();
             binding.digit5.requestFocus();
-        }
-
-        if (ServiceFactory.getLength(binding.digit5) == 1) {
+        } else if (binding.digit5.hasFocus() && ServiceFactory.getLength(binding.digit5) == 1) {
             binding.digit5.clearFocus();
             binding.digit6.requestFocus();
         }
