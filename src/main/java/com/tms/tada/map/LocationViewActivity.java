@@ -141,7 +141,9 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
                     pickMode = 2;
                     binding.nameText.setVisibility(View.GONE);
                     binding.rightIcon.setImageDrawable(null);
-                    binding.addressText.setText(locationRepository.getDestination().name);
+                    if (locationRepository.getDestination() != null) {
+                        binding.addressText.setText(locationRepository.getDestination().name);
+                    }
                 }
                 // The county name alone becomes the destination. Nothing is drawn, and the flow
                 // goes straight to PlaceTypeActivity.
@@ -414,7 +416,9 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
 
                     message = R.string.notify_permission_call;
                 } else {
-                    callPhone();
+                    if (grantResults.length > 0) {
+                        callPhone();
+                    }
                     return;
                 }
 
@@ -428,7 +432,16 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
     }
 
     @JavascriptInterface
-    public void showMaintenanceInfo(String json) {
+    public void showMaintenanceInfo(final String json) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                applyMaintenanceInfo(json);
+            }
+        });
+    }
+
+    private void applyMaintenanceInfo(String json) {
         maintenanceInfo = new Gson().fromJson(json, BindingModel.class);
         binding.titleBar.setPresenter(maintenanceInfo);
         binding.titleBar.setTitle("路徑計算中...");
@@ -504,6 +517,15 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (locationManager != null) {
+            locationManager.stopUpdates();
+            if (LocationTracker.instance == locationManager) {
+                LocationTracker.instance = null;
+            }
+        }
+        if (LocationTracker.callback == locationListener) {
+            LocationTracker.callback = null;
+        }
         // Passing true also removes the WebView's disk cache files.
         binding.mapView.clearCache(true);
     }
@@ -621,12 +643,12 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
         @Override
         public final void onLoadFailed() {
             // Each failure restarts updates, and no count of attempts is kept here.
+            Toast.makeText(LocationViewActivity.this, "無法取得位置", Toast.LENGTH_SHORT).show();
             locationManager.startUpdates();
         }
 
         @Override
         public final void onLoadStarted() {
-            Toast.makeText(LocationViewActivity.this, "無法取得位置", Toast.LENGTH_SHORT).show();
         }
 
         @Override
