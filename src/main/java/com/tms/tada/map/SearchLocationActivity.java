@@ -56,6 +56,21 @@ public class SearchLocationActivity extends AppCompatActivity implements View.On
     public final ObservableField<String> startQuery = new ObservableField<>("");
     public final ObservableField<String> endQuery = new ObservableField<>("");
 
+    private int searchSeq;
+
+    private PlacesApiClient.PlaceSearchCallback latestOnly(final int seq) {
+        return new PlacesApiClient.PlaceSearchCallback() {
+            @Override
+            public void onSuccess(ArrayList<PlaceItem> result) {
+                if (seq == searchSeq) searchCallback.onSuccess(result);
+            }
+            @Override
+            public void onFailure(String error) {
+                if (seq == searchSeq) searchCallback.onFailure(error);
+            }
+        };
+    }
+
     /**
      * Results are appended to the same list the adapter was built on, so each new query must empty
      * the list first, which afterTextChanged does.
@@ -222,15 +237,16 @@ public class SearchLocationActivity extends AppCompatActivity implements View.On
         // current mode. Empty text resets that query and replays the focus handler, which restores
         // the destination options or clears the start view.
         places.clear();
+        searchSeq++;
 
         if(editable.toString().length() > 0 ){
             if ("START".equals(searchType)) {
                 startQuery.set(editable.toString());
-                placeSearcher.searchPlaces(startQuery.get(), centerLatLng, searchCallback);
+                placeSearcher.searchPlaces(startQuery.get(), centerLatLng, latestOnly(searchSeq));
             }else {
                 binding.resultLayout.removeAllViews();
                 endQuery.set(editable.toString());
-                placeSearcher.searchPlaces(endQuery.get(), centerLatLng, searchCallback);
+                placeSearcher.searchPlaces(endQuery.get(), centerLatLng, latestOnly(searchSeq));
             }
         }else{
             if ("START".equals(searchType)) {
