@@ -35,6 +35,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -64,6 +65,7 @@ public class PlaceTypeActivity extends AppCompatActivity implements View.OnClick
     public FragmentManager fragmentManager;
     public FragmentTransaction fragmentTransaction;
     public LoadingDialog loadingDialog;
+    private Disposable loadDisposable;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -121,13 +123,21 @@ public class PlaceTypeActivity extends AppCompatActivity implements View.OnClick
             loadingDialog.dismiss();
         };
         // Both requests are issued from init, so every onCreate loads the two lists again.
-        Observable.zip(expresswayCall, freewayCall, combiner)
+        loadDisposable = Observable.zip(expresswayCall, freewayCall, combiner)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(onResult, onError);
     }
 
     public final PlacesApiClient.SelectionListener loadCallback = new PlacesApiClient.SelectionListener(){};
+
+    @Override
+    protected void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {
