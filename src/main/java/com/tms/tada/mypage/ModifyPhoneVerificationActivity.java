@@ -132,6 +132,12 @@ public class ModifyPhoneVerificationActivity extends AppCompatActivity implement
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(final View v) {
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) { return; }
         lastClickTime = SystemClock.elapsedRealtime();
@@ -162,6 +168,7 @@ public class ModifyPhoneVerificationActivity extends AppCompatActivity implement
                 binding.phoneInput.requestFocus();
 
                 countdownSeconds.set(30);
+                handler.removeCallbacks(countdownRunnable);
                 handler.post(countdownRunnable);
 
                 apiClient.verifyPhone(new PhoneRequest(phoneField.get()), resendCallback); break;
