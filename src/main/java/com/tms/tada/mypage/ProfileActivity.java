@@ -123,6 +123,12 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            final String savedPath = bundle.getString("photoFile");
+            if (savedPath != null) {
+                photoFile = new File(savedPath);
+            }
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
         session = AppSession.getInstance();
 
@@ -130,6 +136,14 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
         progressDialog = new LoadingDialog(this);
 
         loadAvatar();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     /**
@@ -268,9 +282,15 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
     public final void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            // Only grantResults[0] is examined. It belongs to the first permission in the
-            // requested list, which is CAMERA only when CAMERA was missing.
-            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // Every entry of grantResults is examined, so any denied permission in the requested
+            // list counts as a denial.
+            boolean denied = false;
+            for (final int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    denied = true;
+                }
+            }
+            if (denied) {
                 // When the rationale check returns true the screen closes. Otherwise the app's
                 // system settings page opens. The toast shows in both cases.
                 final boolean show = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
