@@ -96,6 +96,7 @@ public class DonationReceiptActivity extends AppCompatActivity implements ClickL
         // 帶入已經記錄的捐贈機構設定
         DonationReceipt last = receiptManager.getDonation();
         binding.setProfile(last); // 透過資料綁定帶入
+        selectedAgency = last.agency;
 
         // 找出目前記錄的機構是哪個
         boolean nothing = true;
@@ -199,7 +200,7 @@ public class DonationReceiptActivity extends AppCompatActivity implements ClickL
                 ReceiptRequest content = new ReceiptRequest();
 
                 // Non-empty typed text overrides a tapped row. If neither happened, selectedAgency
-                // is still null here.
+                // still holds the stored agency here.
                 ReceiptRequest.DonationRequestPart donation =
                         new ReceiptRequest.DonationRequestPart(selectedAgency);
 

@@ -103,4 +103,24 @@ public class ReceiptJobTest extends MyPageTestBase {
         assertEquals(4, invoice.get("default_type").getAsInt());
         assertEquals("8585", invoice.getAsJsonObject("invoic_donation").get("code").getAsString());
     }
+
+    /** A chosen agency stays chosen when the form is saved again with only the tax choice changed. */
+    @Test
+    public void donationAgencyIsKeptWhenOnlyTheTaxChoiceChanges() {
+        TabManagerActivity home = signedIn();
+        MyReceiptActivity receipts = fromMyPage(home, page -> page.rowSeven, MyReceiptActivity.class);
+        tapRow(receipts, 2);
+        DonationReceiptActivity donation = follow(receipts, DonationReceiptActivity.class);
+        pause();
+        donation.binding.container.getChildAt(0).performClick();
+        click(donation, R.id.btn_store);
+        waitFor("the agency to be saved", donation::isFinishing);
+        String code = serverUser().getAsJsonObject("user_invoice").getAsJsonObject("invoic_donation").get("code").getAsString();
+        tapRow(receipts, 2);
+        DonationReceiptActivity again = follow(receipts, DonationReceiptActivity.class);
+        again.binding.header.toggleView.toggle();
+        click(again, R.id.btn_store);
+        waitFor("the tax choice to be saved", again::isFinishing);
+        assertEquals(code, serverUser().getAsJsonObject("user_invoice").getAsJsonObject("invoic_donation").get("code").getAsString());
+    }
 }
