@@ -92,8 +92,10 @@ public class CarDamageStatusActivity extends AppCompatActivity implements ClickL
             int color = bitmap.getPixel( ( int ) event.getX(), ( int ) event.getY() );
 
             // touches on transparent pixels are not part of the car shape
-            if ( color == Color.TRANSPARENT )
+            if ( color == Color.TRANSPARENT ) {
+                v.setDrawingCacheEnabled( false );
                 return false;
+            }
 
             ImageView image;
 
