@@ -381,6 +381,20 @@ public class PhotoRecordActivity extends AppCompatActivity implements ClickListe
         theirCarPhotos = new ArrayList();
         accidentScenePhotos = new ArrayList();
         otherPhotos = new ArrayList();
+
+        // The camera result does not carry the path, so the chosen output file survives recreation.
+        String savedPhotoPath = savedInstanceState != null ? savedInstanceState.getString("photo_file") : null;
+        if (savedPhotoPath != null) {
+            photoFile = new File(savedPhotoPath);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_file", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
