@@ -95,7 +95,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements ClickListe
             // layouts added.
             if (vehicle instanceof CarVehicle)
             {
-                final SummaryBinding b1 = DataBindingUtil.c(inflater, R.layout.layout_vehicle_car, binding.container);
+                final SummaryBinding b1 = DataBindingUtil.inflate(inflater, R.layout.layout_vehicle_car, binding.container, false);
                 b1.setViewModel((CarVehicle) vehicle);
                 b1.setClickHandler(this);
                 // In view-only mode the layout's action button is hidden. The extra defaults to
@@ -108,7 +108,7 @@ public class VehicleInfoActivity extends AppCompatActivity implements ClickListe
 
             if (vehicle instanceof DetailState)
             {
-                final ActionBaseBinding b2 = DataBindingUtil.c(inflater, R.layout.layout_vehicle_scooter, binding.container);
+                final ActionBaseBinding b2 = DataBindingUtil.inflate(inflater, R.layout.layout_vehicle_scooter, binding.container, false);
                 b2.setDetail((DetailState) vehicle);
                 b2.setClickHandler(this);
                 if (viewOnly) {
