@@ -64,6 +64,8 @@ public final class NewCouponCallback implements Callback<ResponseBody> {
             message = data.getJSONObject("Error").getString("Message");
             String code = "" + response.code();
             message = "(" + code + ")" + message;
+         } else if (response.errorBody() == null) {
+            message = repository.context.getResources().getString(R.string.server_error);
          } else {
             // With no body, the error body's ErrorCode is used as the prefix instead of the HTTP
             // status.
