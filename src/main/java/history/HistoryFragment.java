@@ -69,8 +69,14 @@ public class HistoryFragment extends Fragment {
                     JSONObject error = json.getJSONObject("Error");
                     message = "(" + error.getString("ErrorCode") + ")" + error.getString("Message");
                 } catch (JSONException e) {
+                    if (page.getContext() == null) {
+                        return;
+                    }
                     message = page.getString(R.string.parser_data_error);
                 } catch (IOException e) {
+                    if (page.getContext() == null) {
+                        return;
+                    }
                     message = page.getString(R.string.server_error);
                 }
                 show(page, message);
@@ -78,7 +84,9 @@ public class HistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                show(page, page.getString(R.string.server_error));
+                if (page.getContext() != null) {
+                    show(page, page.getString(R.string.server_error));
+                }
             }
         });
     }
