@@ -1,6 +1,7 @@
 package payment.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -21,10 +22,12 @@ public final class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final class PaymentViewHolder extends RecyclerView.ViewHolder {
         public final ImageTextBinding binding;
+        private final ColorStateList defaultTitleColors;
 
         public PaymentViewHolder(ImageTextBinding imageTextBinding) {
             super(imageTextBinding.root);
             this.binding = imageTextBinding;
+            this.defaultTitleColors = imageTextBinding.titleText.getTextColors();
         }
     }
 
@@ -69,10 +72,12 @@ public final class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
         CellModel cellModel = this.items.get(i);
         ImageTextBinding imageTextBinding = paymentViewHolder.binding;
         imageTextBinding.setModel(cellModel);
-        // Type 102 items get their title in colorPrimary. Other types do not have the color set
-        // here.
+        // Type 102 items get their title in colorPrimary. Other types get the layout's original
+        // title colors back.
         if (cellModel.type == 102) {
             imageTextBinding.titleText.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
+        } else {
+            imageTextBinding.titleText.setTextColor(paymentViewHolder.defaultTitleColors);
         }
         // A new listener is created on every bind, and it holds this bind's cell model.
         imageTextBinding.root.setOnClickListener(new PaymentItemClickListener(this.clickHandler, cellModel));
