@@ -32,7 +32,7 @@ public class BookingFragment extends Fragment implements ClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_no_service, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_no_service, container, false);
         binding.setClickHandler(this);
         return binding.getRoot();
     }
