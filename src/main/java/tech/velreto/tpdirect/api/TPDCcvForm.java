@@ -38,9 +38,11 @@ public final class TPDCcvForm extends LinearLayout {
         // The type is stored before any length limit is applied.
         this.cardType = cardType;
 
-        // Only non-AMEX types set a limit here. For AMEX the current limit is left as it was.
+        // Non-AMEX types allow 3 digits. AMEX allows 4 digits.
         if (cardType != TPDConstants.CardType.AMEX) {
             setCCVMaxlength(3);
+        } else {
+            setCCVMaxlength(4);
         }
     }
 
