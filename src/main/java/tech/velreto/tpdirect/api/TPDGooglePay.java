@@ -191,11 +191,11 @@ public class TPDGooglePay implements TPDTaskListener {
                 new JSONObject().put("merchantName", merchant.merchantName));
 
         // Add the consumer information.
-        paymentDataRequestJson.put("emailRequired", consumer.nameRequired);
+        paymentDataRequestJson.put("emailRequired", consumer.emailRequired);
         if (consumer.phoneRequired) {
             paymentDataRequestJson.put("shippingAddressRequired", true);
             paymentDataRequestJson.put("shippingAddressParameters",
-                    new JSONObject().put("phoneNumberRequired", consumer.emailRequired));
+                    new JSONObject().put("phoneNumberRequired", consumer.phoneRequired));
         }
 
         PaymentDataRequest request =
@@ -240,6 +240,7 @@ public class TPDGooglePay implements TPDTaskListener {
             // Missing auth methods report "not ready" instead of throwing to the caller.
             listener.onReadyToPay(false);
         } catch (Exception e) {
+            listener.onReadyToPay(false);
         }
     }
 
