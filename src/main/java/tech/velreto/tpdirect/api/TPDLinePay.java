@@ -26,7 +26,8 @@ public class TPDLinePay implements TPDTaskListener {
                     // A missing cs_key throws before anything is written.
                     setup.editor.putString("TPD_CS_KEY", CsKey).apply();
                     PrimeKey = response.getString("prime");
-                } catch (JSONException ignored) {
+                } catch (JSONException e) {
+                    SDKLog.log("TPDLinePay", "GetLinePayPrime parse error:" + e.getMessage());
                 }
                 break;
             case ConfirmLinePay:
