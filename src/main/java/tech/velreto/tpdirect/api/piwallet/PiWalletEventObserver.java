@@ -35,7 +35,7 @@ public class PiWalletEventObserver implements IEventObserverable
                     String prime = ((PiWalletGetPrimeSuccessEvent)e).prime;
 
                     // no listener is set to receive the prime
-                    throw new NullPointerException();
+                    SDKLog.error("PiWalletEventObserver", "get prime listener is null!");
                 }
             };
             // An exception thrown inside the runnable surfaces on the main thread, not in the
@@ -63,13 +63,15 @@ public class PiWalletEventObserver implements IEventObserverable
                 @Override
                 public void run()
                 {
-                    // no listener is set, so every reason ends in a NullPointerException
+                    // no listener is set, so every reason ends in an error log
                     switch (reason)
                     {
                         case NoNetwork:
-                            throw new NullPointerException();
+                            SDKLog.error("PiWalletEventObserver", "get prime listener is null! " + reason);
+                            break;
                         case NoPiWalletAPP:
-                            throw new NullPointerException();
+                            SDKLog.error("PiWalletEventObserver", "get prime listener is null! " + reason);
+                            break;
                         case GetPrimeFailed:
                         case Android_Version_Not_Support:
                         case Unknown:
@@ -77,7 +79,8 @@ public class PiWalletEventObserver implements IEventObserverable
                             // These three share one path and are the only reasons that read the
                             // event message.
                             String desc = event.message;
-                            throw new NullPointerException();
+                            SDKLog.error("PiWalletEventObserver", "get prime listener is null! " + reason + " " + desc);
+                            break;
                         }
                         // Not reached with the current enum, since every constant has a case; a
                         // new constant would land here and do nothing.
