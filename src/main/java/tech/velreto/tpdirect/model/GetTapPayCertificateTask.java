@@ -33,11 +33,14 @@ public class GetTapPayCertificateTask {
             // For 4xx and 5xx statuses getInputStream throws, so those end in the 1002 branch
             // rather than 1001.
             BufferedReader in = new BufferedReader(new InputStreamReader( conn.getInputStream(), "utf-8"));
-            String inputLine;
-            while ((inputLine = in.readLine()) != null) {
-                response.append(inputLine);
+            try {
+                String inputLine;
+                while ((inputLine = in.readLine()) != null) {
+                    response.append(inputLine);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
 
             if (status != HttpsURLConnection.HTTP_OK) {
                 // 1001 matches the code listed for CERTIFICATE_POST_SERVER_FAILED in
