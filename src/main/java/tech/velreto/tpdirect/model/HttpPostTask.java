@@ -188,6 +188,10 @@ public class HttpPostTask extends AsyncTask<JSONObject, String, JSONObject> {
         super.onPostExecute(result);
         TPDTaskListener listener = this.dto.listener;
         try {
+            if (result == null) {
+                listener.onTaskFailure(915, "Unknown error", this.dto.api);
+                return;
+            }
 
             int statusCode = result.getInt("result_code");
             String message = result.getString("message");
