@@ -23,11 +23,6 @@ public class DataBindingUtil {
         return bind(null, view, layoutId);
     }
 
-    /** inflate(inflater, layoutId, parent, false). */
-    public static <T extends ViewDataBinding> T c(LayoutInflater inflater, int layoutId, ViewGroup parent) {
-        return inflate(inflater, layoutId, parent, false);
-    }
-
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);

@@ -39,16 +39,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean pendingRebind;
     private boolean executing;
 
-    public ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
+    public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.bindingComponent = bindingComponent;
         this.s = root;
         this.mRoot = root;
         this.root = root;
         this.fieldListeners = new FieldListener[localFieldCount];
-    }
-
-    public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this(localFieldCount, root, bindingComponent);
     }
 
     public View getRoot() {
@@ -94,14 +90,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, fieldId, object);
-    }
-
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return m(localFieldId, fieldId, object);
-    }
-
-    public boolean m(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

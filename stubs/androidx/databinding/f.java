@@ -1,5 +1,5 @@
 // Stand-in for the data-binding runtime: DataBindingUtil under its shortened name. a is the merged
-// mapper, c(inflater, id, parent) inflates, d(activity, id) sets an activity's content.
+// mapper, d(activity, id) sets an activity's content.
 package androidx.databinding;
 
 import android.app.Activity;

@@ -29,7 +29,7 @@ public class CaseRecordFragment extends Fragment implements AdapterView.OnItemCl
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_case_record, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_case_record, container, false);
         // 6 is item_record_case's item variable.
         adapter = new DataBindingListAdapter(R.layout.item_record_case, 6, RecordCache.getInstance().records);
         binding.setAdapter(adapter);

@@ -37,7 +37,7 @@ public class HistoryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_history, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
         NewsPagerAdapter adapter = new NewsPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new CaseRecordFragment(), getString(R.string.history_case));
         adapter.addFragment(new InsuranceRecordFragment(), getString(R.string.history_insurance));

@@ -29,7 +29,7 @@ public class InsuranceRecordFragment extends Fragment implements AdapterView.OnI
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_insurance_record, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_insurance_record, container, false);
         // 15 is item_record_insurance's report variable.
         adapter = new DataBindingListAdapter(R.layout.item_record_insurance, 15, RecordCache.getInstance().reports);
         binding.setAdapter(adapter);

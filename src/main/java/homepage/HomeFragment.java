@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment implements ClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_home_page, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_page, container, false);
         binding.setViewModel(this);
 
         String userName = AppSession.getInstance().userName;
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment implements ClickListener {
                 count++;
                 continue;
             }
-            AskItemBinding row = DataBindingUtil.c(getLayoutInflater(), R.layout.card_undo, container);
+            AskItemBinding row = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_undo, container, false);
             row.setVariable(9, this);
             row.divider.setTag(getString(tags[i]));
             row.labelTwo.setText(tags[i]);

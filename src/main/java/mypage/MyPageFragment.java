@@ -39,7 +39,7 @@ public class MyPageFragment extends Fragment implements ClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_my_page, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_page, container, false);
         binding.setClickHandler(this);
         refresh();
         return binding.getRoot();

@@ -37,7 +37,7 @@ public class ServiceFragment extends ServiceFragmentBase implements ClickListene
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_main_service, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_service, container, false);
         TabManagerActivity activity = (TabManagerActivity) getActivity();
         binding.setModel(AppSession.getInstance());
         binding.setHandler(this);

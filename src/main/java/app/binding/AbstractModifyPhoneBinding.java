@@ -24,7 +24,7 @@ public abstract class AbstractModifyPhoneBinding extends ViewDataBinding {
     * order.
     */
    public AbstractModifyPhoneBinding(Object bindingComponent, View root, Button confirmButton, EditText phoneInput, ImageButton backButton) {
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.confirmButton = confirmButton;
       this.phoneInput = phoneInput;
       this.backButton = backButton;

@@ -26,7 +26,7 @@ public abstract class AbstractNewPlaceBinding extends ViewDataBinding {
     * Views are passed in a fixed order: action, left, right, title, map.
     */
    public AbstractNewPlaceBinding(Object bindingComponent, View root, Button actionButton, ImageButton leftButton, ImageButton rightButton, TextView titleView, WebView mapView) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.actionButton = actionButton;
       this.leftButton = leftButton;
       this.rightButton = rightButton;

@@ -17,7 +17,7 @@ public abstract class AbstractRadioChoiceBinding extends ViewDataBinding {
    public RadioGroupListener radioGroupHandler;
 
    public AbstractRadioChoiceBinding(Object bindingComponent, View root, RadioButton optionButton, RadioGroup optionGroup) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.optionButton = optionButton;
       this.optionGroup = optionGroup;
    }

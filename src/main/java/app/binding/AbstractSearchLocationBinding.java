@@ -36,7 +36,7 @@ public abstract class AbstractSearchLocationBinding extends ViewDataBinding {
     * constructor order.
     */
    public AbstractSearchLocationBinding(Object bindingComponent, View root, ImageButton backButton, ImageButton clearButton, EditText keywordInput, EditText addressInput, ImageView iconView, View divider, ImageButton micButton, ConstraintLayout rootLayout, LinearLayout resultLayout, ListView resultList) {
-      super(3, root, bindingComponent);
+      super(bindingComponent, root, 3);
       this.backButton = backButton;
       this.clearButton = clearButton;
       this.keywordInput = keywordInput;

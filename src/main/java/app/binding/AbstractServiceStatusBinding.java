@@ -16,7 +16,7 @@ public abstract class AbstractServiceStatusBinding extends ViewDataBinding {
    public final TextView titleView;
 
    public AbstractServiceStatusBinding(Object bindingComponent, View root, TextView titleView, TextView bodyView) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.titleView = titleView;
       this.bodyView = bodyView;
    }

@@ -45,7 +45,7 @@ public abstract class ActionBarBinding extends ViewDataBinding {
       Button firstButton, Button secondButton, ImageButton menuButton, CellBinding infoView,
       ItemBaseBinding typeView, RecordSummaryBinding pickerView,
       TextView textA, TextView textB, TextView textC) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.menuButton = menuButton;

@@ -23,7 +23,7 @@ public abstract class ActionBarBinding2 extends ViewDataBinding
     public ActionBarBinding2(Object _bindingComponent, View _root,
             Button _confirmButton, ImageButton _backButton)
     {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         confirmButton = _confirmButton;
         backButton = _backButton;
     }

@@ -40,7 +40,7 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
                                 TextView secondText,
                                 TextView thirdText,
                                 TextView fourthText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = button;
         this.firstText = firstText;
         this.secondText = secondText;

@@ -22,7 +22,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
     public ClickListener handler;
 
     public ActionPanelBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, ProfileCardBinding priceCardBaseBinding, ServiceInfoBinding titleRowBinding) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.button = button;
         this.container = constraintLayout;
         this.includedPrice = priceCardBaseBinding;

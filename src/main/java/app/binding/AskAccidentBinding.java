@@ -149,7 +149,7 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // local field 0: accident report, 1: accident flag, 2: accident confirm, 3: ask block;
         // field id 0 stands for all properties

@@ -115,7 +115,7 @@ public final class AskItemBinding extends TwoLabelBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This class registers no observable, so every change report is ignored.
         return false;
     }

@@ -11,7 +11,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
      * Forwards the component with a fixed first argument of 0 for every subclass.
      */
     public BaseDataBinding(Object bindingComponent, View view) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 
     /** The click listener the hosting page hands down. */

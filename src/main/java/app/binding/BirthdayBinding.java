@@ -22,7 +22,7 @@ public abstract class BirthdayBinding extends ViewDataBinding
   {
     // Passes 1, where sibling bindings pass 0 or 2. The count must match the observed fields the
     // concrete binding registers.
-    super(1, view, obj);
+    super(obj, view, 1);
     this.nextButton = button;
     this.backButton = imageButton;
     this.rootLayout = constraintLayout;

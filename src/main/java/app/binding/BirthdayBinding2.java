@@ -136,7 +136,7 @@ public final class BirthdayBinding2 extends BirthdayBinding {
      * Only slot 0, the birthday, is handled. Other slots return false and cause no rebind.
      */
     @Override
-    public final boolean m(int mLocalFieldId, final int fieldId, final Object mObservable) {
+    public final boolean onFieldChange(int mLocalFieldId, final Object mObservable, final int fieldId) {
         switch (mLocalFieldId) {
             case 0: {
                 return onChangeBirthday((i_2) mObservable, fieldId);

@@ -99,7 +99,7 @@ public final class BlockChoiceBinding extends RadioBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This class registers no observable, so every change report is ignored.
         return false;
     }

@@ -78,7 +78,7 @@ public final class BrandSearchBinding extends SelectBrandBinding {
 
     // No observable fields are registered by this binding.
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

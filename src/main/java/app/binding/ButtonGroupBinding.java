@@ -31,7 +31,7 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
     public AppSession model;
 
     public ButtonGroupBinding(Object _bindingComponent, View _root, Button button, LinearLayout layoutA, LinearLayout layoutB, ImageTextBinding3 headerBinding, LinearLayout layoutC) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.button = button;
         this.layoutA = layoutA;
         this.layoutB = layoutB;

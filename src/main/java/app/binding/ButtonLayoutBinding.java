@@ -20,7 +20,7 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
   public ClickListener listener;
   
   public ButtonLayoutBinding(Object paramObject, View paramView, ImageButton paramImageButton, LinearLayout paramLinearLayout) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.button = paramImageButton;
     this.layout = paramLinearLayout;
   }

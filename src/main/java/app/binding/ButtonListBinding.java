@@ -20,7 +20,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
         , ImageButton addButton
         , ListView listView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addButton = addButton;
         this.listView = listView;
     }

@@ -33,7 +33,7 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
             ConstraintLayout container
     ) {
         // No observable-field slots are reserved.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.titleText = titleText;

@@ -31,7 +31,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
             TextView label
     ) {
         // One observable-field slot is reserved for the subclass to register.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.closeButton = closeButton;
         this.container = container;
         this.content = content;

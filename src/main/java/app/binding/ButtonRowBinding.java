@@ -28,7 +28,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
      * keep their names.
      */
     public ButtonRowBinding(Object binding, View rootView, ImageButton closeButton, ItemImageBaseBinding headerView, ServiceBaseBinding titleView, LocationItemBinding cardView, TextItemBinding textItemBinding, LinearPairBinding linearPairBinding, TextPairWithTypeBinding actionView) {
-        super(6, rootView, binding);
+        super(binding, rootView, 6);
         this.closeButton = closeButton;
         this.headerView = headerView;
         this.titleView = titleView;

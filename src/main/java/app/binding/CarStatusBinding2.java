@@ -115,7 +115,7 @@ public final class CarStatusBinding2 extends GridBinding {
   }
   
   @Override
-  public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   

@@ -211,7 +211,7 @@ public final class CarTypeInfoBinding extends ActionBaseBinding {
 
     @Override
 
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

@@ -27,7 +27,7 @@ public abstract class CardBinding extends ViewDataBinding {
         , TextView textInfo
         , TextView textStatus
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textDate = textDate;
         this.cardLayout = cardLayout;
         this.textInfo = textInfo;

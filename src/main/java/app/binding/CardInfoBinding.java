@@ -120,7 +120,7 @@ public final class CardInfoBinding extends ButtonsBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
         case 0:

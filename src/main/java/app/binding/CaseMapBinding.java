@@ -108,7 +108,7 @@ public final class CaseMapBinding extends WebBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Case 0 casts to the search panel and case 1 to the status panel. A true result means a
         // dirty bit was set.

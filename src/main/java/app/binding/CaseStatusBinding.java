@@ -27,7 +27,7 @@ public abstract class CaseStatusBinding extends ViewDataBinding
             ImageTextBinding2 _includeFooter)
     {
         // Passes 3 as the first superclass argument, where the other bindings here pass 0.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         includeHeader = _includeHeader;
         includeBody = _includeBody;
         includeFooter = _includeFooter;

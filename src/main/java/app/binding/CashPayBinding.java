@@ -16,7 +16,7 @@ public abstract class CashPayBinding extends ViewDataBinding {
 
   public CashPayBinding(Object _bindingComponent, View _root,
       ImageButton backButton, SwitchBinding switchView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.backButton = backButton;
     this.switchView = switchView;
   }

@@ -25,7 +25,7 @@ public abstract class CellBinding extends ViewDataBinding {
     public AppSession model;
 
     public CellBinding(Object _bindingComponent, View _root, ImageView imageView, View divider, TextView titleText, TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.divider = divider;
         this.titleText = titleText;

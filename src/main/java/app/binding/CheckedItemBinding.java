@@ -72,7 +72,7 @@ public final class CheckedItemBinding extends ItemTextBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -76,7 +76,7 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
     }
 
     @Override
-    public final boolean m(int viewId, int viewVariable, Object data) {
+    public final boolean onFieldChange(int viewId, Object data, int viewVariable) {
         return (false);
     }
 

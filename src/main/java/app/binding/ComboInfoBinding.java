@@ -17,7 +17,7 @@ public abstract class ComboInfoBinding extends ViewDataBinding {
     public ComboInfoActivity activity;
 
     public ComboInfoBinding(Object _bindingComponent, View _root, TextView textView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.textView = textView;
     }
 

@@ -28,7 +28,7 @@ public abstract class ComboInfoBinding3 extends ViewDataBinding {
     public CarPlate viewModel;
 
     public ComboInfoBinding3(Object obj, View view, Button button, Button button2, ImageButton imageButton, ComboInfoBinding priceView, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.cancelButton = button;
         this.confirmButton = button2;
         this.closeButton = imageButton;

@@ -166,7 +166,7 @@ public final class ComboInfoBinding4 extends ComboInfoBinding3 {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is includeCombo (bit 0x1) and local field 1 is activity.canRemove (bit
         // 0x2); any other id is ignored.

@@ -99,7 +99,7 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
 
     // Local field 0 is the included preset layout.
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is handled. Other ids report no change.
         switch (localFieldId) {
             case 0:

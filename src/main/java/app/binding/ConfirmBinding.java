@@ -55,7 +55,7 @@ public final class ConfirmBinding extends TwoButtonBinding {
      * There are no observed fields, so every change notice is reported as not handled.
      */
     @Override
-    public boolean m(int index, int fieldId, Object object) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ public abstract class ConstraintLayoutsBinding extends ViewDataBinding
     ConstraintLayout layout6, 
     ConstraintLayout layout7)
   {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.section1 = layout1;
     this.section2 = layout2;
     this.section3 = layout3;

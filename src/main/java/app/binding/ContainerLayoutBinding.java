@@ -24,7 +24,7 @@ public abstract class ContainerLayoutBinding extends ViewDataBinding {
     public ClickListener model;
 
     public ContainerLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout mainLayout, ItemInfoBinding2 headerBinding, LayoutsBinding detailBinding, ActionPanelBinding footerBinding) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.mainLayout = mainLayout;
         this.headerBinding = headerBinding;
         this.detailBinding = detailBinding;

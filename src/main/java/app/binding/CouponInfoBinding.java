@@ -44,7 +44,7 @@ public abstract class CouponInfoBinding extends ViewDataBinding {
       TextView emptyText) {
     // Passes 4, where ServiceWaterBinding passes 1 for its single observed id 0. Field ids an
     // implementation observes stay below this count.
-    super(4, root, bindingComponent);
+    super(bindingComponent, root, 4);
         this.applyButton = applyButton;
         this.closeButton = closeButton;
         this.firstItem = firstItem;

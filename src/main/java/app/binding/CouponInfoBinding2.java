@@ -216,7 +216,7 @@ public final class CouponInfoBinding2 extends CouponInfoBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 3 map to bits 0x1, 0x2, 0x4 and 0x8. Only fieldId 0 sets a bit; any
         // other field id returns false without marking anything.
         switch (localFieldId) {

@@ -94,7 +94,7 @@ public final class CouponListBinding extends AbstractListButtonBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the coupons field registered in executeBindings.
         switch (localFieldId) {
             case 0:

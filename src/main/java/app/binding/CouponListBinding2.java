@@ -70,7 +70,7 @@ public final class CouponListBinding2 extends ListBinding4 {
 
     // Local field 0 is the observed coupon list of the list model.
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Changes to the list registered under local field 0 arrive here.
         switch (localFieldId) {
             case 0:

@@ -179,7 +179,7 @@ public final class DecideLaterBinding2 extends DecideLaterBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       switch(localFieldId) {
       // Local field 0 is the header. Only field id 0 sets bit 1; other ids return false.

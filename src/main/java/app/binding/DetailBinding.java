@@ -18,7 +18,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     public DetailBinding(Object _bindingComponent, View _root
         , ConstraintLayout container, TextView titleText, TextView valueText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.titleText = titleText;
         this.valueText = valueText;

@@ -31,7 +31,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     public DetailBinding2(Object bindingComponent, View view, ConstraintLayout layout, ImageButton button,
             ImageView imageView, TextView titleText, TextView subtitleText, TextView priceText, TextView detailText,
             TextView footerText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.layout = layout;
         this.button = button;
         this.imageView = imageView;

@@ -33,7 +33,7 @@ public abstract class DialogActionsBinding extends ViewDataBinding {
     public abstract void setTitle(String str);
 
     public DialogActionsBinding(Object obj, View view, Button button, LinearLayout linearLayout, ItemDetailBinding headerBinding) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.confirmButton = button;
         this.container = linearLayout;
         this.header = headerBinding;

@@ -129,6 +129,6 @@ public final class DonatePresetBinding extends AbstractImageTextBinding  {
 
     // 관찰하는 필드가 없으므로 변경을 처리하지 않습니다.
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 }

@@ -128,7 +128,7 @@ public final class DonationBinding extends InputFormBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the header binding; a change to it sets bit 1.
         switch (localFieldId) {
             case 0:

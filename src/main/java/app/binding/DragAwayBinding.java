@@ -67,7 +67,7 @@ public final class DragAwayBinding extends FilterBinding {
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

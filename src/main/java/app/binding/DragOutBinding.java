@@ -42,7 +42,7 @@ public abstract class DragOutBinding extends ViewDataBinding {
      * and activity are given later, through their setters.
      */
     public DragOutBinding(Object _bindingComponent, View _root, Button button, ImageButton imageButton, RadioGroupBinding itemOne, RadioGroupBinding2 itemTwo, RadioBinding itemThree, FilterBinding itemFour, LinearLayout container, RadioGroupBinding6 itemFive) {
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.button = button;
         this.imageButton = imageButton;
         this.itemOne = itemOne;

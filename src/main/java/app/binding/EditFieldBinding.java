@@ -13,7 +13,7 @@ public abstract class EditFieldBinding extends ViewDataBinding {
     public EditFieldBinding(Object _bindingComponent, View _root
         , EditText inputField
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.inputField = inputField;
     }
 }

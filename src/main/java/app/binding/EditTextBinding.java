@@ -22,7 +22,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
             View _root,
             EditText inputText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.inputText = inputText;
     }
 

@@ -15,7 +15,7 @@ public abstract class EditTextBinding3 extends ViewDataBinding
     public EditTextBinding3(Object _bindingComponent, View _root,
             EditText _emailInput)
     {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         emailInput = _emailInput;
     }
 }

@@ -23,7 +23,7 @@ public abstract class EmailSignInBinding extends ViewDataBinding {
 
     public EmailSignInBinding(Object bindingComponent, View view, Button signInButton, EditText emailField,
             ImageButton clearButton, TextView errorText) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.signInButton = signInButton;
         this.emailField = emailField;
         this.clearButton = clearButton;

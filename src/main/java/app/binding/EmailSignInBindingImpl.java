@@ -206,7 +206,7 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
      * Only local field 0 is watched. Any other id is declined.
      */
     @Override
-    public final boolean m(int localFieldId, int changeId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int changeId) {
         if (localFieldId != 0) {
             return false;
         } else {

@@ -190,7 +190,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
   }
 
   @Override
-  public final boolean m(int localFieldId, int flag, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int flag)
   {
     boolean retVal;
 

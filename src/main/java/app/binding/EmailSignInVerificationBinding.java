@@ -29,7 +29,7 @@ public abstract class EmailSignInVerificationBinding extends ViewDataBinding
   {
     // The 2 matches the two observed fields the concrete binding tracks, resend at id 0 and email
     // at id 1, which are the two cases handled in its m().
-    super(2, view, obj);
+    super(obj, view, 2);
     this.confirmButton = button;
     this.inputFirst = editText;
     this.inputSecond = editText2;

@@ -27,7 +27,7 @@ public abstract class EmailSignUpBinding extends ViewDataBinding {
         , Switch switchTerms
     ) {
         // One observed local field is passed to ViewDataBinding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.buttonSubmit = buttonSubmit;
         this.editEmail = editEmail;
         this.imageBack = imageBack;

@@ -202,7 +202,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
      * Only local field 0 is watched. Any other id is declined.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {

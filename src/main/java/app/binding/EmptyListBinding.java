@@ -97,7 +97,7 @@ public final class EmptyListBinding extends ListContainerBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final ObservableField<?> items = (ObservableField<?>) object;

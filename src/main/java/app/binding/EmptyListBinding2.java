@@ -94,7 +94,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// localFieldId 0 is the model's items, and only its fieldId 0 marks this binding dirty
 		switch (localFieldId) {
 		case 0 :

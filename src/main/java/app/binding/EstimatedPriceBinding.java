@@ -94,7 +94,7 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
     }
 
     @Override
-    public final boolean m(int index, int iLocalFieldId, Object mObservable) {
+    public final boolean onFieldChange(int index, Object mObservable, int iLocalFieldId) {
         boolean changed = false;
         // Slot 0 is the included binding, and only field id 0 marks it dirty.
         if (index != 0) {

@@ -100,7 +100,7 @@ public final class FeedbackBindingImpl extends ReviewBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -16,7 +16,7 @@ public abstract class FilterBinding extends ViewDataBinding {
     public RadioGroupListener itemHandler;
 
     public FilterBinding(Object obj, View rootView, RadioGroup rg) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.filterGroup = rg;
     }
 

@@ -64,7 +64,7 @@ public abstract class FirstReportBinding extends ViewDataBinding {
             final Spinner firstSpinner, final Spinner secondSpinner, final TextView titleText,
             final TextView labelOne, final TextView labelTwo, final TextView labelThree) {
         // Every view field is final and assigned only here.
-        super(3, root, _bindingComponent);
+        super(_bindingComponent, root, 3);
         this.nextButton = nextButton;
         this.firstInput = firstInput;
         this.secondInput = secondInput;

@@ -396,7 +396,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
      * ignored and return false.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 ObservableField activityPhone = (ObservableField) object;

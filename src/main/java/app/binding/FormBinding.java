@@ -42,7 +42,7 @@ public abstract class FormBinding extends ViewDataBinding {
   public FormBinding(Object _bindingComponent, View _root,
       Button submitButton, EditText firstInput, EditText secondInput, ConstraintLayout container,
       RadioGroup optionGroup, TextView labelView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.firstInput = firstInput;
     this.secondInput = secondInput;

@@ -29,7 +29,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
     public DuplicateReceipt mSecondaryModel;
 
     public FormBinding2(Object _bindingComponent, View _root, Button buttonSend, EditText editDescription, EditText editEmail, EditText editPhone, ImageButton imageButtonClear, SwitchBinding progressBar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.buttonSend = buttonSend;
         this.editDescription = editDescription;
         this.editEmail = editEmail;

@@ -26,7 +26,7 @@ public abstract class GasolineBinding extends ViewDataBinding {
 
 
     public GasolineBinding(Object binding, View rootView, Button btnGo, ImageButton btnBack, ImageButton btnShare, TextView title, TextView subtitle, TextView footer) {
-        super(0, rootView, binding);
+        super(binding, rootView, 0);
         this.confirmButton = btnGo;
         this.backButton = btnBack;
         this.shareButton = btnShare;

@@ -140,7 +140,7 @@ public final class GasolineTaxBinding extends RadioGroupBinding3 {
 
     @Override
 
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

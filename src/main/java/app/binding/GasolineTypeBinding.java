@@ -71,7 +71,7 @@ public final class GasolineTypeBinding extends RadioGroupBinding4 {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change report is ignored.
         return false;
     }

@@ -22,7 +22,7 @@ public abstract class GooglePayBinding extends ViewDataBinding {
     public GooglePayBinding(Object _bindingComponent, View _root
         , ImageButton backButton, SwitchBinding cardPayView, TextView amountText
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.backButton = backButton;
         this.cardPayView = cardPayView;
         this.amountText = amountText;

@@ -66,7 +66,7 @@ public final class GooglePayBinding2 extends GooglePayBinding {
      * Only field 0 with change id 0 is accepted. It sets bit 1 and reports the change as handled.
      */
     @Override
-    public boolean m(int fieldId, int fieldChangeId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int fieldChangeId) {
         if (fieldId != 0) {
             return false;
         }

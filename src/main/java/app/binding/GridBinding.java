@@ -132,7 +132,7 @@ public abstract class GridBinding extends ViewDataBinding {
      */
     public GridBinding(Object _bindingComponent, View _root, Button button, ImageView image01, ImageView image02, ImageView image03, ImageView image04, ImageView image05, ImageView image06, ImageView image07, ImageView image08, ImageView image09, ImageView image10, ImageView image11, ImageView image12, ImageView image13, ImageView image14, ImageView image15, ImageView image16, ImageView image17, ImageView image18, ImageView image19, ImageView image20, ImageView image21, ImageView image22, ImageView image23, ImageView image24, ImageView image25, ImageView image26, ImageView image27, ImageView image28, ImageView image29, ImageView image30, ImageView image31, ImageView image32, ImageView image33, ImageView image34, ImageView image35, ImageView image36, ImageView image37, ImageView image38, ImageView image39, ImageView image40, ImageView image41, ImageView image42, ImageView image43, ImageView image44, ImageView image45, ImageView image46, ImageView image47, ImageView image48, ImageView image49, ImageView image50, ImageView image51, ImageView image52, ImageButton imageButton) {
         // viewModel is not set here and starts null.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.image01 = image01;
         this.image02 = image02;

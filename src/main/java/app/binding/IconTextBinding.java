@@ -105,7 +105,7 @@ public final class IconTextBinding extends TwoTextBinding {
      * No observables are registered, so change reports never trigger a rebind.
      */
     @Override
-    public final boolean m(final int mLocalFieldId, final int n, final Object mObservable) {
+    public final boolean onFieldChange(final int mLocalFieldId, final Object mObservable, final int n) {
         return false;
     }
 }

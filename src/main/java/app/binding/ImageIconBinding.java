@@ -61,7 +61,7 @@ public final class ImageIconBinding extends TwoTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int bindingId, Object oldVal) {
+    public final boolean onFieldChange(int localFieldId, Object oldVal, int bindingId) {
         return false;
     }
 

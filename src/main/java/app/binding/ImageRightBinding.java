@@ -126,7 +126,7 @@ public final class ImageRightBinding extends TextPairBinding2
      * No observable fields are tracked, so a field change never asks for a rebind.
      */
     @Override
-    public boolean m(int _localFieldId, int _fieldId, Object _observableObj)
+    public boolean onFieldChange(int _localFieldId, Object _observableObj, int _fieldId)
     {
         return false;
     }

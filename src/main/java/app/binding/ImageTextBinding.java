@@ -22,7 +22,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public CellModel model;
 
     public ImageTextBinding(Object _bindingComponent, View _root, ImageView imageView, TextView titleText, TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

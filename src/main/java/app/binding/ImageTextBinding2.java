@@ -26,7 +26,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     @androidx.annotation.Nullable
     public AppSession paymentOption;
     public ImageTextBinding2(Object _bindingComponent, View _root, ImageView imageView, TextView titleView, TextView priceView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.priceView = priceView;

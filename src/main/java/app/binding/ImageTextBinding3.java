@@ -27,7 +27,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
         , TextView titleText
     ) {
         // No observed local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.subtitleText = subtitleText;

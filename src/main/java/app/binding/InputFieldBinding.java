@@ -12,7 +12,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
   public final EditText searchInput;
 
   public InputFieldBinding(Object bindingComponent, View root, EditText searchInput) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.searchInput = searchInput;
   }
 

@@ -13,7 +13,7 @@ public abstract class InputFieldBinding2 extends ViewDataBinding {
     public final EditText editVehiclenumber;
 
     public InputFieldBinding2(Object _bindingComponent, View _root, EditText editVehiclenumber) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editVehiclenumber = editVehiclenumber;
     }
 }

@@ -13,7 +13,7 @@ public abstract class InputFieldBinding3 extends ViewDataBinding {
     public InputFieldBinding3(Object _bindingComponent, View _root
         , EditText input
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.input = input;
     }
 }

@@ -28,7 +28,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
                                LinearLayout container) {
         // Reserves one observable slot for change tracking; the header is a nested binding, not a
         // view.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.submitButton = submitButton;
         this.inputField = inputField;
         this.clearIcon = clearIcon;

@@ -37,7 +37,7 @@ public abstract class InquiryBinding extends ViewDataBinding {
   public InquiryBinding(Object bindingComponent, View root, Button submitButton, EditText nameInput,
       EditText phoneInput, EditText memoInput, ConstraintLayout rootLayout, TextView countText) {
     // Passes 0, like the bindings here whose m never reacts to a field.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;

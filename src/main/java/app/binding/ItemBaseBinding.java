@@ -26,7 +26,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public ItemBaseBinding(final Object _bindingComponent, final View root, final ImageView photoView,
             final ConstraintLayout container, final ConstraintLayout footerLayout, final TextView titleText,
             final TextView subtitleText) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.photoView = photoView;
         this.container = container;
         this.footerLayout = footerLayout;

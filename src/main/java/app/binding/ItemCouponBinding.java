@@ -33,7 +33,7 @@ public abstract class ItemCouponBinding extends ViewDataBinding {
       CellBinding titleBar, ItemBaseBinding contentBinding, ConstraintLayout rootLayout,
       TextView statusText) {
     // Passes 2. Local field ids observed by an implementation stay below it.
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
         this.payButton = payButton;
         this.titleBar = titleBar;
         this.contentBinding = contentBinding;

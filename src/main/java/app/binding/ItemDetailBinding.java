@@ -19,7 +19,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public String mTitle;
 
     public ItemDetailBinding(Object bindingComponent, View root, ImageView image, TextView text) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.image = image;
         this.text = text;
     }

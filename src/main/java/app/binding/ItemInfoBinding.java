@@ -19,7 +19,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     public CouponQueryItem itemModel;
 
     public ItemInfoBinding(Object obj, View rootView, ImageView iv, TextView title, TextView value) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.iconImage = iv;
         this.titleText = title;
         this.valueText = value;

@@ -26,7 +26,7 @@ public abstract class ItemInfoBinding2 extends ViewDataBinding {
     public ClickListener mModel;
 
     public ItemInfoBinding2(Object _bindingComponent, View _root, ImageView statusIcon, ConstraintLayout layout, TextView subtitleText, TextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.statusIcon = statusIcon;
         this.layout = layout;
         this.subtitleText = subtitleText;

@@ -187,7 +187,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public final class ItemNoteBinding extends EmptyItemBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change reports are ignored.
         return false;
     }

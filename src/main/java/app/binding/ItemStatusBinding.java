@@ -7,6 +7,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemStatusBinding extends ViewDataBinding {
   public ItemStatusBinding(Object bindingComponent, View root) {
     // Passes 0. The implementation's m never reacts to any field.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
   }
   }

@@ -15,7 +15,7 @@ public abstract class ItemTextBinding extends ViewDataBinding {
     public ItemModel.ItemTextListener itemModel;
 
     public ItemTextBinding(Object bindingComponent, View view, TextView titleText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleText = titleText;
     }
 }

@@ -107,7 +107,7 @@ public final class LabelPairBinding extends AbstractServiceStatusBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

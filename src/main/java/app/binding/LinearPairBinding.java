@@ -19,7 +19,7 @@ public abstract class LinearPairBinding extends ViewDataBinding
             LinearLayout _chargeItemsContainer, LinearLayout _freeItemsContainer,
             TextView _totalPriceView)
     {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         chargeItemsContainer = _chargeItemsContainer;
         freeItemsContainer = _freeItemsContainer;
         totalPriceView = _totalPriceView;

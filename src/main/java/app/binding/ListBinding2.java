@@ -26,7 +26,7 @@ public abstract class ListBinding2 extends ViewDataBinding {
 
   public ListBinding2(Object _bindingComponent, View _root,
       ImageButton closeButton, ListView listView, TextView emptyText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.closeButton = closeButton;
     this.listView = listView;
     this.emptyText = emptyText;

@@ -17,7 +17,7 @@ public abstract class ListBinding3 extends ViewDataBinding
     public ListBinding3(Object _bindingComponent, View _root,
             ListView _listView, TextView _emptyText)
     {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         listView = _listView;
         emptyText = _emptyText;
     }

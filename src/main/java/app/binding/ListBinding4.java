@@ -15,7 +15,7 @@ public abstract class ListBinding4 extends ViewDataBinding {
     public UnavailableCouponFragment fragment;
 
     public ListBinding4(Object bindingComponent, View view, ListView listView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.listView = listView;
     }
 

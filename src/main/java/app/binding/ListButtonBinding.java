@@ -21,7 +21,7 @@ public abstract class ListButtonBinding extends ViewDataBinding {
         , ListView listView
         , Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addButton = addButton;
         this.listView = listView;
     }

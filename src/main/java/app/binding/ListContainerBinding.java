@@ -24,7 +24,7 @@ public abstract class ListContainerBinding extends ViewDataBinding {
     public BaseAdapter adapter;
 
     public ListContainerBinding(Object _bindingComponent, View _root, ConstraintLayout container, ListView listView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.container = container;
         this.listView = listView;
     }

@@ -24,7 +24,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     public BaseAdapter mAdapter;
 
     public ListLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout layout, ListView listView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.layout = layout;
         this.listView = listView;
     }

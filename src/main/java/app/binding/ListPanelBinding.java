@@ -27,7 +27,7 @@ public abstract class ListPanelBinding extends ViewDataBinding {
             TextView titleText
     ) {
         // Two observable-field slots are reserved for the subclass to register.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.serviceMenu = serviceMenu;
         this.serviceDetail = serviceDetail;
         this.titleText = titleText;

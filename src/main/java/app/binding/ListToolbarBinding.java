@@ -21,7 +21,7 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
     public ClickListener viewModel;
 
     public ListToolbarBinding(Object _bindingComponent, View _root, ImageButton closeButton, ListView listView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.listView = listView;
     }

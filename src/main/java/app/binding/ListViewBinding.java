@@ -22,7 +22,7 @@ public abstract class ListViewBinding extends ViewDataBinding {
      * last.
      */
     public ListViewBinding(View root, ImageButton backButton, ListView listView, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backButton = backButton;
         this.listView = listView;
     }

@@ -20,7 +20,7 @@ public abstract class LocationBinding extends ViewDataBinding {
                               LocationBinding2 locationBinding, Button confirmButton, LinearLayout layoutAction,
                               TwoTextViewBinding toolbar) {
         // Two observable slots are reserved for change tracking.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.mapView = locationBinding;
         this.confirmButton = confirmButton;
         this.actionLayout = layoutAction;

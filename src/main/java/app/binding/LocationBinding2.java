@@ -23,7 +23,7 @@ public abstract class LocationBinding2 extends ViewDataBinding {
 
     public LocationBinding2(Object bindingComponent, View view, ImageView iconView, LinearLayout topLayout,
             LinearLayout bottomLayout, TextView addressText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.iconView = iconView;
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;

@@ -121,7 +121,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
     }
 
     @Override
-    public final boolean m(int viewId, int viewVariable, Object data) {
+    public final boolean onFieldChange(int viewId, Object data, int viewVariable) {
         boolean valueChange = false;
         switch (viewId) {
             case 0:

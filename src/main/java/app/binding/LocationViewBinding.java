@@ -47,7 +47,7 @@ public abstract class LocationViewBinding extends ViewDataBinding {
     @androidx.annotation.Nullable
     public LocationViewActivity activity;
     public LocationViewBinding(Object _bindingComponent, View _root, LocationBinding titleBar, Button backButton, ImageView leftIcon, ImageView rightIcon, View divider, ImageButton mapButton, ImageButton navButton, ConstraintLayout topLayout, ConstraintLayout bottomLayout, TextView addressText, TextView nameText, TextView phoneText, WebView mapView) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.titleBar = titleBar;
         this.backButton = backButton;
         this.leftIcon = leftIcon;

@@ -122,7 +122,7 @@ public final class LocationViewBinding2 extends LocationBinding2 {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -141,7 +141,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 is the included titleBar and slot 1 the isRouteMode field registered in
     // executeBindings. Only fieldId 0 marks a change.
     switch (localFieldId) {

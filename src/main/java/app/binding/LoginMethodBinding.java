@@ -34,7 +34,7 @@ public abstract class LoginMethodBinding extends ViewDataBinding
             ConstraintLayout _emailLayout, ConstraintLayout _facebookLayout,
             TextView _titleText, TextView _descriptionText)
     {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         backButton = _backButton;
         phoneLayout = _phoneLayout;
         emailLayout = _emailLayout;

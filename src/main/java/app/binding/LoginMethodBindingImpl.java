@@ -137,7 +137,7 @@ public final class LoginMethodBindingImpl extends LoginMethodBinding
     }
 
     @Override
-    public boolean m(int _localFieldId, int _fieldId, Object _observableObj)
+    public boolean onFieldChange(int _localFieldId, Object _observableObj, int _fieldId)
     {
         // No observable fields are tracked, so this never asks for a rebind.
         return false;

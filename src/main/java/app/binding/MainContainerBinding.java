@@ -108,7 +108,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// localFieldId 0, 1 and 2 stand for footer, header and detail; only fieldId 0 of each
 		// marks this binding dirty
 		switch (localFieldId) {

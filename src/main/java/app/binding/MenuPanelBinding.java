@@ -38,7 +38,7 @@ public abstract class MenuPanelBinding extends ViewDataBinding {
     ) {
         // Per ViewDataBinding's constructor, no observable-field slots are reserved for this
         // layout.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

@@ -24,7 +24,7 @@ public abstract class ModifyEmailBinding extends ViewDataBinding {
      * The three views are final and fixed once the binding is built.
      */
     public ModifyEmailBinding(Object bindingComponent, View root, Button confirmButton, EditText emailField, ImageButton clearButton) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.confirmButton = confirmButton;
         this.emailField = emailField;
         this.clearButton = clearButton;

@@ -174,7 +174,7 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
     }
 
     @Override
-    public boolean m(int _localFieldId, int _fieldId, Object _observableObj)
+    public boolean onFieldChange(int _localFieldId, Object _observableObj, int _fieldId)
     {
         boolean rebind = false;
         i_2 obj;

@@ -174,7 +174,7 @@ public final class ModifyPhoneBinding extends AbstractModifyPhoneBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // 전화번호 필드 전체가 바뀐 경우에만 다시 바인딩합니다.

@@ -122,7 +122,7 @@ public final class MyPageBinding extends ProfileBinding {
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are registered, so there is nothing to handle.
         return false;
     }

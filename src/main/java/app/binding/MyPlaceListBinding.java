@@ -85,7 +85,7 @@ public final class MyPlaceListBinding extends ListToolbarBinding {
   }
   
   @Override
-  public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   

@@ -111,7 +111,7 @@ public final class MyReceiptBinding extends ListBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a change notification never marks this binding dirty.
         return false;
     }

@@ -24,7 +24,7 @@ public abstract class MySettingBinding extends ViewDataBinding {
     public MySettingBinding(final Object _bindingComponent, final View root, final ConstraintLayout root_field,
             final ImageButton backButton, final ConstraintLayout menuItemOne, final ConstraintLayout menuItemTwo,
             final ConstraintLayout menuItemThree, final TextView versionText) {
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         // This root field holds the ConstraintLayout argument, not the View passed to the
         // superclass. They come from two separate parameters.
         this.root = root_field;

@@ -32,7 +32,7 @@ public abstract class NameInputBinding extends ViewDataBinding {
     public NameInputBinding(Object bindingComponent, View root, Button submitButton, EditText nameInput, ImageButton clearButton, RadioGroup genderGroup) {
 
         // Passes 2 here, where the other abstract bindings in this package pass 0.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
 
         this.submitButton = submitButton;
 

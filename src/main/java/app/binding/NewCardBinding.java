@@ -33,7 +33,7 @@ public abstract class NewCardBinding extends ViewDataBinding {
     @androidx.annotation.Nullable
     public NewCardActivity activity;
     public NewCardBinding(Object _bindingComponent, View _root, Button saveButton, EditText numberInput, EditText expiryInput, EditText cvcInput, ImageView cardIcon, ImageView brandIcon, ImageButton scanButton) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.saveButton = saveButton;
         this.numberInput = numberInput;
         this.expiryInput = expiryInput;

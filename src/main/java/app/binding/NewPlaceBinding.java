@@ -122,7 +122,7 @@ public final class NewPlaceBinding extends AbstractNewPlaceBinding {
      * No observable fields, so no change is ever handled.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     public final void setActivity(NewPlaceActivity activity) {

@@ -27,7 +27,7 @@ public abstract class NewPlaceStoreBinding extends ViewDataBinding {
     public NewPlaceStoreActivity mActivity;
 
     public NewPlaceStoreBinding(Object _bindingComponent, View _root, Button buttonSure, EditText editPlaceName, ImageButton imageButtonClear, TextView textPlaceNameTitle) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonSure = buttonSure;
         this.editPlaceName = editPlaceName;
         this.imageButtonClear = imageButtonClear;

@@ -110,7 +110,7 @@ public final class NewsActivityBinding extends NewsTabsBinding
   }
 
   @Override
-  public final boolean m(int localFieldId, int flag, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int flag)
   {
     // No observable fields, so nothing outside setItem and j() dirties this binding.
     return false;

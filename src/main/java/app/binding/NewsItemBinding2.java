@@ -81,7 +81,7 @@ public final class NewsItemBinding2 extends DetailBinding2 {
 
     // No observable fields are registered by this binding.
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ public abstract class NewsTabsBinding extends ViewDataBinding
     ViewPager viewPager)
   {
     // Zero observed fields. Consistent with this, NewsActivityBinding's m() always returns false.
-    super(0, view, obj);
+    super(obj, view, 0);
     this.backButton = imageButton;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;

@@ -102,7 +102,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0 :
 			// localFieldId 0 is model.textSearch, and only its fieldId 0 counts as a change

@@ -137,7 +137,7 @@ public final class PaymentBinding extends MultiButtonBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // local field 0: price item, 1: vehicle item, 2: price total; field id 0 stands for all properties
         switch (localFieldId) {

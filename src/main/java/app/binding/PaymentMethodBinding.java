@@ -92,7 +92,7 @@ public final class PaymentMethodBinding extends RecyclerPanelBinding {
     }
 
     @Override
-    public final boolean m(int index, int iLocalFieldId, Object mObservable) {
+    public final boolean onFieldChange(int index, Object mObservable, int iLocalFieldId) {
         return false;
     }
 

@@ -57,7 +57,7 @@ public abstract class PhoneVerificationBinding extends ViewDataBinding {
             LinearLayout resendLayout
     ) {
         // Three observable-field slots are reserved, so the subclass may register ids 0 to 2.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.submitButton = submitButton;
         this.digit1 = digit1;
         this.digit2 = digit2;

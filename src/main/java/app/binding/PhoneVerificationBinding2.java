@@ -234,7 +234,7 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
     }
 
     @Override
-    public final boolean m(int index, int iLocalFieldId, Object mObservable) {
+    public final boolean onFieldChange(int index, Object mObservable, int iLocalFieldId) {
         boolean changed = false;
         if (index != 0) {
             if (index != 1) {

@@ -151,7 +151,7 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
     }
 
     @Override
-    public final boolean m(int viewId, int viewVariable, Object data) {
+    public final boolean onFieldChange(int viewId, Object data, int viewVariable) {
         switch (viewId) {
             case 0:
                 return (onFieldChangePhone((androidx.databinding.i_2) data, viewVariable));

@@ -131,7 +131,7 @@ public final class PhotoGridBinding extends ScrollBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing outside the setter marks this binding dirty.
         return false;
     }

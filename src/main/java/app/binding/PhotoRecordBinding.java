@@ -152,7 +152,7 @@ public final class PhotoRecordBinding extends SixOptionBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final ButtonLayoutBinding itemOne = (ButtonLayoutBinding) object;

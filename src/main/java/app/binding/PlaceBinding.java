@@ -120,7 +120,7 @@ public final class PlaceBinding extends GasolineBinding {
      * Always false: no observable is registered, so no field change is tracked.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

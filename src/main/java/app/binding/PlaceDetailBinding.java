@@ -193,7 +193,7 @@ public final class PlaceDetailBinding extends MenuPanelBinding {
     }
 
     @Override
-    public final boolean m(int index, int iLocalFieldId, Object mObservable) {
+    public final boolean onFieldChange(int index, Object mObservable, int iLocalFieldId) {
         return false;
     }
 

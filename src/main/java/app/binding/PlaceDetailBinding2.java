@@ -83,7 +83,7 @@ public final class PlaceDetailBinding2 extends ServiceInfoBinding {
     }
 
     @Override
-    public boolean m(int index, int fieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 

@@ -56,7 +56,7 @@ public final class PolicyBinding extends WebPageBinding2 {
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are registered, so there is never a change to handle.
         return false;
     }

@@ -88,7 +88,7 @@ public final class PolicyWebViewBinding extends WebPageBinding {
     }
 
         @Override
-        public final boolean m(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 

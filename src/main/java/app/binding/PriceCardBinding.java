@@ -162,7 +162,7 @@ public final class PriceCardBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

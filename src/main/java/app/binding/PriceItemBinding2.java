@@ -59,7 +59,7 @@ public final class PriceItemBinding2 extends TwoTextBinding2 {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -35,7 +35,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
                           ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix,
                           ConstraintLayout rowSeven, ConstraintLayout rowEight,
                           TextView nameText, TextView emailText) {
-        super(0, rootView, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.avatarImage = avatarImage;
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;

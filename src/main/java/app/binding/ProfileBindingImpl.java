@@ -109,7 +109,7 @@ public final class ProfileBindingImpl extends ImageTextBinding2 {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

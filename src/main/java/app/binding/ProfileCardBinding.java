@@ -32,7 +32,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     public ProfileCardBinding(Object bindingComponent, View root, ImageView imageView, ConstraintLayout leftCard, ConstraintLayout rightCard, TextView subtitleView, TextView titleView) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.imageView = imageView;
 

@@ -48,7 +48,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
      */
     public ProfileEditBinding(Object bindingComponent, View root, EditText emailInput, CircleImageView imageView, ImageButton imageButton, ImageButton passwordButton, ConstraintLayout headCardView, ConstraintLayout bottomLayoutView, TextView phoneNumberTextView, TextView phoneNumberTitleView) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.emailInput = emailInput;
 

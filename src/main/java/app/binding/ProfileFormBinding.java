@@ -148,7 +148,7 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the included SwitchBinding, is observed; a change with fieldId 0 on
         // it sets bit 0.

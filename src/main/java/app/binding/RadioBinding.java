@@ -17,7 +17,7 @@ public abstract class RadioBinding extends ViewDataBinding {
     public RadioGroupListener model;
 
     public RadioBinding(Object _bindingComponent, View _root, RadioGroup radioGroup) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.radioGroup = radioGroup;
     }
 

@@ -17,7 +17,7 @@ public abstract class RadioChoiceBinding extends ViewDataBinding
     RadioButton secondRadioButton, 
     RadioGroup radioGroup)
   {
-    super(0, view, obj);
+    super(obj, view, 0);
     // The two RadioButton arguments share a type. Swapping them at the call compiles but exchanges
     // firstOption and secondOption.
     this.firstOption = firstRadioButton;

@@ -30,7 +30,7 @@ public abstract class RadioChoiceBinding2 extends ViewDataBinding {
         , RadioGroup radioGroup
     ) {
         // One observed local field, where most sibling bindings pass 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.buttonSubmit = buttonSubmit;
         this.imageLogo = imageLogo;
         this.optionExpressway = optionExpressway;

@@ -54,7 +54,7 @@ public abstract class RadioFormBinding extends ViewDataBinding {
         , TextView radioVehicle
     ) {
         // No observed local fields; only variables are bound.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.editChinese = editChinese;
         this.editEnglish = editEnglish;

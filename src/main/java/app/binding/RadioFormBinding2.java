@@ -35,7 +35,7 @@ public abstract class RadioFormBinding2 extends ViewDataBinding {
     public RadioFormBinding2(Object bindingComponent, View view, Button submitButton, EditText nameField,
             ImageView imageView, RadioButton firstRadio, RadioButton secondRadio, RadioGroup radioGroup,
             Spinner firstSpinner, Spinner secondSpinner) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.submitButton = submitButton;
         this.nameField = nameField;
         this.imageView = imageView;

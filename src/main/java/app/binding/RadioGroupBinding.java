@@ -14,7 +14,7 @@ public abstract class RadioGroupBinding extends ViewDataBinding
     View view, 
     RadioGroup radioGroup)
   {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.radioGroup = radioGroup;
   }
 

@@ -22,7 +22,7 @@ public abstract class RadioGroupBinding2 extends ViewDataBinding {
             View _root,
             RadioGroup optionGroup
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.optionGroup = optionGroup;
     }
 

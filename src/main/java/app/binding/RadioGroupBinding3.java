@@ -18,7 +18,7 @@ public abstract class RadioGroupBinding3 extends ViewDataBinding {
 
   public RadioGroupBinding3(Object _bindingComponent, View _root,
       RadioGroup group) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.group = group;
   }
 

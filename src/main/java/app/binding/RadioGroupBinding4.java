@@ -21,7 +21,7 @@ public abstract class RadioGroupBinding4 extends ViewDataBinding {
     public abstract void setChoice(RadioGroupListener radioGroupListener);
 
     public RadioGroupBinding4(Object obj, View view, RadioGroup radioGroup) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.optionGroup = radioGroup;
     }
 }

@@ -20,7 +20,7 @@ public abstract class RadioGroupBinding5 extends ViewDataBinding
     public RadioGroupBinding5(Object _bindingComponent, View _root,
             RadioGroup _optionGroup)
     {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         optionGroup = _optionGroup;
     }
 }

@@ -17,7 +17,7 @@ public abstract class RadioGroupBinding6 extends ViewDataBinding {
     public RadioGroupListener mModel;
 
     public RadioGroupBinding6(Object _bindingComponent, View _root, RadioGroup vehicleTypeGroup) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.vehicleTypeGroup = vehicleTypeGroup;
     }
 

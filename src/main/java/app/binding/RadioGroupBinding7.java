@@ -16,7 +16,7 @@ public abstract class RadioGroupBinding7 extends ViewDataBinding {
     public RadioGroupBinding7(Object _bindingComponent, View _root
         , RadioGroup radioGroup
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.radioGroup = radioGroup;
     }
     public abstract void setViewModel(RadioGroupListener ViewModel);

@@ -15,7 +15,7 @@ public abstract class RadioGroupBinding8 extends ViewDataBinding {
     public RadioGroupListener radioModel;
 
     public RadioGroupBinding8(Object bindingComponent, View view, RadioGroup radioGroup) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.radioGroup = radioGroup;
     }
 

@@ -44,7 +44,7 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
     public ParkingFragment mModel;
 
     public RadioOptionsBinding(Object _bindingComponent, View _root, ImageButton buttonBack, ImageButton buttonClose, ImageButton buttonLocation, ImageButton buttonMenu, Button buttonSend, ImageView imageClick, RadioButton radioParking, RadioButton radioPlayground, RadioGroup radioRoleGroup, TextView textParking, TextView textPlayground) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.buttonBack = buttonBack;
         this.buttonClose = buttonClose;
         this.buttonLocation = buttonLocation;

@@ -166,7 +166,7 @@ public final class RecordFormBinding extends ButtonRowBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 to 5 map to bits 0x1 to 0x20. Only fieldId 0 counts as a change; other
         // fields return false and leave the flags alone.
         switch (localFieldId) {

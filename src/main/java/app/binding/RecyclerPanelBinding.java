@@ -26,7 +26,7 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
             RecyclerView list
     ) {
         // No observable-field slots are reserved.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.list = list;
     }

@@ -32,7 +32,7 @@ public abstract class ReviewBinding extends ViewDataBinding {
     @androidx.annotation.Nullable
     public ClickListener clickItem;
     public ReviewBinding(Object _bindingComponent, View _root, Button submitButton, EditText commentInput, ImageButton cancelButton, RatingBar ratingBar, TextView scoreText, TextView labelText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
         this.commentInput = commentInput;
         this.cancelButton = cancelButton;

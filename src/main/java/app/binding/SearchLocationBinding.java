@@ -237,7 +237,7 @@ public final class SearchLocationBinding extends AbstractSearchLocationBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case matches an updateRegistration slot; only fieldId 0, a change to the whole
         // value, marks the binding dirty.
         switch (localFieldId) {

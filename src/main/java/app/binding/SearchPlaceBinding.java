@@ -29,7 +29,7 @@ public abstract class SearchPlaceBinding extends ViewDataBinding {
     public SearchPlaceActivity mActivity;
 
     public SearchPlaceBinding(Object _bindingComponent, View _root, EditText editKey, ImageButton imageButtonClear, ImageButton imageButtonDelete, ListView listView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editKey = editKey;
         this.imageButtonClear = imageButtonClear;
         this.imageButtonDelete = imageButtonDelete;

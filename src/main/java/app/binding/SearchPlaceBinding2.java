@@ -100,7 +100,7 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -23,7 +23,7 @@ public abstract class SelectBrandBinding extends ViewDataBinding {
 
     public SelectBrandBinding(Object bindingComponent, View view, EditText searchText, ImageButton clearButton,
             ListView brandList) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.searchText = searchText;
         this.clearButton = clearButton;
         this.brandList = brandList;

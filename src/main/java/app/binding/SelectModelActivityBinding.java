@@ -112,7 +112,7 @@ public final class SelectModelActivityBinding extends SelectModelBinding {
     }
 
         @Override
-        public final boolean m(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 

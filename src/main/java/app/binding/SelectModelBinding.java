@@ -21,7 +21,7 @@ public abstract class SelectModelBinding extends ViewDataBinding
     ListView listView, 
     TextView textView)
   {
-    super(0, view, obj);
+    super(obj, view, 0);
     // The arguments map to fields by position. A different layout order must be matched here, not
     // just in the casts.
     this.searchInput = editText;

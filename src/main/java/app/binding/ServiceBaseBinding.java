@@ -24,7 +24,7 @@ public abstract class ServiceBaseBinding extends ViewDataBinding {
      * Parameter and field names differ: title goes to titleView, datetime to dateView.
      */
     public ServiceBaseBinding(Object bindingComponent, View root, ImageView image, TextView title, TextView subtitle, TextView price, TextView datetime, TextView status) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.image = image;
         titleView = title;
         subtitleView = subtitle;

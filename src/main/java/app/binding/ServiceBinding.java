@@ -247,7 +247,7 @@ public final class ServiceBinding extends ActionBarBinding {
      * false.
      */
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId != 0) {

@@ -179,7 +179,7 @@ public final class ServiceBinding2 extends ItemCouponBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 sets bit 0x1 and local field 1, the title bar, sets 0x2; only fieldId 0
         // counts as a change.
         switch (localFieldId) {

@@ -125,7 +125,7 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
      * No observable fields are registered, so there are no field changes to react to.
      */
     @Override
-    public final boolean m(int viewId, int viewVariable, Object data) {
+    public final boolean onFieldChange(int viewId, Object data, int viewVariable) {
         return (false);
     }
 

@@ -190,7 +190,7 @@ public final class ServiceDragAwayBinding3 extends DragOutBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final FilterBinding itemOne = (FilterBinding) object;

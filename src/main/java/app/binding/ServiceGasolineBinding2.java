@@ -192,7 +192,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 if (i2 == 0) {

@@ -250,7 +250,7 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
     }
 
     @Override
-    public final boolean m(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

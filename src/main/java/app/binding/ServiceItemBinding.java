@@ -89,7 +89,7 @@ public final class ServiceItemBinding extends app.binding.ItemInfoBinding2  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so field change callbacks never mark anything dirty.
         return false;
     }

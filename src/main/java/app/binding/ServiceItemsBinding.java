@@ -139,7 +139,7 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
   }
   
   @Override
-  public final boolean m(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     boolean bool = false;
     if (paramInt1 != 0)
       return false; 

@@ -124,7 +124,7 @@ public final class ServiceMenuBinding extends ConstraintLayoutsBinding {
      * This layout registers no observables, so every change report returns false.
      */
     @Override
-    public final boolean m(final int mLocalFieldId, final int n, final Object mObservable) {
+    public final boolean onFieldChange(final int mLocalFieldId, final Object mObservable, final int n) {
         final boolean b = false;
         switch (mLocalFieldId) {
             default: {

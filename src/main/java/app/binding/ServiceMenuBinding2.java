@@ -104,7 +104,7 @@ public final class ServiceMenuBinding2 extends AbstractCardGridBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered here, so a field change never causes a rebind.
         return false;
     }

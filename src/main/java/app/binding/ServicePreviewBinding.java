@@ -113,7 +113,7 @@ public final class ServicePreviewBinding extends ActionPanelBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is includedTitle (bit 0x1) and local field 1 is includedPrice (bit 0x2).
         // Neither bit is tested in executeBindings, which runs both includes on every pass.

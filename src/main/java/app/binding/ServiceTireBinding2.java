@@ -127,7 +127,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 1, 3 and 4 are the slots registered in executeBindings for damage description,
         // accident option and backup option. Only fieldId 0 marks the binding dirty.
         switch (localFieldId) {

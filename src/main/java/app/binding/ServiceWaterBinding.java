@@ -28,7 +28,7 @@ public abstract class ServiceWaterBinding extends ViewDataBinding {
       ImageButton closeButton, RadioBinding askBlock) {
     // The 1 matches the single local field id, 0 for askBlock, that ServiceWaterBindingImpl.m
     // reacts to.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
         this.confirmButton = confirmButton;
         this.closeButton = closeButton;
         this.askBlock = askBlock;

@@ -130,7 +130,7 @@ public final class ServiceWaterBindingImpl extends ServiceWaterBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only slot 0, the included askBlock, is observed, and only fieldId 0 sets a flag.
     switch (localFieldId) {
       case 0:

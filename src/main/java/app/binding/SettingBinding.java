@@ -104,7 +104,7 @@ public final class SettingBinding extends MySettingBinding{
      * Only local id 0 exists; fieldId 0 is the whole-object change reported on set.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

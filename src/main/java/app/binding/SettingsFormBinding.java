@@ -46,7 +46,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     ) {
         // 3 is the count of observed local fields given to ViewDataBinding, so subclasses may use
         // local field ids 0 to 2.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.buttonSubmit = buttonSubmit;
         this.editPlate = editPlate;
         this.imageLogo = imageLogo;

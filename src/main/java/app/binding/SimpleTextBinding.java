@@ -11,7 +11,7 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView textView;
     public SimpleTextBinding(Object _bindingComponent, View _root, android.widget.TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 }

@@ -16,7 +16,7 @@ public abstract class SingleEditTextBinding extends ViewDataBinding
     View view, 
     EditText editText)
   {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.inputField = editText;
   }
 

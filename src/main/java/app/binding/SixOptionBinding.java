@@ -36,7 +36,7 @@ public abstract class SixOptionBinding extends ViewDataBinding {
      * in layout order.
      */
     public SixOptionBinding(Object _bindingComponent, View _root, Button confirmButton, ImageButton cancelButton, ButtonLayoutBinding option1, ButtonLayoutBinding option2, ButtonLayoutBinding option3, ButtonLayoutBinding option4, ButtonLayoutBinding option5, ButtonLayoutBinding option6) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.option1 = option1;

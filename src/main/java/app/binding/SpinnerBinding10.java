@@ -76,7 +76,7 @@ public final class SpinnerBinding10 extends SpinnerBinding9 {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

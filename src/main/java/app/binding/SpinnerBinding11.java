@@ -20,7 +20,7 @@ public abstract class SpinnerBinding11 extends ViewDataBinding {
     public SpinnerAdapter mAdapter;
 
     public SpinnerBinding11(Object _bindingComponent, View _root, Spinner spinner) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.spinner = spinner;
     }
 

@@ -100,7 +100,7 @@ public final class SpinnerBinding12 extends app.binding.SpinnerBinding11  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

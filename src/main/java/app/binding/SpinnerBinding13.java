@@ -18,7 +18,7 @@ public abstract class SpinnerBinding13 extends ViewDataBinding {
     public SpinnerAdapter adapter;
 
     public SpinnerBinding13(Object bindingComponent, View view, Spinner spinner) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.spinner = spinner;
     }
 

@@ -21,7 +21,7 @@ public abstract class SpinnerBinding3 extends ViewDataBinding {
 
   public SpinnerBinding3(Object _bindingComponent, View _root,
       Spinner spinner) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.spinner = spinner;
   }
 

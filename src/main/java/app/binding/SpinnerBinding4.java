@@ -124,7 +124,7 @@ public final class SpinnerBinding4 extends SpinnerBinding3 {
 
     @Override
 
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 

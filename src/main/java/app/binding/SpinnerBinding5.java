@@ -17,7 +17,7 @@ public abstract class SpinnerBinding5 extends ViewDataBinding {
     public abstract void setAdapter(SpinnerAdapter spinnerAdapter);
 
     public SpinnerBinding5(Object obj, View view, Spinner spinner) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.spinner = spinner;
     }
 }

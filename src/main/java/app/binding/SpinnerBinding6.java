@@ -46,7 +46,7 @@ public final class SpinnerBinding6 extends SpinnerBinding5 {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

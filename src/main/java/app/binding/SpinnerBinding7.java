@@ -20,7 +20,7 @@ public abstract class SpinnerBinding7 extends ViewDataBinding {
   public ItemSelectedListener viewModel;
 
   public SpinnerBinding7(Object bindingComponent, View root, Spinner spinner) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.spinner = spinner;
   }
 

@@ -127,7 +127,7 @@ public final class SpinnerBinding8 extends SpinnerBinding7 {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final class SelectionHandler implements SpinnerBindingAdapter.OnItemSelectedListener {

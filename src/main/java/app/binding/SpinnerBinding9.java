@@ -19,7 +19,7 @@ public abstract class SpinnerBinding9 extends ViewDataBinding {
     public ItemSelectedListener selection;
 
     public SpinnerBinding9(Object _bindingComponent, View _root, Spinner spinner) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.spinner = spinner;
     }
 

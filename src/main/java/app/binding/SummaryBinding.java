@@ -25,7 +25,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public CarVehicle viewModel;
 
     public SummaryBinding(Object obj, View rootView, Button btnAction, TextView title, TextView subtitle, TextView price, TextView date) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.actionButton = btnAction;
         this.titleText = title;
         this.subtitleText = subtitle;

@@ -27,7 +27,7 @@ public abstract class SummaryBinding2 extends ViewDataBinding {
 
   public SummaryBinding2(Object bindingComponent, View root, ConstraintLayout rootLayout,
       TextView titleText, TextView priceText, TextView dateText, TextView statusText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.priceText = priceText;

@@ -18,7 +18,7 @@ public abstract class SwitchBinding extends ViewDataBinding {
   public final Switch toggleView;
 
   public SwitchBinding(Object _bindingComponent, View _root, Switch toggleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.toggleView = toggleView;
   }
 

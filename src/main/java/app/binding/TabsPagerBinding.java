@@ -19,7 +19,7 @@ public abstract class TabsPagerBinding extends ViewDataBinding
     TabLayout tabLayout, 
     ViewPager viewPager)
   {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

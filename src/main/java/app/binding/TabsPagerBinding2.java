@@ -22,7 +22,7 @@ public abstract class TabsPagerBinding2 extends ViewDataBinding {
 
     public TabsPagerBinding2(Object bindingComponent, View view, ImageButton button, TabLayout tabLayout,
             ViewPager viewPager) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.button = button;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

@@ -64,7 +64,7 @@ public final class TabsViewPagerBinding extends TabsPagerBinding {
     }
 
         @Override
-        public final boolean m(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 

@@ -16,7 +16,7 @@ public abstract class TextItemBinding extends ViewDataBinding {
     public final TextView textView;
 
     public TextItemBinding(Object obj, View root, TextView textView) {
-        super(0, root, obj);
+        super(obj, root, 0);
         this.textView = textView;
     }
 

@@ -78,7 +78,7 @@ public final class TextPairBinding extends TwoTextViewBinding {
     }
 
         @Override
-        public final boolean m(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 

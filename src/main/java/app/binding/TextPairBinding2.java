@@ -18,7 +18,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     public PaymentViewModel item;
 
     public TextPairBinding2(Object bindingComponent, View root, TextView firstView, TextView secondView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstView = firstView;
         this.secondView = secondView;
     }

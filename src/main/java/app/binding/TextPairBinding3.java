@@ -21,7 +21,7 @@ public abstract class TextPairBinding3 extends ViewDataBinding
     public TextPairBinding3(Object _bindingComponent, View _root,
             TextView _titleText, TextView _subtitleText)
     {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         titleText = _titleText;
         subtitleText = _subtitleText;
     }

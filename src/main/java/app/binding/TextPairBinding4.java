@@ -19,7 +19,7 @@ public abstract class TextPairBinding4 extends ViewDataBinding {
         , TextView firstText
         , TextView secondText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }

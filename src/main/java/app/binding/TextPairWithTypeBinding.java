@@ -23,7 +23,7 @@ public abstract class TextPairWithTypeBinding extends ViewDataBinding {
      * Both views are fixed at construction; item and presenter can change later.
      */
     public TextPairWithTypeBinding(Object bindingComponent, View root, TextView firstView, TextView secondView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstView = firstView;
         this.secondView = secondView;
     }

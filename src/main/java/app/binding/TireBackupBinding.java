@@ -107,7 +107,7 @@ public final class TireBackupBinding extends RadioGroupBinding5 {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

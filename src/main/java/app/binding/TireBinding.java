@@ -83,7 +83,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 	}
 
 	@Override
-	public final boolean m(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -78,7 +78,7 @@ public final class TireDamageBinding extends AbstractRadioChoiceBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

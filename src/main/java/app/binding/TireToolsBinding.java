@@ -85,7 +85,7 @@ public final class TireToolsBinding extends RadioGroupBinding7 {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is ever registered, so there is never a change to record.
         return false;
     }

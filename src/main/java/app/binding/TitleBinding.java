@@ -104,7 +104,7 @@ public final class TitleBinding extends TextItemBinding
   }
 
   @Override
-  public final boolean m(int variableId, int flag, Object object)
+  public final boolean onFieldChange(int variableId, Object object, int flag)
   {
     // No observable fields are registered, so only setItem and j() can dirty this binding.
     return false;

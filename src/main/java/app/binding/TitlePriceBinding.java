@@ -125,7 +125,7 @@ public final class TitlePriceBinding extends LocationItemBinding {
      * No observable fields are watched here, so change reports are always declined.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -66,7 +66,7 @@ public final class TruckConfirmBinding extends RadioGroupBinding8 {
 
     // No observable fields are registered by this binding.
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

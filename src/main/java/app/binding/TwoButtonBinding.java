@@ -23,7 +23,7 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
     public TwoButtonBinding(Object _bindingComponent, View _root
         , Button leftButton, Button rightButton, TextView titleText, TextView messageText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.titleText = titleText;

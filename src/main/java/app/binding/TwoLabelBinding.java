@@ -19,7 +19,7 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
     public Object data;
 
     public TwoLabelBinding(Object _bindingComponent, View _root, View divider, TextView labelOne, TextView labelTwo) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.divider = divider;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;

@@ -22,7 +22,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
             TextView titleText,
             TextView subtitleText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -12,7 +12,7 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
 
     public TwoTextBinding2(Object _bindingComponent, View _root, TextView firstText, TextView secondText) {
         // Zero observable slots, so this layout never registers fields for change tracking.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }

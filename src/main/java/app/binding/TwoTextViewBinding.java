@@ -15,7 +15,7 @@ public abstract class TwoTextViewBinding extends ViewDataBinding
     TextView textView, 
     TextView textView2)
   {
-    super(0, view, obj);
+    super(obj, view, 0);
     // textView becomes titleView and textView2 becomes subtitleView. Both are TextView, so a
     // swapped call still compiles.
     this.titleView = textView;

@@ -82,7 +82,7 @@ public final class TypeSelectBinding extends DialogActionsBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the header, is observed; any other id reports no change.
         if (localFieldId != 0) {

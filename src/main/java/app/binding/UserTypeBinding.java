@@ -83,7 +83,7 @@ public final class UserTypeBinding extends app.binding.TextPairBinding4  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -121,7 +121,7 @@ public final class VehicleBinding extends ListBinding2 {
     }
 
     @Override
-    public boolean m(int i, int fieldId, Object object) {
+    public boolean onFieldChange(int i, Object object, int fieldId) {
         return false;
     }
 

@@ -117,7 +117,7 @@ public final class VehicleInfoBinding2 extends SummaryBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

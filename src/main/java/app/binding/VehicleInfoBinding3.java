@@ -193,7 +193,7 @@ public final class VehicleInfoBinding3 extends InquiryBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public static final class ClickHandler implements View.OnClickListener {

@@ -73,7 +73,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AbstractListButtonBinding) f.c(inflater, R.layout.fragment_available_coupon, container);
+        binding = (AbstractListButtonBinding) f.inflate(inflater, R.layout.fragment_available_coupon, container, false);
         couponStore = kd_2.d();
 
         binding.setClickHandler(this);

@@ -62,7 +62,7 @@ public final class CouponAdapter extends BaseAdapter {
         if (clickable){
             TitleBinding2 binding;
             if (view == null){
-                binding = (TitleBinding2) f.c(LayoutInflater.from(parent.getContext()), itemLayoutId, parent);
+                binding = (TitleBinding2) f.inflate(LayoutInflater.from(parent.getContext()), itemLayoutId, parent, false);
             }
             else {
                 DataBinderMapperImpl mapper = f.a;
@@ -86,7 +86,7 @@ public final class CouponAdapter extends BaseAdapter {
         else {
             SummaryBinding2 binding;
             if (view == null){
-                binding = (SummaryBinding2) f.c(LayoutInflater.from(parent.getContext()), itemLayoutId, parent);
+                binding = (SummaryBinding2) f.inflate(LayoutInflater.from(parent.getContext()), itemLayoutId, parent, false);
             }
             else {
                 DataBinderMapperImpl mapper = f.a;

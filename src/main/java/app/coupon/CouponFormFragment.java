@@ -117,7 +117,7 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
         // keyboard opens and lower input rows stay reachable.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_new_coupon, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_coupon, container, false);
 
         carPlateStore = PlaceStore.getSecondary();
 
@@ -179,7 +179,7 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
 
         ArrayAdapter<CarPlate> carPlateAdapter = new ArrayAdapter<>(context1, android.R.layout.simple_spinner_dropdown_item, plates);
 
-        plateBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_plate_number, binding.container);
+        plateBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_plate_number, binding.container, false);
         plateBinding.setAdapter(carPlateAdapter);
         binding.container.addView(plateBinding.s);
 
@@ -195,31 +195,31 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
         // other types stay null, so code reading them must match couponTypeIndex. An unmatched
         // type shows only the plate row.
         if (getResources().getString(R.string.coupon_car_dealer).equals(couponType)) {
-            carDealerBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_car_dealer, binding.container);
-            vinBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_vin_number, binding.container);
+            carDealerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_car_dealer, binding.container, false);
+            vinBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_vin_number, binding.container, false);
             carDealerBinding.setAdapter(spinnerAdapter);
             carDealerBinding.setSpinnerModel(this);
             binding.container.addView(carDealerBinding.s);
             binding.container.addView(vinBinding.s);
         } else if (getResources().getString(R.string.coupon_property_insurance).equals(couponType)) {
-            propertyBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_property_insurance, binding.container);
-            insuranceBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_insurance_number, binding.container);
+            propertyBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_property_insurance, binding.container, false);
+            insuranceBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_insurance_number, binding.container, false);
             propertyBinding.setAdapter(spinnerAdapter);
             propertyBinding.setViewModel(this);
             binding.container.addView(propertyBinding.s);
             binding.container.addView(insuranceBinding.s);
         } else if (getResources().getString(R.string.coupon_life_insurance).equals(couponType)) {
-            lifeInsuranceBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_life_insurance, binding.container);
-            idCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_id_card_number, binding.container);
+            lifeInsuranceBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_life_insurance, binding.container, false);
+            idCardBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_id_card_number, binding.container, false);
             lifeInsuranceBinding.setAdapter(spinnerAdapter);
             lifeInsuranceBinding.setListener(this);
             binding.container.addView(lifeInsuranceBinding.s);
             binding.container.addView(idCardBinding.s);
             upperCaseIdCard = true;
         } else if (getResources().getString(R.string.coupon_bank).equals(couponType)) {
-            bankBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_bank, binding.container);
-            idCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_id_card_number, binding.container);
-            creditCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_credit_card_number, binding.container);
+            bankBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_bank, binding.container, false);
+            idCardBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_id_card_number, binding.container, false);
+            creditCardBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_credit_card_number, binding.container, false);
             creditCardBinding.setViewModel(this);
             bankBinding.setAdapter(spinnerAdapter);
             bankBinding.setModel(this);
@@ -228,27 +228,27 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
             binding.container.addView(creditCardBinding.s);
             upperCaseIdCard = true;
         } else if (getResources().getString(R.string.coupon_customer).equals(couponType)) {
-            customBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_custom, binding.container);
-            rescueNumberBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_rescue_number, binding.container);
+            customBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_custom, binding.container, false);
+            rescueNumberBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_rescue_number, binding.container, false);
             customBinding.setAdapter(spinnerAdapter);
             customBinding.setViewModel(this);
             binding.container.addView(customBinding.s);
             binding.container.addView(rescueNumberBinding.s);
         } else if (getResources().getString(R.string.coupon_ticket).equals(couponType)) {
-            ticketCodeBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_coupon_ticket_code, binding.container);
+            ticketCodeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_coupon_ticket_code, binding.container, false);
             binding.container.addView(ticketCodeBinding.s);
         } else if (getString(R.string.coupon_self_roadside_insurance).equals(couponType)) {
-            selfRoadsideBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_self_roadside_insurance, binding.container);
+            selfRoadsideBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_self_roadside_insurance, binding.container, false);
             selfRoadsideBinding.setAdapter(spinnerAdapter);
             selfRoadsideBinding.setSelection(this);
-            userNameBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_user_name, binding.container);
-            birthdayBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_birthday, binding.container);
+            userNameBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_user_name, binding.container, false);
+            birthdayBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_birthday, binding.container, false);
             // The birthday field never opens the keyboard. Focus opens the date picker, and so
             // does a click, because tapping an already focused field fires no focus change.
             birthdayBinding.inputField.setShowSoftInputOnFocus(false);
             birthdayBinding.inputField.setOnFocusChangeListener(new DatePickerFocusListener(this));
             birthdayBinding.inputField.setOnClickListener(new DatePickerClickListener(this));
-            idCardBinding = DataBindingUtil.c(layoutInflater, R.layout.item_input_id_card_number, binding.container);
+            idCardBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_id_card_number, binding.container, false);
             binding.container.addView(selfRoadsideBinding.s);
             binding.container.addView(userNameBinding.s);
             binding.container.addView(birthdayBinding.s);
@@ -438,7 +438,7 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
                     // ignored.
                     if (!isRequestValid) {
                         progressDialog.dismiss();
-                        EmptyLayoutBinding bindingError = DataBindingUtil.c(LayoutInflater.from(getContext()), R.layout.dialog_view_input_error, null);
+                        EmptyLayoutBinding bindingError = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_view_input_error, null, false);
                         MessageDialog dialog = new MessageDialog(getContext(), bindingError.s, getString(R.string.action_confirm));
                         DialogDismissClickListener clickListener = new DialogDismissClickListener(dialog);
                         dialog.listener = clickListener;

@@ -38,7 +38,7 @@ public final class CouponStatusAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemInfoBinding binding = (ItemInfoBinding) f.c(LayoutInflater.from(parent.getContext()), R.layout.item_coupon_content, parent);
+        ItemInfoBinding binding = (ItemInfoBinding) f.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_coupon_content, parent, false);
         return new CouponViewHolder(binding);
     }
 

@@ -27,7 +27,7 @@ public class UnavailableCouponFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_unavailable_coupon, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_unavailable_coupon, container, false);
         binding.setListModel(this);
 
         kd_2 couponStore = kd_2.d();

@@ -182,7 +182,7 @@ public class CarFragment extends Fragment implements View.OnClickListener, ViewC
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
     {
-        binding = (FormBinding) f.c(inflater,R.layout.fragment_new_car,container);
+        binding = (FormBinding) f.inflate(inflater,R.layout.fragment_new_car,container, false);
         binding.setModel(this);
         binding.setViewModel(this);
         binding.setText(getResources().getString(R.string.car));

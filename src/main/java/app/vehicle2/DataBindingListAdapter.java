@@ -48,7 +48,7 @@ public final class DataBindingListAdapter extends BaseAdapter {
         // reused.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            binding = f.c(inflater, layoutId, parent);
+            binding = f.inflate(inflater, layoutId, parent, false);
         } else {
             // Reuse the binding attached to the recycled view
             binding = ViewDataBinding.g(convertView);

@@ -168,7 +168,7 @@ public class ScooterFragment extends Fragment implements ClickListener, ViewClic
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
     {
-        binding = (InquiryBinding) f.c(inflater,R.layout.fragment_new_scooter,container);
+        binding = (InquiryBinding) f.inflate(inflater,R.layout.fragment_new_scooter,container, false);
         binding.setInquiryData(this);
         binding.setInquiryViewModel(this);
         binding.setMessage(getResources().getString(R.string.scooter));

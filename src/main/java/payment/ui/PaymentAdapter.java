@@ -59,7 +59,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (i != 0) {
             return null;
         }
-        return new PaymentViewHolder((ImageTextBinding) f.c(layoutInflater, R.layout.item_payment, viewGroup));
+        return new PaymentViewHolder((ImageTextBinding) f.inflate(layoutInflater, R.layout.item_payment, viewGroup, false));
     }
 
     @Override

@@ -162,7 +162,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                                 serviceFragment.constraintSet.applyTo(serviceFragment.binding.containerLayout);
                             }
                             TextPairBinding3 binding;
-                            binding = (TextPairBinding3) f.c(LayoutInflater.from(activity), R.layout.dialog_view_staff_match, null);
+                            binding = (TextPairBinding3) f.inflate(LayoutInflater.from(activity), R.layout.dialog_view_staff_match, null, false);
                             binding.setViewModel(activity.serviceState);
                             String confirmText = activity.getString(R.string.action_confirm);
                             final View popup = binding.s;
@@ -196,7 +196,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                         break;
                     case 6:
                         updateSmallStatus(activity);
-                        final View popup = ((ItemStatusBinding) f.c(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null)).s;
+                        final View popup = ((ItemStatusBinding) f.inflate(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null, false)).s;
                         MessageDialog doneDialog = new MessageDialog(activity, popup, activity.getString(R.string.action_confirm));
                         doneDialog.listener = new ServiceDoneClickListener(activity, doneDialog);
                         doneDialog.show();

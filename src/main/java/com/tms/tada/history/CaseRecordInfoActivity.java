@@ -88,16 +88,16 @@ public class CaseRecordInfoActivity extends AppCompatActivity implements ClickLi
         @Override
         public void onSuccess(TmsPrice tmsPrice) {
             for (TmsPrice.FreeItem freeItem : tmsPrice.getFreeItems()) {
-                TwoTextBinding2 itemView = DataBindingUtil.c(getLayoutInflater(),
-                        R.layout.item_estimated_price_content, null);
+                TwoTextBinding2 itemView = DataBindingUtil.inflate(getLayoutInflater(),
+                        R.layout.item_estimated_price_content, null, false);
                 itemView.firstText.setText(freeItem.getItemName());
                 String price = String.format(getString(R.string.price_format), freeItem.getItemPrice());
                 itemView.secondText.setText(price);
                 binding.footerView.freeItemsContainer.addView(itemView.mRoot);
             }
             for (TmsPrice.ChargeItem chargeItem : tmsPrice.getChargeItems()) {
-                TwoTextBinding2 itemView = DataBindingUtil.c(getLayoutInflater(),
-                        R.layout.item_estimated_price_content, null);
+                TwoTextBinding2 itemView = DataBindingUtil.inflate(getLayoutInflater(),
+                        R.layout.item_estimated_price_content, null, false);
                 itemView.firstText.setText(chargeItem.getItemName());
                 String price = String.format(getString(R.string.price_format), chargeItem.getItemPrice());
                 itemView.secondText.setText(price);

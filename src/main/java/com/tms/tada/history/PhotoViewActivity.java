@@ -53,9 +53,9 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                     // Thumbnails are loaded, not full images. Several groups with the same type
                     // all append to the same strip.
                     for (AccidentReport.PhotoGroup.PhotoFile file : photo.getFiles()) {
-                        ImageBinding photoItem = DataBindingUtil.c(
+                        ImageBinding photoItem = DataBindingUtil.inflate(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
-                                null);
+                                null, false);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         ((ViewGroup) binding.scrollSecond.getChildAt(0)).addView(photoItem.mRoot);
@@ -63,9 +63,9 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                 } else if (getString(R.string.photo_second_plate_number).equals(type)) {
                     binding.layoutFive.setVisibility(View.VISIBLE);
                     for (AccidentReport.PhotoGroup.PhotoFile file : photo.getFiles()) {
-                        ImageBinding photoItem = DataBindingUtil.c(
+                        ImageBinding photoItem = DataBindingUtil.inflate(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
-                                null);
+                                null, false);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         ((ViewGroup) binding.scrollFifth.getChildAt(0)).addView(photoItem.mRoot);
@@ -73,9 +73,9 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                 } else if (getString(R.string.photo_first_vehicle_damage).equals(type)) {
                     binding.layoutOne.setVisibility(View.VISIBLE);
                     for (AccidentReport.PhotoGroup.PhotoFile file : photo.getFiles()) {
-                        ImageBinding photoItem = DataBindingUtil.c(
+                        ImageBinding photoItem = DataBindingUtil.inflate(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
-                                null);
+                                null, false);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         ((ViewGroup) binding.scrollFirst.getChildAt(0)).addView(photoItem.mRoot);
@@ -83,9 +83,9 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                 } else if (getString(R.string.photo_second_vehicle_damage).equals(type)) {
                     binding.layoutFour.setVisibility(View.VISIBLE);
                     for (AccidentReport.PhotoGroup.PhotoFile file : photo.getFiles()) {
-                        ImageBinding photoItem = DataBindingUtil.c(
+                        ImageBinding photoItem = DataBindingUtil.inflate(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
-                                null);
+                                null, false);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         ((ViewGroup) binding.scrollFourth.getChildAt(0)).addView(photoItem.mRoot);
@@ -96,9 +96,9 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                         // leaves its section hidden. The other sections show even when their group
                         // is empty.
                         binding.layoutSix.setVisibility(View.VISIBLE);
-                        ImageBinding photoItem = DataBindingUtil.c(
+                        ImageBinding photoItem = DataBindingUtil.inflate(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
-                                null);
+                                null, false);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         ((ViewGroup) binding.scrollSixth.getChildAt(0)).addView(photoItem.mRoot);
@@ -106,9 +106,9 @@ public class PhotoViewActivity extends AppCompatActivity implements ClickListene
                 } else if (getString(R.string.photo_others).equals(type)) {
                     binding.layoutThree.setVisibility(View.VISIBLE);
                     for (AccidentReport.PhotoGroup.PhotoFile file : photo.getFiles()) {
-                        ImageBinding photoItem = DataBindingUtil.c(
+                        ImageBinding photoItem = DataBindingUtil.inflate(
                                 getLayoutInflater(), R.layout.item_photo_record_view,
-                                null);
+                                null, false);
                         Glide.with(PhotoViewActivity.this)
                                 .load(file.getThumbnail()).into(photoItem.image);
                         ((ViewGroup) binding.scrollThird.getChildAt(0)).addView(photoItem.mRoot);

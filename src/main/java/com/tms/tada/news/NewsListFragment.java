@@ -36,7 +36,7 @@ public class NewsListFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.c(inflater, R.layout.fragment_news_list, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_list, container, false);
         OrderHolder holder = OrderHolder.backupInstance;
         List items = holder == null ? null
                 : getArguments().getInt("NEWS_TYPE") == 1 ? holder.orders : holder.pendingOrders;

@@ -75,7 +75,7 @@ public class DonationReceiptActivity extends AppCompatActivity implements ClickL
         // Rows follow HashMap key order, not the order of the resource array.
         for (String name : agencyCodes.keySet()) {
 
-            text = DataBindingUtil.c(getLayoutInflater(), R.layout.item_receipt_donation, null);
+            text = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_receipt_donation, null, false);
 
             // 設定項目事件聆聽器與項目名稱
             text.setImageTextHandler(this);
