@@ -20,7 +20,7 @@ public abstract class LoginMethodBinding extends ViewDataBinding
     public final ConstraintLayout phoneLayout;
     public final ConstraintLayout emailLayout;
     public final ConstraintLayout facebookLayout;
-    public final TextView titleText;
+    public final TextView accountErrorText;
     public final TextView descriptionText;
 
     public abstract void setViewModel(ClickListener cl);
@@ -32,14 +32,14 @@ public abstract class LoginMethodBinding extends ViewDataBinding
     public LoginMethodBinding(Object _bindingComponent, View _root,
             ImageButton _backButton, ConstraintLayout _phoneLayout,
             ConstraintLayout _emailLayout, ConstraintLayout _facebookLayout,
-            TextView _titleText, TextView _descriptionText)
+            TextView _accountErrorText, TextView _descriptionText)
     {
         super(_bindingComponent, _root, 0);
         backButton = _backButton;
         phoneLayout = _phoneLayout;
         emailLayout = _emailLayout;
         facebookLayout = _facebookLayout;
-        titleText = _titleText;
+        accountErrorText = _accountErrorText;
         descriptionText = _descriptionText;
     }
 }

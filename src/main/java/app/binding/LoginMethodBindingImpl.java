@@ -44,9 +44,9 @@ public final class LoginMethodBindingImpl extends LoginMethodBinding
 
     private LoginMethodBindingImpl(e_2 _bindingComponent, View _root, Object[] bindings)
     {
-        // Slot 3 is the phone layout, slot 4 email and slot 2 facebook. titleText receives slot
-        // 14, which sViewsWithIds maps from R.id.text_account_error; slot 6 (R.id.text_title) is
-        // held only as a local.
+        // Slot 3 is the phone layout, slot 4 email and slot 2 facebook. accountErrorText receives
+        // slot 14, which sViewsWithIds maps from R.id.text_account_error; slot 6 (R.id.text_title)
+        // is held only as a local.
         super(_bindingComponent, _root, (ImageButton) bindings[1],
                 (ConstraintLayout) bindings[3],
                 (ConstraintLayout) bindings[4],

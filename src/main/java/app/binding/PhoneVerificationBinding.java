@@ -28,7 +28,7 @@ public abstract class PhoneVerificationBinding extends ViewDataBinding {
     public final EditText digit6;
     public final LinearLayout inputLayout;
     public final ImageButton backButton;
-    public final TextView titleText;
+    public final TextView accountErrorText;
     public final TextView messageText;
     public final TextView timerText;
     public final TextView resendText;
@@ -50,7 +50,7 @@ public abstract class PhoneVerificationBinding extends ViewDataBinding {
             EditText digit6,
             LinearLayout inputLayout,
             ImageButton backButton,
-            TextView titleText,
+            TextView accountErrorText,
             TextView messageText,
             TextView timerText,
             TextView resendText,
@@ -67,7 +67,7 @@ public abstract class PhoneVerificationBinding extends ViewDataBinding {
         this.digit6 = digit6;
         this.inputLayout = inputLayout;
         this.backButton = backButton;
-        this.titleText = titleText;
+        this.accountErrorText = accountErrorText;
         this.messageText = messageText;
         this.timerText = timerText;
         this.resendText = resendText;

@@ -140,8 +140,8 @@ public class SignInJobsTest extends AppTestBase {
         click(verify, R.id.text_clear);
         submitSms(verify, code);
         String notExist = verify.getString(R.string.notify_account_is_not_exist);
-        waitFor("the no-account notice", () -> notExist.equals(verify.binding.titleText.getText().toString()));
-        assertEquals(View.VISIBLE, verify.binding.titleText.getVisibility());
+        waitFor("the no-account notice", () -> notExist.equals(verify.binding.accountErrorText.getText().toString()));
+        assertEquals(View.VISIBLE, verify.binding.accountErrorText.getVisibility());
         assertNull(shadowOf(verify).getNextStartedActivity());
         assertFalse(verify.isFinishing());
     }
@@ -241,9 +241,9 @@ public class SignInJobsTest extends AppTestBase {
         FacebookHelper.signIn("fb-token-" + phone, new FacebookProfile("fb" + phone),
                 new OrderPresenter("Cat", "c" + phone + "@example.com"));
         SignInActivity signIn = openSignIn();
-        assertEquals(View.GONE, signIn.binding.titleText.getVisibility());
+        assertEquals(View.GONE, signIn.binding.accountErrorText.getVisibility());
         click(signIn, R.id.sign_in_with_facebook);
-        waitFor("the sign-up hint", () -> signIn.binding.titleText.getVisibility() == View.VISIBLE);
+        waitFor("the sign-up hint", () -> signIn.binding.accountErrorText.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(signIn).getNextStartedActivity());
 
         signOut(open(facebookSignUp(phone, "Cat")));

@@ -133,9 +133,9 @@ public class SignInActivity extends AppCompatActivity implements ClickListener {
 
         @Override
         public void onNotRegistered() {
-            // An unregistered account stays on this screen and only reveals titleText.
+            // An unregistered account stays on this screen and only reveals accountErrorText.
             progressDialog.dismiss();
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.accountErrorText.setVisibility(View.VISIBLE);
         }
 
         @Override

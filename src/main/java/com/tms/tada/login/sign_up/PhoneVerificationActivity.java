@@ -111,8 +111,8 @@ public class PhoneVerificationActivity extends AppCompatActivity implements Clic
 
                 startActivity(intent);
             } else {
-                binding.titleText.setText(getResources().getString(R.string.notify_account_is_not_exist));
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.accountErrorText.setText(getResources().getString(R.string.notify_account_is_not_exist));
+                binding.accountErrorText.setVisibility(View.VISIBLE);
             }
         }
     };
