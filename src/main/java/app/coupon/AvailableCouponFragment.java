@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.i_2;
 import androidx.fragment.app.Fragment;
 
@@ -73,7 +73,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AbstractListButtonBinding) f.inflate(inflater, R.layout.fragment_available_coupon, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_available_coupon, container, false);
         couponStore = kd_2.d();
 
         binding.setClickHandler(this);

@@ -5,9 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.SummaryBinding2;
 import app.binding.TitleBinding2;
@@ -62,10 +61,9 @@ public final class CouponAdapter extends BaseAdapter {
         if (clickable){
             TitleBinding2 binding;
             if (view == null){
-                binding = (TitleBinding2) f.inflate(LayoutInflater.from(parent.getContext()), itemLayoutId, parent, false);
+                binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), itemLayoutId, parent, false);
             }
             else {
-                DataBinderMapperImpl mapper = f.a;
                 // A recycled view reuses its existing binding. It must come from the same item
                 // layout, or the cast fails.
                 binding = (TitleBinding2) ViewDataBinding.g(view);
@@ -86,10 +84,9 @@ public final class CouponAdapter extends BaseAdapter {
         else {
             SummaryBinding2 binding;
             if (view == null){
-                binding = (SummaryBinding2) f.inflate(LayoutInflater.from(parent.getContext()), itemLayoutId, parent, false);
+                binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), itemLayoutId, parent, false);
             }
             else {
-                DataBinderMapperImpl mapper = f.a;
                 binding = (SummaryBinding2) ViewDataBinding.g(view);
             }
             binding.r(variableId, coupons.get(position));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -182,7 +182,7 @@ public class CarFragment extends Fragment implements View.OnClickListener, ViewC
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
     {
-        binding = (FormBinding) f.inflate(inflater,R.layout.fragment_new_car,container, false);
+        binding = DataBindingUtil.inflate(inflater,R.layout.fragment_new_car,container, false);
         binding.setModel(this);
         binding.setViewModel(this);
         binding.setText(getResources().getString(R.string.car));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class DataBindingListAdapter extends BaseAdapter {
         // reused.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            binding = f.inflate(inflater, layoutId, parent, false);
+            binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         } else {
             // Reuse the binding attached to the recycled view
             binding = ViewDataBinding.g(convertView);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -168,7 +168,7 @@ public class ScooterFragment extends Fragment implements ClickListener, ViewClic
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
     {
-        binding = (InquiryBinding) f.inflate(inflater,R.layout.fragment_new_scooter,container, false);
+        binding = DataBindingUtil.inflate(inflater,R.layout.fragment_new_scooter,container, false);
         binding.setInquiryData(this);
         binding.setInquiryViewModel(this);
         binding.setMessage(getResources().getString(R.string.scooter));

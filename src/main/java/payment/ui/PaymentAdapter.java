@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageTextBinding;
@@ -59,7 +59,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (i != 0) {
             return null;
         }
-        return new PaymentViewHolder((ImageTextBinding) f.inflate(layoutInflater, R.layout.item_payment, viewGroup, false));
+        return new PaymentViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.item_payment, viewGroup, false));
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -162,7 +162,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                                 serviceFragment.constraintSet.applyTo(serviceFragment.binding.containerLayout);
                             }
                             TextPairBinding3 binding;
-                            binding = (TextPairBinding3) f.inflate(LayoutInflater.from(activity), R.layout.dialog_view_staff_match, null, false);
+                            binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_view_staff_match, null, false);
                             binding.setViewModel(activity.serviceState);
                             String confirmText = activity.getString(R.string.action_confirm);
                             final View popup = binding.s;
@@ -196,7 +196,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                         break;
                     case 6:
                         updateSmallStatus(activity);
-                        final View popup = ((ItemStatusBinding) f.inflate(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null, false)).s;
+                        final View popup = ((ItemStatusBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null, false)).s;
                         MessageDialog doneDialog = new MessageDialog(activity, popup, activity.getString(R.string.action_confirm));
                         doneDialog.listener = new ServiceDoneClickListener(activity, doneDialog);
                         doneDialog.show();
@@ -284,7 +284,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
 
     @Override public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (ContainerLayoutBinding) f.d(this, R.layout.activity_tab_manager);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_tab_manager);
         init();
     }
 
