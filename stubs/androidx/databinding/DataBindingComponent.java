@@ -2,5 +2,5 @@
 // declares no binding-adapter instances, so it is a marker.
 package androidx.databinding;
 
-public interface DataBindingComponent extends e_2 {
+public interface DataBindingComponent {
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import app.location.RadioGroupListener;
@@ -37,13 +37,13 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
         VIEWS_WITH_IDS.put(R.id.scroll_container, 10);
     }
 
-    public AskAccidentBinding(e_2 bindingComponent, View rootView) {
+    public AskAccidentBinding(DataBindingComponent bindingComponent, View rootView) {
         // 11 slots: 0 through 3 are views, 4 through 6 the includes, and 7 through 10 come from
         // VIEWS_WITH_IDS.
         this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private AskAccidentBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
+    private AskAccidentBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, (Button) bindings[3], (ImageButton) bindings[1],
                 (RadioGroupBinding) bindings[4], (RadioGroupBinding2) bindings[5], (RadioBinding) bindings[6]);
 

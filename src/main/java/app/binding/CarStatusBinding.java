@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 
@@ -94,7 +94,7 @@ public final class CarStatusBinding extends IconGridBinding {
         VIEW_IDS.put(R.id.image_cell_name, 57);
     }
 
-    public CarStatusBinding(e_2 bindingComponent, View root) {
+    public CarStatusBinding(DataBindingComponent bindingComponent, View root) {
         // The views are mapped once, then handed on to the base constructor.
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 58, null, VIEW_IDS));
     }
@@ -104,7 +104,7 @@ public final class CarStatusBinding extends IconGridBinding {
      * button. Slots 2 to 4 are mapped but not kept. Casts and slot order must stay in step with
      * VIEW_IDS.
      */
-    private CarStatusBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CarStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[15], (ImageView) bindings[16], (ImageView) bindings[17], (ImageView) bindings[18], (ImageView) bindings[19], (ImageView) bindings[20], (ImageView) bindings[21], (ImageView) bindings[22], (ImageView) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (ImageView) bindings[26], (ImageView) bindings[27], (ImageView) bindings[28], (ImageView) bindings[29], (ImageView) bindings[30], (ImageView) bindings[31], (ImageView) bindings[32], (ImageView) bindings[33], (ImageView) bindings[34], (ImageView) bindings[35], (ImageView) bindings[36], (ImageView) bindings[37], (ImageView) bindings[38], (ImageView) bindings[39], (ImageView) bindings[40], (ImageView) bindings[41], (ImageView) bindings[42], (ImageView) bindings[43], (ImageView) bindings[44], (ImageView) bindings[45], (ImageView) bindings[46], (ImageView) bindings[47], (ImageView) bindings[48], (ImageView) bindings[49], (ImageView) bindings[50], (ImageView) bindings[51], (ImageView) bindings[52], (ImageView) bindings[53], (ImageView) bindings[54], (ImageView) bindings[55], (ImageView) bindings[56], (ImageButton) bindings[1]);
         this.backButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

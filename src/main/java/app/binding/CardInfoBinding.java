@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import paymethod.CardData;
 import app.location.ClickListener;
@@ -40,12 +40,12 @@ public final class CardInfoBinding extends ButtonsBinding {
         viewIdMap.put(R.id.text_expire_date_title, 11);
     }
 
-    public CardInfoBinding(e_2 bindingComponent, View root) {
+    public CardInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, includes, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.
-    private CardInfoBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CardInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in base-constructor order. Three TextView slots share a type, so a swap
         // still compiles.
         super(bindingComponent, root,

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 import session.AppSession;
@@ -36,14 +36,14 @@ public final class CaseMapBinding extends WebBinding {
         viewIdMap.put(R.id.web_view_map, 4);
     }
 
-    public CaseMapBinding(e_2 bindingComponent, View root) {
+    public CaseMapBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor casts read slots 0 through 4, so the array must hold at least five
         // entries.
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, includes, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.
-    private CaseMapBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CaseMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageButton) bindings[1],
                 (ConstraintLayout) bindings[0],

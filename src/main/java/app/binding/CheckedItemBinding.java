@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 
@@ -26,11 +26,11 @@ public final class CheckedItemBinding extends ItemTextBinding {
         CheckedItemBinding.viewIndexes.put(R.id.image_checked, 2);
     }
 
-    public CheckedItemBinding(e_2 component2, View root) {
+    public CheckedItemBinding(DataBindingComponent component2, View root) {
         this(component2, root, ViewDataBinding.l(component2, root, 3, null, CheckedItemBinding.viewIndexes));
     }
 
-    private CheckedItemBinding(e_2 component2, View root, Object[] views) {
+    private CheckedItemBinding(DataBindingComponent component2, View root, Object[] views) {
         super(component2, root, (TextView)views[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)views[0]).setTag(null);

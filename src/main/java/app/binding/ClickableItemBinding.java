@@ -21,13 +21,13 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
 
     public long dirtyFlags = -1L;
 
-    public ClickableItemBinding(androidx.databinding.e_2 _bindingComponent, View root) {
+    public ClickableItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
         // There are three slots: the root, text and image. There are no include layouts or id-only
         // views.
         this(_bindingComponent, root, ViewDataBinding.l(_bindingComponent, root, 3, null, null));
     }
 
-    private ClickableItemBinding(androidx.databinding.e_2 _bindingComponent, View root, Object[] bindings) {
+    private ClickableItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root,
                 (ImageView) bindings[2],
                 (TextView) bindings[1]

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 
@@ -26,12 +26,12 @@ public final class ContainerBinding extends ButtonLayoutBinding2 {
         VIEWS_WITH_IDS.put(R.id.view_container, 2);
     }
 
-    public ContainerBinding(e_2 bindingComponent, View rootView) {
+    public ContainerBinding(DataBindingComponent bindingComponent, View rootView) {
         // 3 slots: 0 root, 1 the button held as text, 2 view_container.
         this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 3, null, VIEWS_WITH_IDS));
     }
 
-    private ContainerBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
+    private ContainerBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, (Button) bindings[1], (LinearLayout) bindings[2]);
 
         this.button.setTag(null);

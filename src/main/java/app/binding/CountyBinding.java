@@ -8,7 +8,7 @@ import android.widget.SpinnerAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.ItemSelectedListener;
 
@@ -29,14 +29,14 @@ public final class CountyBinding extends SpinnerBaseBinding {
         viewIdMap.put(R.id.layout_county, 3);
     }
 
-    public CountyBinding(e_2 bindingComponent, View root) {
+    public CountyBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 and 1 and the map fills slots 2 and 3, so the array must
         // hold at least four entries.
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.
-    private CountyBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CountyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Spinner) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
@@ -36,12 +36,12 @@ public final class CouponBinding extends ListViewBinding
         sViewsWithIds.put(R.id.coupon_container, 7);
     }
 
-    public CouponBinding(e_2 _bindingComponent, View _root)
+    public CouponBinding(DataBindingComponent _bindingComponent, View _root)
     {
         this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 8, null, sViewsWithIds));
     }
 
-    private CouponBinding(e_2 _bindingComponent, View _root, Object[] bindings)
+    private CouponBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings)
     {
         // This superclass takes the root first and the binding component last, unlike the other
         // bindings here. Slot 1 is the back button and slot 6 the list.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import offer.ComboDetail;
 import app.location.ClickListener;
@@ -31,14 +31,14 @@ public final class CouponDetailBinding extends TitleBinding2 {
         viewIdMap.put(R.id.image_right, 8);
     }
 
-    public CouponDetailBinding(e_2 bindingComponent, View root) {
+    public CouponDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Slots run from 0 to 8. Slots 1 to 4 are read as text views, and slots 5 to 8 come from
         // the id map.
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.
-    private CouponDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CouponDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in base-constructor order, not numeric order. Several share the
         // TextView type, so a swap still compiles.
         super(bindingComponent, root,

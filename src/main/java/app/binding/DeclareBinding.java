@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
@@ -30,12 +30,12 @@ public final class DeclareBinding extends ActionBarBinding2
         sViewsWithIds.put(R.id.text_declare, 4);
     }
 
-    public DeclareBinding(e_2 _bindingComponent, View _root)
+    public DeclareBinding(DataBindingComponent _bindingComponent, View _root)
     {
         this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 5, null, sViewsWithIds));
     }
 
-    private DeclareBinding(e_2 _bindingComponent, View _root, Object[] bindings)
+    private DeclareBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings)
     {
         // Slot 2 is the confirm button and slot 1 the back button, in the superclass parameter
         // order.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.RadioGroupListener;
 import com.tms.tada.R;
@@ -33,13 +33,13 @@ public final class DragAwayBinding extends FilterBinding {
         VIEWS.put(R.id.rb_drag_away_false, 5);
     }
 
-    public DragAwayBinding(e_2 bindingComponent, View view) {
+    public DragAwayBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots: the root is 0, the group 1, and the views from VIEWS 2–5, which carry no
         // expressions.
         this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 6, null, VIEWS));
     }
 
-    private DragAwayBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private DragAwayBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (RadioGroup) objArr[1]);
         LinearLayout linearLayout = (LinearLayout) objArr[3];
         RadioButton radioButton = (RadioButton) objArr[5];

@@ -33,13 +33,13 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
     public EmailSignInBindingImpl.SignInTextHandler textListener;
     public long dirtyFlags;
 
-    public EmailSignInBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
+    public EmailSignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 9 is one more than the highest slot read, 8.
         this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 9, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.
-    private EmailSignInBindingImpl(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private EmailSignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[3], (EditText) bindings[2], (ImageButton) bindings[1],
                 (TextView) bindings[8]);
         // This is replaced by j() below, leaving only bit 4 pending.

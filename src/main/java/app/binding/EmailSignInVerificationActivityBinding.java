@@ -39,13 +39,13 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
     sViewsWithIds.put(R.id.text_account_error, 14);
   }
 
-  public EmailSignInVerificationActivityBinding(androidx.databinding.e_2 component, View view)
+  public EmailSignInVerificationActivityBinding(androidx.databinding.DataBindingComponent component, View view)
   {
     this(component, view, ViewDataBinding.l(component, view, 15, null, sViewsWithIds));
   }
 
   // The views are mapped once; the same array feeds the superclass and the tagging below
-  private EmailSignInVerificationActivityBinding(androidx.databinding.e_2 component, View view, Object[] bindings)
+  private EmailSignInVerificationActivityBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings)
   {
     // The slot order follows the layout. Slot 11 is confirm, 3–8 are the six inputs in order, 1 is
     // close, 9 title, 2 hint and 10 resend.

@@ -39,13 +39,13 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
     public EmailSignUpBinding2.SignUpCheckedHandler checkedListener;
     public long dirtyFlags;
 
-    public EmailSignUpBinding2(androidx.databinding.e_2 bindingComponent, View view) {
+    public EmailSignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 12 is one more than the highest slot read, 11.
         this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 12, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.
-    private EmailSignUpBinding2(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private EmailSignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[4], (EditText) bindings[2], (ImageButton) bindings[1],
                 (Switch) bindings[3]);
         // All bits are set here, but j() below assigns 4 outright, so only bit 4 is pending once

@@ -27,10 +27,10 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	};
 	public long mDirtyFlags = -1L;
 
-	public EmptyListBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+	public EmptyListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, l(bindingComponent, root, 5, null, sViewsWithIds));
 	}
-	private EmptyListBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+	private EmptyListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]), ((android.widget.ListView) bindings[2]));
 		this.layout.setTag(null);

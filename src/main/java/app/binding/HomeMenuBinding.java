@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 
@@ -35,14 +35,14 @@ public final class HomeMenuBinding extends LayoutsBinding {
         viewIdMap.put(R.id.text_my_page, 12);
     }
 
-    public HomeMenuBinding(e_2 bindingComponent, View root) {
+    public HomeMenuBinding(DataBindingComponent bindingComponent, View root) {
         // The map fills slots 5 to 12 and the constructor reads slots 0 to 4, so the array must
         // hold 13 entries.
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, null, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.
-    private HomeMenuBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The four ConstraintLayout slots are passed in the order 2, 1, 4, 3 to fit the base
         // constructor. They all share one type, so a swap still compiles and silently moves the
         // panels.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
@@ -22,12 +22,12 @@ public final class IdCardNumberBinding extends EditTextBinding2 {
         viewIdMap.put(R.id.edit_id_card_number, 1);
     }
 
-    public IdCardNumberBinding(e_2 bindingComponent, View root) {
+    public IdCardNumberBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.
-    private IdCardNumberBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private IdCardNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (EditText) bindings[1]);
 

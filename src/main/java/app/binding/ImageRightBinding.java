@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
@@ -30,12 +30,12 @@ public final class ImageRightBinding extends TextPairBinding2
         sViewsWithIds.put(R.id.image_right, 3);
     }
 
-    public ImageRightBinding(e_2 _bindingComponent, View _root)
+    public ImageRightBinding(DataBindingComponent _bindingComponent, View _root)
     {
         this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 4, null, sViewsWithIds));
     }
 
-    private ImageRightBinding(e_2 _bindingComponent, View _root, Object[] bindings)
+    private ImageRightBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings)
     {
         // bindings[2] is passed before bindings[1]. SelfieBinding passes them in the opposite
         // order.

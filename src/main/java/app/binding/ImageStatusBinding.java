@@ -29,12 +29,12 @@ public final class ImageStatusBinding extends ItemInfoBinding {
         sparseIntArray.put(R.id.image_is_free, 3);
     }
 
-    public ImageStatusBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ImageStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers slots 0 to 3. Slot 3 must match the index put for image_is_free
         // above.
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ImageStatusBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ImageStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[3]
             , (TextView) bindings[1]

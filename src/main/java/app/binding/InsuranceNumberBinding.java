@@ -23,10 +23,10 @@ public final class InsuranceNumberBinding extends SearchBinding {
         sparseIntArray.put(R.id.edit_insurance_number, 1);
     }
 
-    public InsuranceNumberBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public InsuranceNumberBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private InsuranceNumberBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private InsuranceNumberBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (EditText) bindings[1]
             );

@@ -19,13 +19,13 @@ public final class ItemCheckedBinding extends TwoTextBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 
-    public ItemCheckedBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public ItemCheckedBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 is one more than the highest slot read, 3.
         this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.
-    private ItemCheckedBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private ItemCheckedBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ImageView checkedImage = (ImageView) bindings[3];

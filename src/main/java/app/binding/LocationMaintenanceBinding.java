@@ -39,11 +39,11 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         sparseViewIds.put(R.id.layout_center, 4);
     }
 
-    public LocationMaintenanceBinding(androidx.databinding.e_2 _bindingComponent, View root) {
+    public LocationMaintenanceBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
         this(_bindingComponent, root, ViewDataBinding.l(_bindingComponent, root, 5, includeLayouts, sparseViewIds));
     }
 
-    private LocationMaintenanceBinding(androidx.databinding.e_2 _bindingComponent, View root, Object[] bindings) {
+    private LocationMaintenanceBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root,
                 (LocationBinding2) bindings[2],
                 (Button) bindings[1],

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 
@@ -51,12 +51,12 @@ public final class LocationViewBinding2 extends LocationBinding2 {
         LocationViewBinding2.viewIndexes.put(R.id.text_call_phone, 8);
     }
 
-    public LocationViewBinding2(e_2 component2, View root) {
+    public LocationViewBinding2(DataBindingComponent component2, View root) {
         // 9 is the slot count, covering indexes 0 through 8.
         this(component2, root, ViewDataBinding.l(component2, root, 9, null, LocationViewBinding2.viewIndexes));
     }
 
-    private LocationViewBinding2(e_2 component2, View root, Object[] views) {
+    private LocationViewBinding2(DataBindingComponent component2, View root, Object[] views) {
         super(component2, root, (ImageView)views[5], (LinearLayout)views[2], (LinearLayout)views[3], (TextView)views[1]);
         this.dirtyFlags = -1L;
         this.topLayout.setTag(null);

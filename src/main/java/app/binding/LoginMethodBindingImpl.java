@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
@@ -37,12 +37,12 @@ public final class LoginMethodBindingImpl extends LoginMethodBinding
         sViewsWithIds.put(R.id.text_account_error, 14);
     }
 
-    public LoginMethodBindingImpl(e_2 _bindingComponent, View _root)
+    public LoginMethodBindingImpl(DataBindingComponent _bindingComponent, View _root)
     {
         this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 15, null, sViewsWithIds));
     }
 
-    private LoginMethodBindingImpl(e_2 _bindingComponent, View _root, Object[] bindings)
+    private LoginMethodBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings)
     {
         // Slot 3 is the phone layout, slot 4 email and slot 2 facebook. accountErrorText receives
         // slot 14, which sViewsWithIds maps from R.id.text_account_error; slot 6 (R.id.text_title)

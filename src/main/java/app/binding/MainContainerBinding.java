@@ -31,10 +31,10 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 	};
 	public long mDirtyFlags = -1L;
 
-	public MainContainerBinding(androidx.databinding.e_2 bindingComponent, View root) {
+	public MainContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, l(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
-	private MainContainerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+	private MainContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((ConstraintLayout) bindings[0]), ((ItemInfoBinding2) bindings[2]) ,
 				(LayoutsBinding) bindings[1] , ((ActionPanelBinding) bindings[3]) );

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import com.tms.tada.R;
@@ -45,12 +45,12 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
         sViewsWithIds.put(R.id.iv_email, 8);
     }
 
-    public ModifyEmailBinding2(e_2 _bindingComponent, View _root)
+    public ModifyEmailBinding2(DataBindingComponent _bindingComponent, View _root)
     {
         this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 9, null, sViewsWithIds));
     }
 
-    private ModifyEmailBinding2(e_2 _bindingComponent, View _root, Object[] bindings)
+    private ModifyEmailBinding2(DataBindingComponent _bindingComponent, View _root, Object[] bindings)
     {
         // Slot 3 is the confirm button, slot 2 the email field and slot 1 the clear button, in the
         // superclass parameter order.

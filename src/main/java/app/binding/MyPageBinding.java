@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 import app.location.ClickListener;
@@ -56,13 +56,13 @@ public final class MyPageBinding extends ProfileBinding {
         VIEWS.put(com.tms.tada.R.id.iv_more_setting_arrow, 35);
     }
 
-    public MyPageBinding(e_2 bindingComponent, View view) {
+    public MyPageBinding(DataBindingComponent bindingComponent, View view) {
         // 36 slots. 0–10 are tagged or bound views, and 11–35 come from VIEWS and have no
         // expressions.
         this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 36, null, VIEWS));
     }
 
-    private MyPageBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private MyPageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The locals below are only cast from the array and are not kept.
         super(bindingComponent, view, (CircleImageView) objArr[11], (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[6], (ConstraintLayout) objArr[10], (ConstraintLayout) objArr[9], (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[4], (ConstraintLayout) objArr[5], (ConstraintLayout) objArr[3], (TextView) objArr[2], (TextView) objArr[1]);
         ImageView imageView = (ImageView) objArr[27];

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 
@@ -29,12 +29,12 @@ public final class MyReceiptBinding extends ListBinding {
         VIEWS_WITH_IDS.put(R.id.tv_my_receipt, 4);
     }
 
-    public MyReceiptBinding(e_2 bindingComponent, View rootView) {
+    public MyReceiptBinding(DataBindingComponent bindingComponent, View rootView) {
         // 5 slots: 0 root, 1 back, 2 list, and 3 and 4 from VIEWS_WITH_IDS.
         this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 5, null, VIEWS_WITH_IDS));
     }
 
-    private MyReceiptBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
+    private MyReceiptBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, (ImageButton) bindings[1], (ListView) bindings[2]);
 
         this.button.setTag(null);

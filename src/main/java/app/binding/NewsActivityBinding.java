@@ -38,13 +38,13 @@ public final class NewsActivityBinding extends NewsTabsBinding
     sViewsWithIds.put(R.id.view_pager, 6);
   }
 
-  public NewsActivityBinding(androidx.databinding.e_2 component, View view)
+  public NewsActivityBinding(androidx.databinding.DataBindingComponent component, View view)
   {
     this(component, view, ViewDataBinding.l(component, view, 7, null, sViewsWithIds));
   }
 
   // The views are mapped once; the same array feeds the superclass and the tagging below
-  private NewsActivityBinding(androidx.databinding.e_2 component, View view, Object[] bindings)
+  private NewsActivityBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings)
   {
     super(component, view, (ImageButton) bindings[1], (TabLayout) bindings[5], (ViewPager) bindings[6]);
     RelativeLayout titleLayout = (RelativeLayout) bindings[2];

@@ -40,12 +40,12 @@ public final class ParkingBinding extends RadioOptionsBinding {
 	public ClickHandler mAndroidViewViewOnClickListener;
 	public long mDirtyFlags = -1L;
 
-	public ParkingBinding(androidx.databinding.e_2 bindingComponent, View root) {
+	public ParkingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 22 slots: 0 is the root, 1 to 7 are views with bindings and 8 to 21 come from
 		// sViewsWithIds; of those, 13, 14, 17 and 21 are also passed to the parent
 		this(bindingComponent, root, l(bindingComponent, root, 22, null, sViewsWithIds));
 	}
-	private ParkingBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+	private ParkingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((android.widget.ImageButton) bindings[3]), ((android.widget.ImageButton) bindings[5]), ((android.widget.ImageButton) bindings[4]), ((android.widget.ImageButton) bindings[6]), ((android.widget.Button) bindings[7]), ((android.widget.ImageView) bindings[1]), ((android.widget.RadioButton) bindings[14]), ((android.widget.RadioButton) bindings[13]), ((android.widget.RadioGroup) bindings[2]), ((android.widget.TextView) bindings[21]), ((android.widget.TextView) bindings[17]));
 		this.buttonBack.setTag(null);

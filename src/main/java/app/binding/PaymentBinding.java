@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 import invoice.PaymentViewModel;
@@ -41,13 +41,13 @@ public final class PaymentBinding extends MultiButtonBinding {
         VIEWS_WITH_IDS.put(R.id.layout_payment, 11);
     }
 
-    public PaymentBinding(e_2 bindingComponent, View rootView) {
+    public PaymentBinding(DataBindingComponent bindingComponent, View rootView) {
         // 12 is the slot count. INCLUDES and VIEWS_WITH_IDS fill indices up to 11, and the cast
         // slots below use 0 through 8.
         this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private PaymentBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
+    private PaymentBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, (Button) bindings[4], (TripleTextBinding) bindings[6],
                 (LinearLayout) bindings[3], (ImageTextBinding3) bindings[5], (LinearLayout) bindings[2],
                 (SimpleTextBinding) bindings[7]);

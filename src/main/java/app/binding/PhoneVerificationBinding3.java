@@ -37,13 +37,13 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
         sparseViewIds.put(R.id.text_account_error, 15);
     }
 
-    public PhoneVerificationBinding3(androidx.databinding.e_2 _bindingComponent, View root) {
+    public PhoneVerificationBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
         // There are 16 slots: 0 to 11 are the root and bound views, and 12 to 15 come from
         // sparseViewIds.
         this(_bindingComponent, root, ViewDataBinding.l(_bindingComponent, root, 16, null, sparseViewIds));
     }
 
-    private PhoneVerificationBinding3(androidx.databinding.e_2 _bindingComponent, View root, Object[] bindings) {
+    private PhoneVerificationBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root,
                 (Button) bindings[11],
                 (EditText) bindings[3],

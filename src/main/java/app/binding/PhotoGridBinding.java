@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 
@@ -42,12 +42,12 @@ public final class PhotoGridBinding extends ScrollBinding {
         VIEWS_WITH_IDS.put(R.id.other_photo, 16);
     }
 
-    public PhotoGridBinding(e_2 bindingComponent, View rootView) {
+    public PhotoGridBinding(DataBindingComponent bindingComponent, View rootView) {
         // 17 slots: 0 root, 1 back, and 2 through 16 from VIEWS_WITH_IDS.
         this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 17, null, VIEWS_WITH_IDS));
     }
 
-    private PhotoGridBinding(e_2 bindingComponent, View rootView, Object[] bindings) {
+    private PhotoGridBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Slot indices are not in ascending order. The view in each slot must have the type it is
         // cast to, or the cast throws ClassCastException.
         super(bindingComponent, rootView,

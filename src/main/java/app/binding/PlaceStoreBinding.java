@@ -34,10 +34,10 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 	 */
 	public long mDirtyFlags = -1L;
 
-	public PlaceStoreBinding(androidx.databinding.e_2 bindingComponent, View root) {
+	public PlaceStoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, l(bindingComponent, root, 9, null, sViewsWithIds));
 	}
-	private PlaceStoreBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+	private PlaceStoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((android.widget.Button) bindings[2]), ((android.widget.EditText) bindings[6]), ((android.widget.ImageButton) bindings[1]), ((android.widget.TextView) bindings[8]));
 		this.buttonSure.setTag(null);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.location.ClickListener;
 import com.tms.tada.R;
@@ -27,12 +27,12 @@ public final class PolicyBinding extends WebPageBinding2 {
         VIEWS.put(R.id.web_view_policy, 2);
     }
 
-    public PolicyBinding(e_2 bindingComponent, View view) {
+    public PolicyBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots: the root is 0, the refresh button 1, and the web view 2 (from VIEWS).
         this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null, VIEWS));
     }
 
-    private PolicyBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private PolicyBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (Button) objArr[1], (WebView) objArr[2]);
         this.refreshButton.setTag((Object) null);
         ((RelativeLayout) objArr[0]).setTag((Object) null);

@@ -24,10 +24,10 @@ public final class PresetSwitchBinding extends SwitchBinding {
         sViewsWithIds.put(R.id.text_preset, 2);
     }
 
-    public PresetSwitchBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public PresetSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private PresetSwitchBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PresetSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Switch) bindings[1]
             );

@@ -39,10 +39,10 @@ public final class RecordFormBinding extends ButtonRowBinding {
 
     public ClickHandlerAdapter mClickHandlerAdapter;
 
-    public RecordFormBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RecordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private RecordFormBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RecordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must use the slot listed for its layout above. Moving an include means
         // changing both places.
         super(bindingComponent, root

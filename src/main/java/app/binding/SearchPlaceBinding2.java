@@ -28,12 +28,12 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 	public SearchTextWatcher mSearchPlaceActivityAfterTextChangedAndroidTextEditable;
 	public long mDirtyFlags = -1L;
 
-	public SearchPlaceBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+	public SearchPlaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 8 slots: 0 is the root, 1 to 4 are the bound views and 5 to 7 are the views listed in
 		// sViewsWithIds
 		this(bindingComponent, root, l(bindingComponent, root, 8, null, sViewsWithIds));
 	}
-	private SearchPlaceBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+	private SearchPlaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((android.widget.EditText) bindings[2]), ((android.widget.ImageButton) bindings[1]), ((android.widget.ImageButton) bindings[3]), ((android.widget.ListView) bindings[4]));
 		this.editKey.setTag(null);

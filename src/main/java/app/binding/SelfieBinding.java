@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
@@ -30,12 +30,12 @@ public final class SelfieBinding extends TextPairWithTypeBinding
         sViewsWithIds.put(R.id.image_selfie, 3);
     }
 
-    public SelfieBinding(e_2 _bindingComponent, View _root)
+    public SelfieBinding(DataBindingComponent _bindingComponent, View _root)
     {
         this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 4, null, sViewsWithIds));
     }
 
-    private SelfieBinding(e_2 _bindingComponent, View _root, Object[] bindings)
+    private SelfieBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings)
     {
         // The argument order decides which view becomes firstView, which shows the driver name,
         // and which becomes secondView, which shows the plate number.

@@ -34,13 +34,13 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
         sparseViewIds.put(R.id.text_status, 10);
     }
 
-    public ServiceCaseBinding(androidx.databinding.e_2 _bindingComponent, View root) {
+    public ServiceCaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
         // There are 11 slots: 0 to 5 are the root and the five bound text views, and 6 to 10 come
         // from sparseViewIds.
         this(_bindingComponent, root, ViewDataBinding.l(_bindingComponent, root, 11, null, sparseViewIds));
     }
 
-    private ServiceCaseBinding(androidx.databinding.e_2 _bindingComponent, View root, Object[] bindings) {
+    private ServiceCaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root,
                 (ImageView) bindings[7],
                 (TextView) bindings[4],

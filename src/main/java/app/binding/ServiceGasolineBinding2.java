@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.i_2;
 
 import app.location.RadioGroupListener;
@@ -33,13 +33,13 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
      */
     public long dirtyFlags = -1;
 
-    public ServiceGasolineBinding2(e_2 bindingComponent, View view) {
+    public ServiceGasolineBinding2(DataBindingComponent bindingComponent, View view) {
         // Fourteen slots, matching INCLUDES: 0–3 are tagged views, 4–9 the included layouts and
         // 10–13 the VIEWS entries.
         this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 14, INCLUDES, VIEWS));
     }
 
-    private ServiceGasolineBinding2(e_2 bindingComponent, View view, Object[] objArr) {
+    private ServiceGasolineBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (Button) objArr[3], (ImageButton) objArr[1], (RadioBinding) objArr[9], (RadioGroupBinding3) objArr[7], (RadioGroupBinding4) objArr[4], (InputFieldBinding) objArr[8], (RadioGroupBinding8) objArr[5], (RadioChoiceBinding) objArr[6]);
         ScrollView scrollView = (ScrollView) objArr[13];
         TextView textView = (TextView) objArr[12];

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
@@ -22,12 +22,12 @@ public final class ThumbnailPhotoBinding extends ImageBinding {
         viewIdMap.put(R.id.image_thumbnail_photo, 1);
     }
 
-    public ThumbnailPhotoBinding(e_2 bindingComponent, View root) {
+    public ThumbnailPhotoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.
-    private ThumbnailPhotoBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ThumbnailPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[1]);
 

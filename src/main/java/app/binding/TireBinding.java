@@ -28,11 +28,11 @@ public final class TireBinding extends RadioGroupBinding6 {
 	public CheckedChangeHandler mViewModelCheckoutRadioGroupOnCheckedChange;
 	public long mDirtyFlags = -1L;
 
-	public TireBinding(androidx.databinding.e_2 bindingComponent, View root) {
+	public TireBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 8 slots: 0 is the root, 1 is the radio group and 2 to 7 are the views from sViewsWithIds
 		this(bindingComponent, root, l(bindingComponent, root, 8, null, sViewsWithIds));
 	}
-	private TireBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings)
+	private TireBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, ((android.widget.RadioGroup) bindings[1]) );
 		((ConstraintLayout) bindings[0]).setTag(null);

@@ -29,13 +29,13 @@ public final class TitleBinding extends TextItemBinding
     sViewsWithIds.put(R.id.text_title, 2);
   }
 
-  public TitleBinding(androidx.databinding.e_2 component, View view)
+  public TitleBinding(androidx.databinding.DataBindingComponent component, View view)
   {
     this(component, view, ViewDataBinding.l(component, view, 3, null, sViewsWithIds));
   }
 
   // The views are mapped once; the same array feeds the superclass and the tagging below
-  private TitleBinding(androidx.databinding.e_2 component, View view, Object[] bindings)
+  private TitleBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings)
   {
     super(component, view, (TextView) bindings[1]);
     TextView titleText = (TextView) bindings[2];

@@ -18,12 +18,12 @@ public final class TitlePriceBinding extends LocationItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 
-    public TitlePriceBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public TitlePriceBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.
-    private TitlePriceBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private TitlePriceBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         TextView titleView = (TextView) bindings[3];

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tms.tada.R;
 
@@ -29,7 +29,7 @@ public final class UndoListBinding extends BaseDataBinding {
         VIEW_IDS.put(R.id.layout_undo_container, 4);
     }
 
-    public UndoListBinding(e_2 bindingComponent, View root) {
+    public UndoListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // Five slots: slot 0 is the root layout and slots 1 to 4 come from VIEW_IDS. None of them
         // is kept in a field.

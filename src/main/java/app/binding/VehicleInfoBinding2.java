@@ -35,10 +35,10 @@ public final class VehicleInfoBinding2 extends SummaryBinding {
 
     public VehicleInfoBinding2.ClickHandlerAdapter mClickHandlerMClickListenerAndroidViewViewOnClickAndroidWidgetButtonActionButtonAndroidViewDataBindingNull;
 
-    public VehicleInfoBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public VehicleInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private VehicleInfoBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private VehicleInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts must follow the parameter order of SummaryBinding's constructor, not the
         // slot numbers. Slot 5 is the button.
         super(bindingComponent, root
