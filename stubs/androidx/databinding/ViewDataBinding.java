@@ -380,15 +380,4 @@ public abstract class ViewDataBinding extends BaseObservable {
             return -1;
         }
     }
-
-    /** IncludedLayouts under its shortened name; a is setIncludes. */
-    public static class d_2 extends IncludedLayouts {
-        public d_2(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
-        }
-    }
 }

@@ -23,13 +23,13 @@ import com.tms.tada.homepage.main_service.ServiceElectricActivity;
  */
 public final class AskAccidentBinding extends ServiceElectricBinding {
 
-    public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(11);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray VIEWS_WITH_IDS;
     public AskAccidentClickListener serviceListener;
     public long mDirtyFlags = -1L;
 
     static {
-        INCLUDES.a(2, new String[]{"item_ask_accident_confirm", "item_ask_accident_report", "item_ask_block"}, new int[]{4, 5, 6}, new int[]{R.layout.item_ask_accident_confirm, R.layout.item_ask_accident_report, R.layout.item_ask_block});
+        INCLUDES.setIncludes(2, new String[]{"item_ask_accident_confirm", "item_ask_accident_report", "item_ask_block"}, new int[]{4, 5, 6}, new int[]{R.layout.item_ask_accident_confirm, R.layout.item_ask_accident_report, R.layout.item_ask_block});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.title_bar, 7);
         VIEWS_WITH_IDS.put(R.id.text_service_title, 8);

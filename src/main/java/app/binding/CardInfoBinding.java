@@ -20,7 +20,7 @@ import com.tms.tada.R;
  * and an included preset panel.
  */
 public final class CardInfoBinding extends ButtonsBinding {
-    public static final d_2 includes = new d_2(12);
+    public static final IncludedLayouts includes = new IncludedLayouts(12);
 
     public static final SparseIntArray viewIdMap;
     public CardClickListener clickListener;
@@ -30,7 +30,7 @@ public final class CardInfoBinding extends ButtonsBinding {
     static {
         // The preset include takes slot 5 and the mapped views take slots 6 to 11, which fits the
         // count of 12 passed below.
-        includes.a(0, new String[]{"item_preset"}, new int[]{5}, new int[]{R.layout.item_preset});
+        includes.setIncludes(0, new String[]{"item_preset"}, new int[]{5}, new int[]{R.layout.item_preset});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.title_bar, 6);
         viewIdMap.put(R.id.text_card_type, 7);

@@ -19,7 +19,7 @@ import com.tms.tada.R;
  * map web view is found by id.
  */
 public final class CaseMapBinding extends WebBinding {
-    public static final ViewDataBinding.d_2 includes = new ViewDataBinding.d_2(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
 
     public static final SparseIntArray viewIdMap;
 
@@ -30,7 +30,7 @@ public final class CaseMapBinding extends WebBinding {
     static {
         // The includes take slots 2 and 3 and the web view takes slot 4. These numbers must match
         // the casts in the constructor below.
-        includes.a(0, new String[]{"view_case_search", "view_case_status"}, new int[]{2, 3},
+        includes.setIncludes(0, new String[]{"view_case_search", "view_case_status"}, new int[]{2, 3},
                 new int[]{R.layout.view_case_search, R.layout.view_case_status});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.web_view_map, 4);

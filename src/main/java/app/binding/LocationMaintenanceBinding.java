@@ -18,7 +18,7 @@ import com.tms.tada.map.LocationViewActivity;
  */
 public final class LocationMaintenanceBinding extends LocationBinding {
 
-    public static final ViewDataBinding.d_2 includeLayouts;
+    public static final ViewDataBinding.IncludedLayouts includeLayouts;
     public static final SparseIntArray sparseViewIds;
 
     public LocationClickListener clickListener;
@@ -28,8 +28,8 @@ public final class LocationMaintenanceBinding extends LocationBinding {
     static {
         // There are five binding slots. Slot 0, the root LinearLayout, includes
         // item_maintenance_action in slot 2 and item_maintenance_name in slot 3.
-        includeLayouts = new ViewDataBinding.d_2(5);
-        includeLayouts.a(
+        includeLayouts = new ViewDataBinding.IncludedLayouts(5);
+        includeLayouts.setIncludes(
                 0,
                 new String[]{"item_maintenance_action", "item_maintenance_name"},
                 new int[]{2, 3},

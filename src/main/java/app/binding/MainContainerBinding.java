@@ -20,11 +20,11 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 	 * 5 matches the slot count given to l() below; indexes 1 to 3 here are the slots the
 	 * constructor casts to child bindings, and main_container takes slot 4
 	 */
-	public static final ViewDataBinding.d_2 sIncludes =
-			new ViewDataBinding.d_2(5);
+	public static final ViewDataBinding.IncludedLayouts sIncludes =
+			new ViewDataBinding.IncludedLayouts(5);
 	public static final SparseIntArray sViewsWithIds;
 	static {
-		sIncludes.a(0, new String[]{"layout_tab_bar", "view_service_status_small", "view_case_preview"},
+		sIncludes.setIncludes(0, new String[]{"layout_tab_bar", "view_service_status_small", "view_case_preview"},
 				new int[]{1,2,3}, new int[]{R.layout.layout_tab_bar,R.layout.view_service_status_small,R.layout.view_case_preview});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.main_container, 4);

@@ -21,7 +21,7 @@ import com.tms.tada.R;
  */
 public final class PaymentBinding extends MultiButtonBinding {
 
-    public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(12);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray VIEWS_WITH_IDS;
     public PaymentClickListener handlerListener;
     /**
@@ -32,9 +32,9 @@ public final class PaymentBinding extends MultiButtonBinding {
     public final TextPairBinding2 receiptItem;
 
     static {
-        INCLUDES.a(1, new String[]{"item_vehicle"}, new int[]{5}, new int[]{R.layout.item_vehicle});
-        INCLUDES.a(2, new String[]{"item_price_item", "item_price_total"}, new int[]{6, 7}, new int[]{R.layout.item_price_item, R.layout.item_price_total});
-        INCLUDES.a(3, new String[]{"item_receipt"}, new int[]{8}, new int[]{R.layout.item_receipt});
+        INCLUDES.setIncludes(1, new String[]{"item_vehicle"}, new int[]{5}, new int[]{R.layout.item_vehicle});
+        INCLUDES.setIncludes(2, new String[]{"item_price_item", "item_price_total"}, new int[]{6, 7}, new int[]{R.layout.item_price_item, R.layout.item_price_total});
+        INCLUDES.setIncludes(3, new String[]{"item_receipt"}, new int[]{8}, new int[]{R.layout.item_receipt});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.title_bar, 9);
         VIEWS_WITH_IDS.put(R.id.scroll_view, 10);

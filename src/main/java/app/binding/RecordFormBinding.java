@@ -17,15 +17,15 @@ import com.tms.tada.R;
  */
 public final class RecordFormBinding extends ButtonRowBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     
     static {
         // The three arrays line up by position: item_record_case goes with slot 3 and its layout,
         // and so on to item_record_receipt in slot 8. Slot 2 is the LinearLayout set up in the
         // constructor.
-        sIncludes = new ViewDataBinding.d_2(12);
-        sIncludes.a(2,
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(2,
             new String[] {"item_record_case", "item_service_staff_for_record", "item_service_location_for_record", "item_estimated_price", "item_record_payment", "item_record_receipt"},
             new int[] {3, 4, 5, 6, 7, 8},
             new int[] {R.layout.item_record_case, R.layout.item_service_staff_for_record, R.layout.item_service_location_for_record, R.layout.item_estimated_price, R.layout.item_record_payment, R.layout.item_record_receipt});

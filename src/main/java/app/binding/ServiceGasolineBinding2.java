@@ -23,7 +23,7 @@ import com.tms.tada.homepage.main_service.ServiceGasolineActivity;
  */
 public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
 
-    public static final ViewDataBinding.d_2 INCLUDES = new ViewDataBinding.d_2(14);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray VIEWS;
     public GasolineClickListener clickListener;
     /**
@@ -375,7 +375,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
 
     static {
         // item layouts included into the container at index 2
-        INCLUDES.a(2, new String[]{"item_ask_gasoline_type", "item_ask_truck_confirm", "item_ask_truck_pressure_relief", "item_ask_gasoline_tax_confirm", "item_ask_tax", "item_ask_block"}, new int[]{4, 5, 6, 7, 8, 9}, new int[]{R.layout.item_ask_gasoline_type, R.layout.item_ask_truck_confirm, R.layout.item_ask_truck_pressure_relief, R.layout.item_ask_gasoline_tax_confirm, R.layout.item_ask_tax, R.layout.item_ask_block});
+        INCLUDES.setIncludes(2, new String[]{"item_ask_gasoline_type", "item_ask_truck_confirm", "item_ask_truck_pressure_relief", "item_ask_gasoline_tax_confirm", "item_ask_tax", "item_ask_block"}, new int[]{4, 5, 6, 7, 8, 9}, new int[]{R.layout.item_ask_gasoline_type, R.layout.item_ask_truck_confirm, R.layout.item_ask_truck_pressure_relief, R.layout.item_ask_gasoline_tax_confirm, R.layout.item_ask_tax, R.layout.item_ask_block});
         // These views take slots 10–13 but carry no binding expressions.
         VIEWS = new SparseIntArray();
         VIEWS.put(R.id.title_bar, 10);
