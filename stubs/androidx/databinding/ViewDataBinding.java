@@ -1,7 +1,7 @@
 // Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime is not served).
 // The base of every generated binding: it finds the layout's views, schedules and runs the
 // subclass's executeBindings, and rebinds when a registered Observable changes. The code names its
-// members both by their library names and by shortened ones (s, y, o, c, s(...), e, f, l, g, ...);
+// members both by their library names and by shortened ones (s, y, o, c, s(...), e, f, ...);
 // each pair is bridged here.
 package androidx.databinding;
 
@@ -227,10 +227,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
     }
 
-    public static ViewDataBinding g(View view) {
-        return getBinding(view);
-    }
-
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
@@ -251,20 +247,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return value == null ? 0f : value;
     }
 
-    public static boolean q(Boolean value) {
-        return safeUnbox(value);
-    }
-
-    public static int p(Integer value) {
-        return safeUnbox(value);
-    }
-
     public static int getColorFromResource(View view, int colorId) {
         return view.getContext().getColor(colorId);
-    }
-
-    public static int h(View view, int colorId) {
-        return getColorFromResource(view, colorId);
     }
 
     /**
@@ -277,11 +261,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[numBindings];
         collect(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    public static Object[] l(Object bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void collect(Object component, View view, Object[] bindings, IncludedLayouts includes,

@@ -40,7 +40,7 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
     public AskAccidentBinding(DataBindingComponent bindingComponent, View rootView) {
         // 11 slots: 0 through 3 are views, 4 through 6 the includes, and 7 through 10 come from
         // VIEWS_WITH_IDS.
-        this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 11, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private AskAccidentBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -113,7 +113,7 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
             s(1, flag);
 
             // A null service or flag passes null on as the value.
-            boolean accidentFlag = ViewDataBinding.q(flag != null ? (Boolean) flag.p : null);
+            boolean accidentFlag = ViewDataBinding.safeUnbox(flag != null ? (Boolean) flag.p : null);
 
             if (bindingFlag1 != 0)
                 dirtyFlags |= (accidentFlag ? 0x100L : 0x80L);

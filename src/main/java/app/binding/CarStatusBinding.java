@@ -96,7 +96,7 @@ public final class CarStatusBinding extends IconGridBinding {
 
     public CarStatusBinding(DataBindingComponent bindingComponent, View root) {
         // The views are mapped once, then handed on to the base constructor.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 58, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 58, null, VIEW_IDS));
     }
 
     /**

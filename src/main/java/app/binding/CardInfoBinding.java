@@ -41,7 +41,7 @@ public final class CardInfoBinding extends ButtonsBinding {
     }
 
     public CardInfoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.

@@ -39,7 +39,7 @@ public final class CaseMapBinding extends WebBinding {
     public CaseMapBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor casts read slots 0 through 4, so the array must hold at least five
         // entries.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.

@@ -27,7 +27,7 @@ public final class CheckedItemBinding extends ItemTextBinding {
     }
 
     public CheckedItemBinding(DataBindingComponent component2, View root) {
-        this(component2, root, ViewDataBinding.l(component2, root, 3, null, CheckedItemBinding.viewIndexes));
+        this(component2, root, ViewDataBinding.mapBindings(component2, root, 3, null, CheckedItemBinding.viewIndexes));
     }
 
     private CheckedItemBinding(DataBindingComponent component2, View root, Object[] views) {

@@ -24,7 +24,7 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
     public ClickableItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
         // There are three slots: the root, text and image. There are no include layouts or id-only
         // views.
-        this(_bindingComponent, root, ViewDataBinding.l(_bindingComponent, root, 3, null, null));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 3, null, null));
     }
 
     private ClickableItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class ContainerBinding extends ButtonLayoutBinding2 {
 
     public ContainerBinding(DataBindingComponent bindingComponent, View rootView) {
         // 3 slots: 0 root, 1 the button held as text, 2 view_container.
-        this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 3, null, VIEWS_WITH_IDS));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, VIEWS_WITH_IDS));
     }
 
     private ContainerBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {

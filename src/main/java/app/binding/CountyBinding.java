@@ -32,7 +32,7 @@ public final class CountyBinding extends SpinnerBaseBinding {
     public CountyBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 and 1 and the map fills slots 2 and 3, so the array must
         // hold at least four entries.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.

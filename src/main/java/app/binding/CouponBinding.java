@@ -38,7 +38,7 @@ public final class CouponBinding extends ListViewBinding
 
     public CouponBinding(DataBindingComponent _bindingComponent, View _root)
     {
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 8, null, sViewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 8, null, sViewsWithIds));
     }
 
     private CouponBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings)

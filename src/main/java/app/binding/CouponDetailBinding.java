@@ -34,7 +34,7 @@ public final class CouponDetailBinding extends TitleBinding2 {
     public CouponDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Slots run from 0 to 8. Slots 1 to 4 are read as text views, and slots 5 to 8 come from
         // the id map.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.

@@ -32,7 +32,7 @@ public final class DeclareBinding extends ActionBarBinding2
 
     public DeclareBinding(DataBindingComponent _bindingComponent, View _root)
     {
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 5, null, sViewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, sViewsWithIds));
     }
 
     private DeclareBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings)

@@ -36,7 +36,7 @@ public final class DragAwayBinding extends FilterBinding {
     public DragAwayBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots: the root is 0, the group 1, and the views from VIEWS 2–5, which carry no
         // expressions.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 6, null, VIEWS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, VIEWS));
     }
 
     private DragAwayBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {

@@ -35,7 +35,7 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
 
     public EmailSignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 9 is one more than the highest slot read, 8.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 9, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.

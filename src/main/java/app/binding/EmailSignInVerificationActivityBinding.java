@@ -41,7 +41,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
 
   public EmailSignInVerificationActivityBinding(androidx.databinding.DataBindingComponent component, View view)
   {
-    this(component, view, ViewDataBinding.l(component, view, 15, null, sViewsWithIds));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, sViewsWithIds));
   }
 
   // The views are mapped once; the same array feeds the superclass and the tagging below
@@ -128,7 +128,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
                 value = (Integer) resend.p;
             }
             string2 = String.format(this.resendView.getResources().getString(R.string.notify_resend_sms_code), value);
-            bool = ViewDataBinding.p(value) == 0;
+            bool = ViewDataBinding.safeUnbox(value) == 0;
             if ((l & 13L) != 0L)
             {
                 if (bool)
@@ -142,7 +142,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
             }
             // One flag drives the enabled state and the colour together. When true the view uses
             // colorSecond, otherwise colorGrayLight.
-            color = ViewDataBinding.h(this.resendView, bool ? R.color.colorSecond : R.color.colorGrayLight);
+            color = ViewDataBinding.getColorFromResource(this.resendView, bool ? R.color.colorSecond : R.color.colorGrayLight);
         }
         if ((l & 14L) != 0L)
         {

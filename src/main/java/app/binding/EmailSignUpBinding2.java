@@ -41,7 +41,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
 
     public EmailSignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 12 is one more than the highest slot read, 11.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 12, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.

@@ -28,7 +28,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	public long mDirtyFlags = -1L;
 
 	public EmptyListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, l(bindingComponent, root, 5, null, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
 	}
 	private EmptyListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{

@@ -38,7 +38,7 @@ public final class HomeMenuBinding extends LayoutsBinding {
     public HomeMenuBinding(DataBindingComponent bindingComponent, View root) {
         // The map fills slots 5 to 12 and the constructor reads slots 0 to 4, so the array must
         // hold 13 entries.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.

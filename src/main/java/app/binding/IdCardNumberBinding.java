@@ -23,7 +23,7 @@ public final class IdCardNumberBinding extends EditTextBinding2 {
     }
 
     public IdCardNumberBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // Views are mapped once and handed to the base binding.

@@ -32,7 +32,7 @@ public final class ImageRightBinding extends TextPairBinding2
 
     public ImageRightBinding(DataBindingComponent _bindingComponent, View _root)
     {
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 4, null, sViewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, sViewsWithIds));
     }
 
     private ImageRightBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings)

@@ -21,7 +21,7 @@ public final class ItemCheckedBinding extends TwoTextBinding {
 
     public ItemCheckedBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 is one more than the highest slot read, 3.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.

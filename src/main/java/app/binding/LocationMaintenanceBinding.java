@@ -40,7 +40,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
     }
 
     public LocationMaintenanceBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
-        this(_bindingComponent, root, ViewDataBinding.l(_bindingComponent, root, 5, includeLayouts, sparseViewIds));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 5, includeLayouts, sparseViewIds));
     }
 
     private LocationMaintenanceBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {

@@ -53,7 +53,7 @@ public final class LocationViewBinding2 extends LocationBinding2 {
 
     public LocationViewBinding2(DataBindingComponent component2, View root) {
         // 9 is the slot count, covering indexes 0 through 8.
-        this(component2, root, ViewDataBinding.l(component2, root, 9, null, LocationViewBinding2.viewIndexes));
+        this(component2, root, ViewDataBinding.mapBindings(component2, root, 9, null, LocationViewBinding2.viewIndexes));
     }
 
     private LocationViewBinding2(DataBindingComponent component2, View root, Object[] views) {

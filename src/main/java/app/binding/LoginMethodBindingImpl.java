@@ -39,7 +39,7 @@ public final class LoginMethodBindingImpl extends LoginMethodBinding
 
     public LoginMethodBindingImpl(DataBindingComponent _bindingComponent, View _root)
     {
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 15, null, sViewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 15, null, sViewsWithIds));
     }
 
     private LoginMethodBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings)

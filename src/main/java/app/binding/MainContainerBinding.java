@@ -32,7 +32,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 	public long mDirtyFlags = -1L;
 
 	public MainContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, l(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 	private MainContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{

@@ -47,7 +47,7 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
 
     public ModifyEmailBinding2(DataBindingComponent _bindingComponent, View _root)
     {
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 9, null, sViewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 9, null, sViewsWithIds));
     }
 
     private ModifyEmailBinding2(DataBindingComponent _bindingComponent, View _root, Object[] bindings)

@@ -59,7 +59,7 @@ public final class MyPageBinding extends ProfileBinding {
     public MyPageBinding(DataBindingComponent bindingComponent, View view) {
         // 36 slots. 0–10 are tagged or bound views, and 11–35 come from VIEWS and have no
         // expressions.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 36, null, VIEWS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 36, null, VIEWS));
     }
 
     private MyPageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {

@@ -31,7 +31,7 @@ public final class MyReceiptBinding extends ListBinding {
 
     public MyReceiptBinding(DataBindingComponent bindingComponent, View rootView) {
         // 5 slots: 0 root, 1 back, 2 list, and 3 and 4 from VIEWS_WITH_IDS.
-        this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 5, null, VIEWS_WITH_IDS));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, VIEWS_WITH_IDS));
     }
 
     private MyReceiptBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {

@@ -40,7 +40,7 @@ public final class NewsActivityBinding extends NewsTabsBinding
 
   public NewsActivityBinding(androidx.databinding.DataBindingComponent component, View view)
   {
-    this(component, view, ViewDataBinding.l(component, view, 7, null, sViewsWithIds));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds));
   }
 
   // The views are mapped once; the same array feeds the superclass and the tagging below

@@ -43,7 +43,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 	public ParkingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 22 slots: 0 is the root, 1 to 7 are views with bindings and 8 to 21 come from
 		// sViewsWithIds; of those, 13, 14, 17 and 21 are also passed to the parent
-		this(bindingComponent, root, l(bindingComponent, root, 22, null, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
 	}
 	private ParkingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{

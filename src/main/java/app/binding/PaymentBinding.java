@@ -44,7 +44,7 @@ public final class PaymentBinding extends MultiButtonBinding {
     public PaymentBinding(DataBindingComponent bindingComponent, View rootView) {
         // 12 is the slot count. INCLUDES and VIEWS_WITH_IDS fill indices up to 11, and the cast
         // slots below use 0 through 8.
-        this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 12, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private PaymentBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {

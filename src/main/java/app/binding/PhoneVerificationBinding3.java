@@ -40,7 +40,7 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
     public PhoneVerificationBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
         // There are 16 slots: 0 to 11 are the root and bound views, and 12 to 15 come from
         // sparseViewIds.
-        this(_bindingComponent, root, ViewDataBinding.l(_bindingComponent, root, 16, null, sparseViewIds));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 16, null, sparseViewIds));
     }
 
     private PhoneVerificationBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {
@@ -119,10 +119,10 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
                 _resendText = String.format(this.imageResend.getResources().getString(R.string.notify_resend_sms_code), _countdown);
                 // Resend is enabled and coloured colorSecond only when the countdown resolves to
                 // 0. Any other value disables it and uses colorGrayLight.
-                _resendEnabled = ViewDataBinding.p(_countdown) == 0;
+                _resendEnabled = ViewDataBinding.safeUnbox(_countdown) == 0;
                 // These bits live only in the local copy and are never written back to dirtyFlags.
                 if ((_flags & 14L) != 0) _flags |= _resendEnabled ? 32L : 16L;
-                _resendColor = ViewDataBinding.h(this.imageResend, _resendEnabled ? R.color.colorSecond : R.color.colorGrayLight);
+                _resendColor = ViewDataBinding.getColorFromResource(this.imageResend, _resendEnabled ? R.color.colorSecond : R.color.colorGrayLight);
             }
         }
         if ((_flags & 12L) != 0) {

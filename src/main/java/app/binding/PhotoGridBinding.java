@@ -44,7 +44,7 @@ public final class PhotoGridBinding extends ScrollBinding {
 
     public PhotoGridBinding(DataBindingComponent bindingComponent, View rootView) {
         // 17 slots: 0 root, 1 back, and 2 through 16 from VIEWS_WITH_IDS.
-        this(bindingComponent, rootView, ViewDataBinding.l(bindingComponent, rootView, 17, null, VIEWS_WITH_IDS));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 17, null, VIEWS_WITH_IDS));
     }
 
     private PhotoGridBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {

@@ -35,7 +35,7 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 	public long mDirtyFlags = -1L;
 
 	public PlaceStoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, l(bindingComponent, root, 9, null, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
 	}
 	private PlaceStoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{

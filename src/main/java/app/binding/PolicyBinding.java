@@ -29,7 +29,7 @@ public final class PolicyBinding extends WebPageBinding2 {
 
     public PolicyBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots: the root is 0, the refresh button 1, and the web view 2 (from VIEWS).
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null, VIEWS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEWS));
     }
 
     private PolicyBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {

@@ -25,7 +25,7 @@ public final class PresetSwitchBinding extends SwitchBinding {
     }
 
     public PresetSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private PresetSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -102,7 +102,7 @@ public final class PresetSwitchBinding extends SwitchBinding {
         // 0x5 = checked bit 0x1 | full refresh 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
                 // a null value counts as unchecked
-                checkedValueBoolean = ViewDataBinding.q(checkedValue);
+                checkedValueBoolean = ViewDataBinding.safeUnbox(checkedValue);
             if((dirtyFlags & 0x5L) != 0) {
                 if(checkedValueBoolean) {
                         dirtyFlags |= 0x10L;

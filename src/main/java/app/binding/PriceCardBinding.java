@@ -30,7 +30,7 @@ public final class PriceCardBinding extends ProfileCardBinding {
 
     public PriceCardBinding(final DataBindingComponent bindingComponent, final View view) {
         // The slot count 8 is one more than the highest index used, which is 7 for image_arrow.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 8, null, PriceCardBinding.viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, PriceCardBinding.viewIds));
     }
 
     private PriceCardBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {

@@ -22,7 +22,7 @@ public final class PriceItemBinding extends TripleTextBinding {
     public PriceItemBinding(final DataBindingComponent bindingComponent, final View view) {
         // The slot count 6 is one more than the highest index used in viewIds and in the casts
         // below, which is 5.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 6, null, PriceItemBinding.viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, PriceItemBinding.viewIds));
     }
 
     private PriceItemBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {

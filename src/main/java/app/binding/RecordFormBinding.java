@@ -40,7 +40,7 @@ public final class RecordFormBinding extends ButtonRowBinding {
     public ClickHandlerAdapter mClickHandlerAdapter;
 
     public RecordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private RecordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must use the slot listed for its layout above. Moving an include means

@@ -31,7 +31,7 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 	public SearchPlaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 8 slots: 0 is the root, 1 to 4 are the bound views and 5 to 7 are the views listed in
 		// sViewsWithIds
-		this(bindingComponent, root, l(bindingComponent, root, 8, null, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
 	}
 	private SearchPlaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{

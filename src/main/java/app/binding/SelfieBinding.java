@@ -32,7 +32,7 @@ public final class SelfieBinding extends TextPairWithTypeBinding
 
     public SelfieBinding(DataBindingComponent _bindingComponent, View _root)
     {
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 4, null, sViewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, sViewsWithIds));
     }
 
     private SelfieBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings)

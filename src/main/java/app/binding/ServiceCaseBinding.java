@@ -37,7 +37,7 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
     public ServiceCaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
         // There are 11 slots: 0 to 5 are the root and the five bound text views, and 6 to 10 come
         // from sparseViewIds.
-        this(_bindingComponent, root, ViewDataBinding.l(_bindingComponent, root, 11, null, sparseViewIds));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 11, null, sparseViewIds));
     }
 
     private ServiceCaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {

@@ -36,7 +36,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
     public ServiceGasolineBinding2(DataBindingComponent bindingComponent, View view) {
         // Fourteen slots, matching INCLUDES: 0–3 are tagged views, 4–9 the included layouts and
         // 10–13 the VIEWS entries.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 14, INCLUDES, VIEWS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, INCLUDES, VIEWS));
     }
 
     private ServiceGasolineBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -313,7 +313,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
                 // Index 3 maps to bit 8, which is part of the 2568 mask guarding this branch.
                 i_2 observableField2 = serviceGasolineActivity != null ? serviceGasolineActivity.taxOption : null;
                 s(3, observableField2);
-                z = ViewDataBinding.q(observableField2 != null ? (Boolean) observableField2.p : null);
+                z = ViewDataBinding.safeUnbox(observableField2 != null ? (Boolean) observableField2.p : null);
                 if (j3 != 0) {
                     j |= z ? 8192 : 4096;
                 }
@@ -326,7 +326,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
                 // Index 5 maps to bit 32, which is part of the 2592 mask guarding this branch.
                 i_2 observableField3 = serviceGasolineActivity != null ? serviceGasolineActivity.truckOption : null;
                 s(5, observableField3);
-                z = ViewDataBinding.q(observableField3 != null ? (Boolean) observableField3.p : null);
+                z = ViewDataBinding.safeUnbox(observableField3 != null ? (Boolean) observableField3.p : null);
                 if (j5 != 0) {
                     j |= z ? 131072 : 65536;
                 }

@@ -27,7 +27,7 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
     
     public ServiceInfoBinding2(final DataBindingComponent bindingComponent, final View view) {
         // The slot count 30 is one more than the highest index used, which is 29 for image_arrow.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 30, null, ServiceInfoBinding2.viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 30, null, ServiceInfoBinding2.viewIds));
     }
 
     private ServiceInfoBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {

@@ -30,7 +30,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 
 	public TireBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 8 slots: 0 is the root, 1 is the radio group and 2 to 7 are the views from sViewsWithIds
-		this(bindingComponent, root, l(bindingComponent, root, 8, null, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
 	}
 	private TireBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{

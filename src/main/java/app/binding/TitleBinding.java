@@ -31,7 +31,7 @@ public final class TitleBinding extends TextItemBinding
 
   public TitleBinding(androidx.databinding.DataBindingComponent component, View view)
   {
-    this(component, view, ViewDataBinding.l(component, view, 3, null, sViewsWithIds));
+    this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
   }
 
   // The views are mapped once; the same array feeds the superclass and the tagging below

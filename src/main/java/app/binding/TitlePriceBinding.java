@@ -19,7 +19,7 @@ public final class TitlePriceBinding extends LocationItemBinding {
     public long dirtyFlags;
 
     public TitlePriceBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
     // Receives the mapped views so they can be handed to the super constructor.

@@ -33,7 +33,7 @@ public final class UndoListBinding extends BaseDataBinding {
         super(bindingComponent, root);
         // Five slots: slot 0 is the root layout and slots 1 to 4 come from VIEW_IDS. None of them
         // is kept in a field.
-        Object[] object = ViewDataBinding.l(bindingComponent, root, 5, null, VIEW_IDS);
+        Object[] object = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS);
         ((ConstraintLayout) object[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();

@@ -36,7 +36,7 @@ public final class VehicleInfoBinding2 extends SummaryBinding {
     public VehicleInfoBinding2.ClickHandlerAdapter mClickHandlerMClickListenerAndroidViewViewOnClickAndroidWidgetButtonActionButtonAndroidViewDataBindingNull;
 
     public VehicleInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private VehicleInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts must follow the parameter order of SummaryBinding's constructor, not the

@@ -66,7 +66,7 @@ public final class CouponAdapter extends BaseAdapter {
             else {
                 // A recycled view reuses its existing binding. It must come from the same item
                 // layout, or the cast fails.
-                binding = (TitleBinding2) ViewDataBinding.g(view);
+                binding = (TitleBinding2) ViewDataBinding.getBinding(view);
             }
             binding.r(variableId, coupons.get(position));
             // A new listener on every bind, so a recycled row reports its new position.
@@ -87,7 +87,7 @@ public final class CouponAdapter extends BaseAdapter {
                 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), itemLayoutId, parent, false);
             }
             else {
-                binding = (SummaryBinding2) ViewDataBinding.g(view);
+                binding = (SummaryBinding2) ViewDataBinding.getBinding(view);
             }
             binding.r(variableId, coupons.get(position));
             binding.rootLayout.setClickable(false);

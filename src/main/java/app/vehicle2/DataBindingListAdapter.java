@@ -51,7 +51,7 @@ public final class DataBindingListAdapter extends BaseAdapter {
             binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         } else {
             // Reuse the binding attached to the recycled view
-            binding = ViewDataBinding.g(convertView);
+            binding = ViewDataBinding.getBinding(convertView);
         }
 
         final Object obj = items.get(index);
