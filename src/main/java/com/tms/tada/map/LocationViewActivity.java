@@ -385,6 +385,9 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
 
                     message = R.string.notify_permission_location;
                 } else {
+                    if (grantResults.length == 0) {
+                        return;
+                    }
                     if (null == locationListener) {
                         locationListener = new LocationListener();
                     }

@@ -303,7 +303,7 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
                     startActivity(intent);
                 }
                 Toast.makeText(this, R.string.notify_permission_camera, Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (grantResults.length > 0) {
                 launchCamera();
             }
         }

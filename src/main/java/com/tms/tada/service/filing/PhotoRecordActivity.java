@@ -403,11 +403,15 @@ public class PhotoRecordActivity extends AppCompatActivity implements ClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1000:
-                // Only the first result decides. It is CAMERA if camera access was missing,
-                // otherwise a storage permission. An empty result array falls through to the else
-                // branch and opens the camera.
-                if (grantResults.length > 0
-                        && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // Any denied permission in the requested list counts as a denial. An empty result
+                // array neither opens the camera nor counts as a denial.
+                boolean denied = false;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        denied = true;
+                    }
+                }
+                if (denied) {
                     // A rationale flag of true means the user denied but can still be asked, so
                     // the screen closes. False after a denial means no dialog will appear, so the
                     // app settings screen opens instead.
@@ -424,7 +428,7 @@ public class PhotoRecordActivity extends AppCompatActivity implements ClickListe
 
                     Toast.makeText(this, R.string.notify_permission_camera,
                             Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (grantResults.length > 0) {
                     openCamera();
                 }
                 break;
