@@ -493,12 +493,14 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
     }
 
     @JavascriptInterface
-    public void updateDistance(String distance) {
-        // The page reports metres as text: "12345" becomes 12.345 km and shows as "12.35 公里".
-        // Non-numeric text throws NumberFormatException.
-        Double realDistance = (Double.valueOf(distance) / 1000);
-        binding.titleBar.setTitle(String.format("%.2f 公里", realDistance));
-        locationRepository.distance.set(realDistance);
+    public void updateDistance(final String distance) {
+        runOnUiThread(() -> {
+            // The page reports metres as text: "12345" becomes 12.345 km and shows as "12.35 公里".
+            // Non-numeric text throws NumberFormatException.
+            Double realDistance = (Double.valueOf(distance) / 1000);
+            binding.titleBar.setTitle(String.format("%.2f 公里", realDistance));
+            locationRepository.distance.set(realDistance);
+        });
     }
 
     @SuppressLint("MissingPermission")
