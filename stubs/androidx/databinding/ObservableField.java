@@ -1,38 +1,26 @@
-// Stand-in for the data-binding runtime: an observable value holder. It is also an i_2, so mValue
-// and p always hold the same value.
+// Stand-in for the data-binding runtime: an observable value holder. Every change that differs
+// tells the registered callbacks (property id 0).
 package androidx.databinding;
 
-public class ObservableField<T> extends i_2<T> {
+public class ObservableField<T> extends BaseObservable {
 
-    public T mValue;
+    private T mValue;
 
     public ObservableField() {
     }
 
     public ObservableField(T value) {
-        super(value);
         mValue = value;
     }
 
     public T get() {
-        return p;
+        return mValue;
     }
 
     public void set(T value) {
-        d(value);
-    }
-
-    /** set under the other names the code calls it by. */
-    public void setValue(T value) {
-        d(value);
-    }
-
-    public void update(T value) {
-        d(value);
-    }
-
-    @Override
-    void changed(T value) {
-        mValue = value;
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
     }
 }

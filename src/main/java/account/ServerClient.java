@@ -467,7 +467,7 @@ public final class ServerClient {
                                 order.status = statusInt;
                                 order.detail = detail;
                             }
-                            orderStore.orderStatus.setValue(order);
+                            orderStore.orderStatus.set(order);
 
                             // Quick sets resolve plates and offers from the stores filled above.
                             // The vehicle and offer blocks must therefore stay ahead of this one.

@@ -23,6 +23,6 @@ public final class BirthdayDateListener implements DatePickerDialog.OnDateSetLis
       // The parts are joined with dots and have no zero padding, so single-digit months and days
       // stay one digit.
       final String date = activity.year + "." + activity.month + "." + activity.day;
-      activity.birthday.update(date);
+      activity.birthday.set(date);
    }
 }

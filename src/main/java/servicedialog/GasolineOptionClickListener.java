@@ -35,7 +35,7 @@ public final class GasolineOptionClickListener implements ClickListener {
                 final ConfirmDialog dialog = this.dialog;
                 dialog.cancel();
                 activity.binding.bannerView.optionGroup.clearCheck();
-                activity.pressureRelief.setValue(null);
+                activity.pressureRelief.set(null);
                 break;
             case R.id.btn_option_2:
                 final ServiceGasolineActivity activity = this.activity;

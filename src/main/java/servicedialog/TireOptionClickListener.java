@@ -34,7 +34,7 @@ public final class TireOptionClickListener implements ClickListener {
                 final ConfirmDialog dialog = this.dialog;
                 dialog.cancel();
                 activity.binding.tireRotateSelection.optionGroup.clearCheck();
-                activity.tireDamage.setValue(null);
+                activity.tireDamage.set(null);
                 break;
             case R.id.btn_option_2:
                 final ServiceTireActivity activity = this.activity;

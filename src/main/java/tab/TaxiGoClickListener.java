@@ -21,7 +21,7 @@ public final class TaxiGoClickListener implements ClickListener {
     @Override public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_option_1 || id == R.id.btn_option_2) {
-            activity.serviceState.taxiGoOption.d(id == R.id.btn_option_2);
+            activity.serviceState.taxiGoOption.set(id == R.id.btn_option_2);
             dialog.cancel();
         }
     }

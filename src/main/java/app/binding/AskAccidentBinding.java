@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 
 import app.location.RadioGroupListener;
 
@@ -102,7 +102,7 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
                 handler = null;
             }
 
-            i_2 flag;
+            ObservableField flag;
             if (service != null) {
                 flag = service.accidentFlag;
             } else {
@@ -113,7 +113,7 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
             s(1, flag);
 
             // A null service or flag passes null on as the value.
-            boolean accidentFlag = ViewDataBinding.safeUnbox(flag != null ? (Boolean) flag.p : null);
+            boolean accidentFlag = ViewDataBinding.safeUnbox(flag != null ? (Boolean) flag.get() : null);
 
             if (bindingFlag1 != 0)
                 dirtyFlags |= (accidentFlag ? 0x100L : 0x80L);

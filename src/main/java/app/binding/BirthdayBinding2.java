@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 
 import adapters.TextBindingAdapter;
 import com.tms.tada.R;
@@ -78,7 +78,7 @@ public final class BirthdayBinding2 extends BirthdayBinding {
         // Any of the three bits means the title text must be refreshed.
         final long dirtyFlags = _flags & 7;
         if (dirtyFlags != 0) {
-            i_2 birthday;
+            ObservableField birthday;
             if (localActivity != null) {
                 birthday = localActivity.birthday;
             } else {
@@ -88,7 +88,7 @@ public final class BirthdayBinding2 extends BirthdayBinding {
             // no longer watched.
             this.updateRegistration(0, birthday);
             if (birthday != null) {
-                birthdayText = (String) birthday.p;
+                birthdayText = (String) birthday.get();
             }
             // Listeners are rewired only when the activity changes or on a full rebind. A birthday
             // change alone leaves them as they are.
@@ -139,14 +139,14 @@ public final class BirthdayBinding2 extends BirthdayBinding {
     public final boolean onFieldChange(int mLocalFieldId, final Object mObservable, final int fieldId) {
         switch (mLocalFieldId) {
             case 0: {
-                return onChangeBirthday((i_2) mObservable, fieldId);
+                return onChangeBirthday((ObservableField) mObservable, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeBirthday(
-            final i_2 mObservable,
+            final ObservableField mObservable,
             final int mLocalFieldId
     ) {
         // Only a change reported with id 0 sets bit 1 and asks for a rebind.

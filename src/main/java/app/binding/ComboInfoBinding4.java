@@ -234,7 +234,7 @@ public final class ComboInfoBinding4 extends ComboInfoBinding3 {
             // the activity is null, so changes from a replaced activity stop arriving.
             updateRegistration(1, activityCanRemove);
             // A null field or a null value unboxes to false.
-            canRemove = ViewDataBinding.safeUnbox(activityCanRemove != null ? (Boolean) activityCanRemove.mValue : null);
+            canRemove = ViewDataBinding.safeUnbox(activityCanRemove != null ? (Boolean) activityCanRemove.get() : null);
         if((dirtyFlags & 0x32L) != 0) {
             if(canRemove) {
                     dirtyFlags |= 0x80L;

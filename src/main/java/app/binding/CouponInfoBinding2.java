@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.location.ClickListener;
@@ -90,7 +90,7 @@ public final class CouponInfoBinding2 extends CouponInfoBinding {
         }
         CouponInfoActivity activity = this.activity;
         ClickListener presenter = this.presenter;
-        i_2 viewModelActivityViewOnly = null;
+        ObservableField viewModelActivityViewOnly = null;
         int accuseButtonVisibility = 0;
         boolean viewModelActivityViewOnlyValue = false;
         ClickHandler clickHandler = null;
@@ -104,7 +104,7 @@ public final class CouponInfoBinding2 extends CouponInfoBinding {
             updateRegistration(1, viewModelActivityViewOnly);
             // A null activity, a null viewOnly or a null value all unbox to false, so the accuse
             // button stays visible.
-            viewModelActivityViewOnlyValue = ViewDataBinding.safeUnbox(viewModelActivityViewOnly != null ? (Boolean) viewModelActivityViewOnly.p : null);
+            viewModelActivityViewOnlyValue = ViewDataBinding.safeUnbox(viewModelActivityViewOnly != null ? (Boolean) viewModelActivityViewOnly.get() : null);
             if ((dirtyFlags & 0x52L) != 0) {
                 if (viewModelActivityViewOnlyValue) {
                     dirtyFlags |= 0x100L;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 
 import com.tms.tada.R;
 
@@ -67,7 +67,7 @@ public final class CouponListBinding extends AbstractListButtonBinding {
         // 13 is bits 1, 4 and 8: the coupons value changed, the list model was replaced, or a full
         // rebind.
         if ((dirtyFlags & 13) != 0) {
-            i_2 coupons = null;
+            ObservableField coupons = null;
             if (listModel != null) {
                 coupons = listModel.coupons;
             }
@@ -75,7 +75,7 @@ public final class CouponListBinding extends AbstractListButtonBinding {
             // null, so later set calls arrive through m as local field 0.
             updateRegistration(0, coupons);
             // A null list model and a field holding null both count as empty.
-            boolean listEmpty = (coupons != null ? coupons.p : null) == null;
+            boolean listEmpty = (coupons != null ? coupons.get() : null) == null;
             if ((dirtyFlags & 13) != 0) {
                 dirtyFlags |= listEmpty ? 32 : 16;
             }
@@ -98,12 +98,12 @@ public final class CouponListBinding extends AbstractListButtonBinding {
         // Local field 0 is the coupons field registered in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeListModelCoupons((i_2) object, fieldId);
+                return onChangeListModelCoupons((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeListModelCoupons(i_2 CouponList, int fieldId) {
+    private boolean onChangeListModelCoupons(ObservableField CouponList, int fieldId) {
         switch (fieldId) {
             // ObservableField reports a value change with field id 0; returning true makes the
             // base schedule a rebind.

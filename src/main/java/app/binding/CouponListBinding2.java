@@ -74,7 +74,7 @@ public final class CouponListBinding2 extends ListBinding4 {
         // Changes to the list registered under local field 0 arrive here.
         switch (localFieldId) {
             case 0:
-                return onChangeListModelP((androidx.databinding.i_2) object, fieldId);
+                return onChangeListModelP((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -90,7 +90,7 @@ public final class CouponListBinding2 extends ListBinding4 {
         return variableSet;
     }
 
-    private boolean onChangeListModelP(androidx.databinding.i_2 listModelP, int fieldId) {
+    private boolean onChangeListModelP(androidx.databinding.ObservableField listModelP, int fieldId) {
         // Only an all-properties change (field id 0) marks the list dirty. Other ids are ignored.
         switch (fieldId) {
             // field id 0 means every property changed
@@ -126,7 +126,7 @@ public final class CouponListBinding2 extends ListBinding4 {
         }
         boolean androidDatabindingViewBindingNoneViewVisibleViewGoneListModelPGetListValueJavaLangObjectNull = false;
         List listModelPGetListValue = null;
-        androidx.databinding.i_2 listModelP = null;
+        androidx.databinding.ObservableField listModelP = null;
         UnavailableCouponFragment listModel = this.fragment;
 
 
@@ -143,7 +143,7 @@ public final class CouponListBinding2 extends ListBinding4 {
             updateRegistration(0, listModelP);
             // A null list model or null observable leaves the value null, which counts as no list.
             if (listModelP != null) {
-                listModelPGetListValue = (List) listModelP.p;
+                listModelPGetListValue = (List) listModelP.get();
             }
 
 

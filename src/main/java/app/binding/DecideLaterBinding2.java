@@ -78,7 +78,7 @@ public final class DecideLaterBinding2 extends DecideLaterBinding {
       Drawable background;
       boolean enabled;
       if (positionChanged != 0L) {
-         androidx.databinding.i_2 selectedPosition;
+         androidx.databinding.ObservableField selectedPosition;
          if (activity != null) {
             selectedPosition = activity.selectedPosition;
          } else {
@@ -90,7 +90,7 @@ public final class DecideLaterBinding2 extends DecideLaterBinding {
          this.updateRegistration(1, selectedPosition);
          Integer position;
          if (selectedPosition != null) {
-            position = (Integer)selectedPosition.p;
+            position = (Integer)selectedPosition.get();
          } else {
             position = null;
          }
@@ -194,7 +194,7 @@ public final class DecideLaterBinding2 extends DecideLaterBinding {
 
          return changed;
       case 1:
-         androidx.databinding.i_2 selectedPosition = (androidx.databinding.i_2)object;
+         androidx.databinding.ObservableField selectedPosition = (androidx.databinding.ObservableField)object;
          return this.onCountyChanged(fieldId);
       default:
          return false;

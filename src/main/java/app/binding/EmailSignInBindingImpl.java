@@ -105,7 +105,7 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
         EmailSignInBindingImpl.SignInClickHandler clickHandler;
         EmailSignInBindingImpl.SignInTextHandler textHandler;
         if (changed != 0L) {
-            androidx.databinding.i_2 email;
+            androidx.databinding.ObservableField email;
             if (signInActivity != null) {
                 email = signInActivity.email;
             } else {
@@ -116,7 +116,7 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
             s(0, email);
             String emailText = null;
             if (email != null) {
-                emailText = (String) email.p;
+                emailText = (String) email.get();
             }
 
             // A null email counts as not empty. With no activity, the button is therefore enabled
@@ -210,14 +210,14 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
         if (localFieldId != 0) {
             return false;
         } else {
-            return onChangeActivityEmail((androidx.databinding.i_2) observable, changeId);
+            return onChangeActivityEmail((androidx.databinding.ObservableField) observable, changeId);
         }
     }
 
     /**
      * Only change id 0 raises the email bit. Other ids are reported as unhandled.
      */
-    private boolean onChangeActivityEmail(androidx.databinding.i_2 email, int changeId) {
+    private boolean onChangeActivityEmail(androidx.databinding.ObservableField email, int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

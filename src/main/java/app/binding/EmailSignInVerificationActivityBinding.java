@@ -115,7 +115,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
         // 13 = 4, so the resend text is refreshed.
         if ((l & 13L) != 0L)
         {
-            androidx.databinding.i_2 resend = null;
+            androidx.databinding.ObservableField resend = null;
             if (emailSignInVerificationActivity != null)
             {
                 resend = emailSignInVerificationActivity.countdown;
@@ -125,7 +125,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
             Integer value = null;
             if (resend != null)
             {
-                value = (Integer) resend.p;
+                value = (Integer) resend.get();
             }
             string2 = String.format(this.resendView.getResources().getString(R.string.notify_resend_sms_code), value);
             bool = ViewDataBinding.safeUnbox(value) == 0;
@@ -146,7 +146,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
         }
         if ((l & 14L) != 0L)
         {
-            androidx.databinding.i_2 email = null;
+            androidx.databinding.ObservableField email = null;
             if (emailSignInVerificationActivity != null)
             {
                 email = emailSignInVerificationActivity.email;
@@ -156,7 +156,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
             s(1, email);
             if (email != null)
             {
-                string = (String) email.p;
+                string = (String) email.get();
             }
         }
     }
@@ -196,7 +196,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
 
     switch (localFieldId) {
     case 0: {
-        androidx.databinding.i_2 resend = (androidx.databinding.i_2) object;
+        androidx.databinding.ObservableField resend = (androidx.databinding.ObservableField) object;
         retVal = false;
         // Only flag 0 dirties the binding. Other flags leave it unchanged and return false.
         if (flag == 0) {
@@ -208,7 +208,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
         break;
     }
     case 1: {
-        androidx.databinding.i_2 email = (androidx.databinding.i_2) object;
+        androidx.databinding.ObservableField email = (androidx.databinding.ObservableField) object;
         retVal = onEmailChanged(flag);
         break;
     }

@@ -120,7 +120,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
                 clickHandler = null;
             }
 
-            androidx.databinding.i_2 emailField;
+            androidx.databinding.ObservableField emailField;
             if (activity != null) {
                 emailField = activity.email;
             } else {
@@ -130,7 +130,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
             // Local field 0 is the one m() routes to onChangeActivityEmail.
             this.s(0, emailField);
             if (emailField != null) {
-                email = (String) emailField.p;
+                email = (String) emailField.get();
             }
 
             // A null email, from a missing activity or field, counts as not empty. The button is
@@ -206,7 +206,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
         if (localFieldId != 0) {
             return false;
         } else {
-            return this.onChangeActivityEmail((androidx.databinding.i_2) object, fieldId);
+            return this.onChangeActivityEmail((androidx.databinding.ObservableField) object, fieldId);
         }
     }
 
@@ -229,7 +229,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
     /**
      * Only change id 0 raises the email bit. Other ids are reported as unhandled.
      */
-    private boolean onChangeActivityEmail(androidx.databinding.i_2 email, int fieldId) {
+    private boolean onChangeActivityEmail(androidx.databinding.ObservableField email, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

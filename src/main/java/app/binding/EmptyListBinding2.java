@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 
 import com.tms.tada.R;
 
@@ -98,11 +98,11 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 		// localFieldId 0 is the model's items, and only its fieldId 0 marks this binding dirty
 		switch (localFieldId) {
 		case 0 :
-			return onChangeModelItems((i_2) object, fieldId);
+			return onChangeModelItems((ObservableField) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeModelItems(i_2 ModelItems, int fieldId)
+	private boolean onChangeModelItems(ObservableField ModelItems, int fieldId)
 	{
 		switch(fieldId) {
 		case 0 :
@@ -125,7 +125,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 		ListViewModel model = this.mModel;
 
 		int modelEmptyViewModelShowView = 0;
-		i_2 modelItems = null;
+		ObservableField modelItems = null;
 		List modelItemsP = null;
 		boolean modelItemsPNull = false;
 
@@ -142,7 +142,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 			s(0, modelItems);
 
 			if (modelItems != null) {
-				modelItemsP = (List) modelItems.p;
+				modelItemsP = (List) modelItems.get();
 			}
 			modelItemsPNull = (modelItemsP == null);
 			if((dirtyFlags & 0xdL) != 0) {

@@ -240,7 +240,7 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
             updateRegistration(0, textField);
             String textFieldValue;
             if (textField != null) {
-                textFieldValue = (String) textField.p;
+                textFieldValue = (String) textField.get();
             }
             else {
                 textFieldValue = null;
@@ -329,7 +329,7 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
             updateRegistration(1, statusField);
             String statusFieldValue;
             if (statusField != null) {
-                statusFieldValue = (String) statusField.p;
+                statusFieldValue = (String) statusField.get();
             }
             else {
                 statusFieldValue = null;
@@ -373,7 +373,7 @@ public final class ExpresswayInfoBinding extends SettingsFormBinding {
             updateRegistration(2, storeCodeField);
             String storeCodeFieldValue;
             if (storeCodeField != null) {
-                storeCodeFieldValue = (String) storeCodeField.p;
+                storeCodeFieldValue = (String) storeCodeField.get();
             }
             else {
                 storeCodeFieldValue = null;

@@ -169,7 +169,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
                 // activity re-registers its own field here.
                 updateRegistration(0, activityPhone);
 
-                String activityPhoneViewModelWorkerPhone = activityPhone != null ? (String) activityPhone.p : null;
+                String activityPhoneViewModelWorkerPhone = activityPhone != null ? (String) activityPhone.get() : null;
                 boolean activityPhoneViewModelIsEmpty = (activityPhoneViewModelWorkerPhone != null
                         ? activityPhoneViewModelWorkerPhone.length() : 0) == 0;
                 if (activityPhoneViewModelIsEmpty) {
@@ -186,7 +186,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
                 // Local id 1 pairs with onFieldTwoChanged and bit 0x2.
                 updateRegistration(1, activityName);
 
-                String activityNameViewModelAccidentName = activityName != null ? (String) activityName.p : null;
+                String activityNameViewModelAccidentName = activityName != null ? (String) activityName.get() : null;
                 boolean activityNameViewModelIsEmpty = (activityNameViewModelAccidentName != null
                         ? activityNameViewModelAccidentName.length() : 0) == 0;
                 if (activityNameViewModelIsEmpty) {
@@ -203,7 +203,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
                 updateRegistration(2, activityActivityPlace);
 
                 String activityActivityPlaceActivityPlace = activityActivityPlace != null
-                        ? (String) activityActivityPlace.p : null;
+                        ? (String) activityActivityPlace.get() : null;
                 boolean activityPlaceViewModelIsEmpty = (activityActivityPlaceActivityPlace != null
                         ? activityActivityPlaceActivityPlace.length() : 0) == 0;
                 if (activityPlaceViewModelIsEmpty) {

@@ -199,7 +199,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
 
       // A null activity, field or value reads as false, so the button shows action_done and the
       // end views go GONE.
-      final boolean locationStateGet = ViewDataBinding.safeUnbox(locationState != null ? locationState.mValue : null);
+      final boolean locationStateGet = ViewDataBinding.safeUnbox(locationState != null ? locationState.get() : null);
       if ((dirtyFlags & 0xeL) != 0) {
         if (locationStateGet) {
           dirtyFlags |= 0x20L;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 
 import com.tms.tada.R;
 import com.tms.tada.mypage.ModifyEmailActivity;
@@ -84,7 +84,7 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
         ModifyEmailActivity activity = this.activity;
         boolean emailIsEmpty = false;
         boolean confirmEnabled = false;
-        i_2 activityEmailField = null;
+        ObservableField activityEmailField = null;
         String activityEmailFieldValue = null;
         int cbConfirmButton = 0;
         Drawable cbConfirmButtonDrawable = null;
@@ -103,7 +103,7 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
             // field set bit 1.
             s(0, activityEmailField);
             if (activityEmailField != null)
-                activityEmailFieldValue = (String) activityEmailField.p;
+                activityEmailFieldValue = (String) activityEmailField.get();
 
             if (activityEmailFieldValue != null)
                 emailIsEmpty = activityEmailFieldValue.equals("");
@@ -177,14 +177,14 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
     public boolean onFieldChange(int _localFieldId, Object _observableObj, int _fieldId)
     {
         boolean rebind = false;
-        i_2 obj;
+        ObservableField obj;
 
         // Only local field 0 with field id 0 sets bit 1 and requests a rebind. Everything else
         // returns false.
         switch (_localFieldId)
         {
             case 0 :
-                obj = (i_2)_observableObj;
+                obj = (ObservableField)_observableObj;
                 if (_fieldId == 0)
                 {
                     synchronized(this)

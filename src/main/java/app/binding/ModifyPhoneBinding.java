@@ -108,7 +108,7 @@ public final class ModifyPhoneBinding extends AbstractModifyPhoneBinding {
             // Registers the field in slot 0, which m handles; the slot number must match the case
             // there.
             updateRegistration(0, phoneValueField);
-            String phoneValue = phoneValueField != null ? (String) phoneValueField.p : null;
+            String phoneValue = phoneValueField != null ? (String) phoneValueField.get() : null;
             // Only an empty string counts as empty; a null value leaves the button enabled.
             phoneEmpty = phoneValue != null ? phoneValue.equals("") : false;
 

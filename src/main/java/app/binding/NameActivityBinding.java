@@ -196,7 +196,7 @@ public final class NameActivityBinding extends NameInputBinding {
             this.updateRegistration(0, name);
             String nameValue;
             if (name != null) {
-                nameValue = (String) name.mValue;
+                nameValue = (String) name.get();
             } else {
                 nameValue = null;
             }
@@ -243,7 +243,7 @@ public final class NameActivityBinding extends NameInputBinding {
             this.updateRegistration(1, gender);
             String genderValue;
             if (gender != null) {
-                genderValue = (String) gender.mValue;
+                genderValue = (String) gender.get();
             } else {
                 genderValue = null;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 
 import com.tms.tada.R;
 
@@ -106,11 +106,11 @@ public final class ParkingBinding extends RadioOptionsBinding {
 		switch (localFieldId) {
 		case 0 :
 			// localFieldId 0 is model.textSearch, and only its fieldId 0 counts as a change
-			return onChangeModelTextSearch((i_2) object, fieldId);
+			return onChangeModelTextSearch((ObservableField) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeModelTextSearch(i_2 ModelTextSearch, int fieldId)
+	private boolean onChangeModelTextSearch(ObservableField ModelTextSearch, int fieldId)
 	{
 		switch(fieldId) {
 		case 0 :
@@ -131,7 +131,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 		}
 		ParkingFragment model = this.mModel;
 		ClickHandler androidViewViewOnClickListener = null;
-		i_2 modelTextSearch = null;
+		ObservableField modelTextSearch = null;
 		Drawable confirmButtonAndroidDrawableConfirmButtonInt = null;
 		CheckedChangeHandler androidWidgetRadioGroupOnCheckedChange = null;
 		String modelTextSearchP = null;
@@ -150,7 +150,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 
 
 			if (modelTextSearch != null) {
-				modelTextSearchP = (String) modelTextSearch.p;
+				modelTextSearchP = (String) modelTextSearch.get();
 			}
 
 

@@ -131,7 +131,7 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
                 updateRegistration(0, isSignUp);
                 // A missing activity, field or value unboxes to false, which hides the layouts.
                 boolean iIsSignUpBoolean = ViewDataBinding.safeUnbox(
-                        isSignUp != null ? (Boolean) isSignUp.mValue : null);
+                        isSignUp != null ? (Boolean) isSignUp.get() : null);
                 if (signUpDirty != 0L) {
                     // These bits go only into the local copy and fall outside every mask checked
                     // below.
@@ -157,7 +157,7 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
                 }
                 updateRegistration(1, phoneNumberField);
                 if (phoneNumberField != null) {
-                    phoneNumber = (String) phoneNumberField.mValue;
+                    phoneNumber = (String) phoneNumberField.get();
                 } else {
                     phoneNumber = null;
                 }
@@ -176,7 +176,7 @@ public final class PhoneVerificationBinding2 extends PhoneVerificationBinding {
                 updateRegistration(2, countdownField);
                 Integer countdownSeconds;
                 if (countdownField != null) {
-                    countdownSeconds = (Integer) countdownField.mValue;
+                    countdownSeconds = (Integer) countdownField.get();
                 } else {
                     countdownSeconds = null;
                 }

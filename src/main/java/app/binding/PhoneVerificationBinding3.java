@@ -90,11 +90,11 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
 
         if ((_flags & 15L) != 0) {
             if ((_flags & 13L) != 0) {
-                final androidx.databinding.i_2 _phoneField = (_activity != null) ? _activity.phoneField : null;
+                final androidx.databinding.ObservableField _phoneField = (_activity != null) ? _activity.phoneField : null;
                 // Slot 0 must stay the phone field and slot 1 the countdown, because m() routes by
                 // these numbers to bits 1 and 2.
                 s(0, _phoneField);
-                if (_phoneField != null) _phone = (String) _phoneField.p;
+                if (_phoneField != null) _phone = (String) _phoneField.get();
             }
             // The listener and watcher are reused across passes and only re-pointed at the new
             // activity. With a null activity both stay null, which clears them from the views
@@ -111,9 +111,9 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
                 _listener.activity = _activity;
             }
             if ((_flags & 14L) != 0) {
-                final androidx.databinding.i_2 _countdownField = (_activity != null) ? _activity.countdownSeconds : null;
+                final androidx.databinding.ObservableField _countdownField = (_activity != null) ? _activity.countdownSeconds : null;
                 s(1, _countdownField);
-                Integer _countdown = (_countdownField != null) ? (Integer) _countdownField.p : null;
+                Integer _countdown = (_countdownField != null) ? (Integer) _countdownField.get() : null;
                 // The countdown is formatted into notify_resend_sms_code on every pass that has
                 // bit 2, 4 or 8 set, so the text follows each countdown change.
                 _resendText = String.format(this.imageResend.getResources().getString(R.string.notify_resend_sms_code), _countdown);
@@ -154,7 +154,7 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
     public final boolean onFieldChange(int viewId, Object data, int viewVariable) {
         switch (viewId) {
             case 0:
-                return (onFieldChangePhone((androidx.databinding.i_2) data, viewVariable));
+                return (onFieldChangePhone((androidx.databinding.ObservableField) data, viewVariable));
             case 1:
                 return (onFieldChangeCountdown(viewVariable));
             default:
@@ -162,7 +162,7 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
         }
     }
 
-    private boolean onFieldChangePhone(androidx.databinding.i_2 observableField, int fieldId) {
+    private boolean onFieldChangePhone(androidx.databinding.ObservableField observableField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

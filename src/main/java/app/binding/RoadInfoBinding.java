@@ -174,7 +174,7 @@ public final class RoadInfoBinding extends RadioChoiceBinding2 {
             // field is null.
             updateRegistration(0, textField);
             if (textField != null) {
-                textFieldValue = (String) textField.p;
+                textFieldValue = (String) textField.get();
             }
             // Only an empty string counts as empty. Example: "" disables the button, while "x" or
             // a null value enables it.

@@ -128,7 +128,7 @@ public final class SearchLocationBinding extends AbstractSearchLocationBinding {
                 // Slot 0 must match case 0 in m, which sets 0x1 on change.
                 updateRegistration(0, loadingState);
                 // A null field or null value unboxes to false, so the loading views are hidden.
-                boolean loading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.p : null);
+                boolean loading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.get() : null);
                 if ((dirtyFlags & 49) != 0) {
                     dirtyFlags |= loading ? 0x200L : 0x100L;
                 }
@@ -165,7 +165,7 @@ public final class SearchLocationBinding extends AbstractSearchLocationBinding {
                 }
                 // Slot 1 is dispatched by m to onChangeStartQuery.
                 updateRegistration(1, startQuery);
-                String startQueryText = startQuery != null ? (String) startQuery.p : null;
+                String startQueryText = startQuery != null ? (String) startQuery.get() : null;
                 // Null and "" both count as no query, so the clear button is hidden.
                 boolean hasStartQuery = (startQueryText != null ? startQueryText.length() : 0) != 0;
 
@@ -183,7 +183,7 @@ public final class SearchLocationBinding extends AbstractSearchLocationBinding {
                 // Slot 2 is dispatched by m to onChangeEndQuery.
                 updateRegistration(2, endQuery);
                 if (endQuery != null) {
-                    endQueryText = (String) endQuery.p;
+                    endQueryText = (String) endQuery.get();
                 }
                 boolean hasEndQuery = (endQueryText != null ? endQueryText.length() : 0) != 0;
 

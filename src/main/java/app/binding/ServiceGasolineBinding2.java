@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 
 import app.location.RadioGroupListener;
 import com.tms.tada.R;
@@ -278,12 +278,12 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
         if ((2601 & j) != 0) {
             long j2 = j & 2561;
             if (j2 != 0) {
-                i_2 observableField = serviceGasolineActivity != null ? serviceGasolineActivity.fuelType : null;
+                ObservableField observableField = serviceGasolineActivity != null ? serviceGasolineActivity.fuelType : null;
                 // Index 0 is the index m() maps to bit 1, so later changes to this field re-run
                 // this branch.
                 s(0, observableField);
                 if (observableField != null) {
-                    str = (String) observableField.p;
+                    str = (String) observableField.get();
                 }
                 // infoView is shown only when diesel is selected
                 z = str != null ? str.equalsIgnoreCase(this.s.getResources().getString(R.string.gasoline_diesel)) : false;
@@ -311,9 +311,9 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
             long j3 = j & 2568;
             if (j3 != 0) {
                 // Index 3 maps to bit 8, which is part of the 2568 mask guarding this branch.
-                i_2 observableField2 = serviceGasolineActivity != null ? serviceGasolineActivity.taxOption : null;
+                ObservableField observableField2 = serviceGasolineActivity != null ? serviceGasolineActivity.taxOption : null;
                 s(3, observableField2);
-                z = ViewDataBinding.safeUnbox(observableField2 != null ? (Boolean) observableField2.p : null);
+                z = ViewDataBinding.safeUnbox(observableField2 != null ? (Boolean) observableField2.get() : null);
                 if (j3 != 0) {
                     j |= z ? 8192 : 4096;
                 }
@@ -324,9 +324,9 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
             long j5 = j & 2592;
             if (j5 != 0) {
                 // Index 5 maps to bit 32, which is part of the 2592 mask guarding this branch.
-                i_2 observableField3 = serviceGasolineActivity != null ? serviceGasolineActivity.truckOption : null;
+                ObservableField observableField3 = serviceGasolineActivity != null ? serviceGasolineActivity.truckOption : null;
                 s(5, observableField3);
-                z = ViewDataBinding.safeUnbox(observableField3 != null ? (Boolean) observableField3.p : null);
+                z = ViewDataBinding.safeUnbox(observableField3 != null ? (Boolean) observableField3.get() : null);
                 if (j5 != 0) {
                     j |= z ? 131072 : 65536;
                 }

@@ -302,7 +302,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
                 this.updateRegistration(1, activityDamageDescription);
                 String damageDescriptionValue;
                 if (activityDamageDescription != null) {
-                    damageDescriptionValue = (String) activityDamageDescription.mValue;
+                    damageDescriptionValue = (String) activityDamageDescription.get();
                 } else {
                     damageDescriptionValue = null;
                 }
@@ -353,7 +353,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
                 }
                 this.updateRegistration(3, activityAccidentOption);
                 // A null observable or null value unboxes to false, which hides the view.
-                boolean accidentOptionChecked = ViewDataBinding.safeUnbox(activityAccidentOption != null ? (Boolean) activityAccidentOption.mValue : null);
+                boolean accidentOptionChecked = ViewDataBinding.safeUnbox(activityAccidentOption != null ? (Boolean) activityAccidentOption.get() : null);
                 if (accidentDirtyFlags != 0L) {
                     // The bits from 4096 to 131072 go only to the local copy. They do not change
                     // which views are written.
@@ -378,7 +378,7 @@ public final class ServiceTireBinding2 extends ServiceTireBinding {
                     activityBackupOption = null;
                 }
                 this.updateRegistration(4, activityBackupOption);
-                boolean backupOptionChecked = ViewDataBinding.safeUnbox(activityBackupOption != null ? (Boolean) activityBackupOption.mValue : null);
+                boolean backupOptionChecked = ViewDataBinding.safeUnbox(activityBackupOption != null ? (Boolean) activityBackupOption.get() : null);
                 if (backupDirtyFlags != 0L) {
                     dirtyFlags |= backupOptionChecked ? 8192L : 4096L;
                 }

@@ -83,7 +83,7 @@ public final class SettingBinding extends MySettingBinding{
                 // field; a new activity swaps it.
                 updateRegistration(0, activityAppVersion);
 
-                activityAppVersionValue = activityAppVersion != null ? (String) activityAppVersion.p : null;
+                activityAppVersionValue = activityAppVersion != null ? (String) activityAppVersion.get() : null;
         } else {
             activityAppVersionValue = null;
         }

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.firebase_auth_api.kd_2;
@@ -45,7 +45,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
     public String couponPage;
     public String vehicleInfo;
     public CouponAdapter adapter;
-    public final i_2<List<ComboDetail>> coupons = new i_2<>();
+    public final ObservableField<List<ComboDetail>> coupons = new ObservableField<>();
     /**
      * Registered as a field initializer so it exists before the fragment starts, as
      * registerForActivityResult requires. The list is reloaded only on RESULT_OK, so a cancelled
@@ -124,8 +124,8 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
             List<ComboDetail> validCoupon;
             // The existing list is cleared and refilled in place because the adapter keeps the
             // list it was built with. A new list would never reach the screen.
-            if (coupons.p != null) {
-                validCoupon = coupons.p;
+            if (coupons.get() != null) {
+                validCoupon = coupons.get();
                 validCoupon.clear();
             } else {
                 validCoupon = new ArrayList<>();
@@ -143,19 +143,19 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
                     validCoupon.add(temp);
                 }
             }
-            coupons.d(validCoupon);
+            coupons.set(validCoupon);
         } else {
             hideBorder = false;
             kd_2 couponStoreTemp = couponStore;
             if (couponStoreTemp.a == null) {
                 couponStoreTemp.a = new ArrayList();
             }
-            coupons.d((List<ComboDetail>) (List) couponStoreTemp.a);
+            coupons.set((List<ComboDetail>) (List) couponStoreTemp.a);
         }
         // The adapter is created on the first call for each view. After that it shares the same
         // list, so notifying is enough.
         if (adapter == null){
-            adapter = new CouponAdapter(coupons.p, R.layout.item_coupon_available, this, true, hideBorder);
+            adapter = new CouponAdapter(coupons.get(), R.layout.item_coupon_available, this, true, hideBorder);
             binding.listView.setAdapter(adapter);
         }
         else {
@@ -198,7 +198,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
                     activity.startActivity(intent);
                 }
                 else {
-                    AppSession.getInstance().selectedCoupon.d(null);
+                    AppSession.getInstance().selectedCoupon.set(null);
                     Activity activity = (MyCouponActivity)requireActivity();
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
@@ -220,9 +220,9 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
             couponLauncher.launch(addIntent);
         } else {
             ComboDetail comboDetail = null;
-            if (coupons.p != null && !coupons.p.isEmpty()) {
+            if (coupons.get() != null && !coupons.get().isEmpty()) {
                 // With no header views, the list position i indexes coupons directly.
-                comboDetail = coupons.p.get(i);
+                comboDetail = coupons.get().get(i);
             }
             if (comboDetail == null) {
                 return;
@@ -231,13 +231,13 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
             // SERVICE_MODIFY stores it and returns RESULT_OK. COMBO returns the coupon only as a
             // result extra and leaves the session alone. On any other page a tap does nothing.
             if ("ENTER_FROM_SERVICE".equals(couponPage)) {
-                AppSession.getInstance().selectedCoupon.d(comboDetail);
+                AppSession.getInstance().selectedCoupon.set(comboDetail);
                 MyCouponActivity activity = (MyCouponActivity)getActivity();
                 Intent intent = new Intent(activity, LocationViewActivity.class);
                 activity.startActivity(intent);
             } else if ("ENTER_FROM_SERVICE_MODIFY".equals(couponPage) || "ENTER_FROM_COMBO".equals(couponPage)) {
                 if ("ENTER_FROM_SERVICE_MODIFY".equals(couponPage)){
-                    AppSession.getInstance().selectedCoupon.d(comboDetail);
+                    AppSession.getInstance().selectedCoupon.set(comboDetail);
                     Activity activity = (MyCouponActivity)getActivity();
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class UnavailableCouponFragment extends Fragment {
     public ListBinding4 binding;
-    public final androidx.databinding.i_2<List<ComboDetail>> couponsLiveData = new androidx.databinding.i_2<>();
+    public final androidx.databinding.ObservableField<List<ComboDetail>> couponsLiveData = new androidx.databinding.ObservableField<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,11 +37,11 @@ public class UnavailableCouponFragment extends Fragment {
             couponStore.b = new ArrayList<>();
         }
 
-        couponsLiveData.d((List<ComboDetail>) couponStore.b);
+        couponsLiveData.set((List<ComboDetail>) couponStore.b);
 
         // The adapter gets the list held by couponsLiveData, which is the store's own list and not
         // a copy.
-        CouponAdapter adapter = new CouponAdapter(couponsLiveData.p, R.layout.item_coupon_unavailable, null, false, false);
+        CouponAdapter adapter = new CouponAdapter(couponsLiveData.get(), R.layout.item_coupon_unavailable, null, false, false);
         binding.listView.setAdapter(adapter);
 
         binding.j();

@@ -96,7 +96,7 @@ public final class OrderStatusCallback implements Callback<ResponseBody> {
                     } else {
                         serviceInfo = new ServiceInfo();
 
-                        session.serviceInfo.setValue(serviceInfo);
+                        session.serviceInfo.set(serviceInfo);
                     }
 
                     this.callback.onSuccess();

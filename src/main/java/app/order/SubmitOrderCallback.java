@@ -237,7 +237,7 @@ public final class SubmitOrderCallback implements Callback<ResponseBody> {
                     info.detail = detailRecord;
                     // The session is updated before onSuccess, so the listener can read the new
                     // ServiceInfo from it.
-                    session.serviceInfo.setValue(info);
+                    session.serviceInfo.set(info);
 
                     this.callback.onSuccess();
 

@@ -31,7 +31,7 @@ import vehicle.CarVehicle;
  * Form for adding a car; entered values stay in fields until the server callback reads them.
  */
 public class CarFragment extends Fragment implements View.OnClickListener, ViewClickHandler{
-    public final androidx.databinding.i_2<String> vehicleType = new androidx.databinding.i_2();
+    public final androidx.databinding.ObservableField<String> vehicleType = new androidx.databinding.ObservableField();
     public String plateNumber;
     public String brandName;
     public String modelName;
@@ -53,7 +53,7 @@ public class CarFragment extends Fragment implements View.OnClickListener, ViewC
             Activity activity = getActivity();
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             PlaceStore store = PlaceStore.getSecondary();
-            String vehicleType = CarFragment.this.vehicleType.p;
+            String vehicleType = CarFragment.this.vehicleType.get();
             String plateNumber = CarFragment.this.plateNumber;
             String brandName = CarFragment.this.brandName;
             String brandId = CarFragment.this.brandId;
@@ -155,7 +155,7 @@ public class CarFragment extends Fragment implements View.OnClickListener, ViewC
         else if(id == R.id.layout_brand_model)
         {
             Intent intent = new Intent(getContext(), SelectBrandActivity.class);
-            intent.putExtra("VEHICLE_TYPE", vehicleType.p);
+            intent.putExtra("VEHICLE_TYPE", vehicleType.get());
             // Request code 0 must match the check in onActivityResult.
             startActivityForResult(intent, 0);
         }
@@ -233,7 +233,7 @@ public class CarFragment extends Fragment implements View.OnClickListener, ViewC
             // Without arguments vehicleType is left as it was; its value is later forwarded to
             // SelectBrandActivity.
             String VehicleType = getArguments().getString("VEHICLE_TYPE");
-            vehicleType.d(VehicleType);
+            vehicleType.set(VehicleType);
         }
     }
 }

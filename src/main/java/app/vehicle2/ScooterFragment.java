@@ -32,7 +32,7 @@ import vehicle.DetailState;
  * Form for adding a scooter; same flow as CarFragment, with an amount instead of a drive type.
  */
 public class ScooterFragment extends Fragment implements ClickListener, ViewClickHandler{
-    public final androidx.databinding.i_2<String> vehicleType = new androidx.databinding.i_2();
+    public final androidx.databinding.ObservableField<String> vehicleType = new androidx.databinding.ObservableField();
 
     public String plateNumber;
     public String brandName;
@@ -55,7 +55,7 @@ public class ScooterFragment extends Fragment implements ClickListener, ViewClic
             Activity activity = getActivity();
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             PlaceStore store = PlaceStore.getSecondary();
-            String vehicleType = ScooterFragment.this.vehicleType.p;
+            String vehicleType = ScooterFragment.this.vehicleType.get();
             String plateNumber = ScooterFragment.this.plateNumber;
             String brandName = ScooterFragment.this.brandName;
             String brandId = ScooterFragment.this.brandId;
@@ -141,7 +141,7 @@ public class ScooterFragment extends Fragment implements ClickListener, ViewClic
         else if(id == R.id.layout_brand_model)
         {
             Intent intent = new Intent(getContext(), SelectBrandActivity.class);
-            intent.putExtra("VEHICLE_TYPE", vehicleType.p);
+            intent.putExtra("VEHICLE_TYPE", vehicleType.get());
             // Request code 0 must match the check in onActivityResult.
             startActivityForResult(intent, 0);
         }
@@ -217,7 +217,7 @@ public class ScooterFragment extends Fragment implements ClickListener, ViewClic
         {
             // Without arguments vehicleType is left as it was.
             String VehicleType = getArguments().getString("VEHICLE_TYPE");
-            vehicleType.d(VehicleType);
+            vehicleType.set(VehicleType);
         }
     }
 }

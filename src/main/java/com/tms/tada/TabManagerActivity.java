@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -227,11 +227,11 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             if (activity.statusFragmentBase != null) {
                 ((ServiceFragment) activity.statusFragmentBase).onOrderConfirmed();
             }
-            i_2 cartInfo;
+            ObservableField cartInfo;
             // The option's value is cast to Boolean, so the TaxiGo offer appears only when the
             // option exists and holds true. A null value inside a non-null option cannot be
             // unboxed.
-            if ((cartInfo = activity.serviceState.taxiGoOption) != null && (Boolean) cartInfo.p) {
+            if ((cartInfo = activity.serviceState.taxiGoOption) != null && (Boolean) cartInfo.get()) {
                 ConfirmDialog taxiGoDialog = new ConfirmDialog(activity,
                         activity.getResources().getString(R.string.taxigo_title),
                         activity.getResources().getString(R.string.taxigo_content),
@@ -334,8 +334,8 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         AppSession profile = this.userProfile;
         AppSession session = this.serviceState;
         ServiceRequest cartRequest = new ServiceRequest(profile.userId, profile.userName, profile.phone, session.getVehicle(),
-                session.origin.p, session.getService(), session.getPayment(), session.getPlaceType(),
-                session.note.p, session.remark.p, session.getDestination(), session.selectedCoupon.get());
+                session.origin.get(), session.getService(), session.getPayment(), session.getPlaceType(),
+                session.note.get(), session.remark.get(), session.getDestination(), session.selectedCoupon.get());
         TadaApi api = this.servicePresenter;
         AppSession current = AppSession.getInstance();
         api.scsService.getPreBill(cartRequest).enqueue(new PriceCallback(api, current, priceCallback));
@@ -513,9 +513,9 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                 AppSession session = this.serviceState;
                 // The selected card and payment view are copied into the session before switching
                 // to the service tab, which displays them.
-                session.selectedCard.d(cardStore.getSelectedCell());
+                session.selectedCard.set(cardStore.getSelectedCell());
                 PaymentViewModel paymentView = ReceiptManager.getInstance().getPaymentViewModel();
-                this.serviceState.paymentView.d(paymentView);
+                this.serviceState.paymentView.set(paymentView);
                 this.onClick(this.binding.detailBinding.tabService);
             }
         }

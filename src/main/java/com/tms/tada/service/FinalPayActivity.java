@@ -106,7 +106,7 @@ public class FinalPayActivity extends AppCompatActivity implements ClickListener
             startActivityForResult(intent, 1);
         } else if (view == binding.button) {
             loadingDialog.show();
-            Object card = session.selectedCard.p;
+            Object card = session.selectedCard.get();
             String cardId = card instanceof CardData ? ((CardData) card).getCardId() : null;
             FinalPayListener listener = new FinalPayListener(this);
             listener.payment = api.tadaService.postPayment(new OrderPaymentRequest(orderNo, cardId, null), "Bearer " + api.authSession.token);

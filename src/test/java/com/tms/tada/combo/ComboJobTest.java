@@ -68,6 +68,6 @@ public class ComboJobTest extends GarageTestBase {
         clickRow(cars.binding.listView, cars.vehicles.indexOf(cars.vehicleManager.findByName("CMB-0003")));
         returnTo(combos, cars);
         MyCouponActivity pick = follow(combos, MyCouponActivity.class);
-        assertEquals(0, CouponJobTest.availablePage(pick).coupons.p.size());
+        assertEquals(0, CouponJobTest.availablePage(pick).coupons.get().size());
     }
 }

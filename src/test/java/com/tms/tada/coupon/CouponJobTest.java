@@ -81,7 +81,7 @@ public class CouponJobTest extends GarageTestBase {
         TabManagerActivity home = signedIn();
         MyCouponActivity coupons = couponsWithCar(home, "CPN-0001");
         addCoupon(coupons, "CPN-0001");
-        ComboDetail coupon = availablePage(coupons).coupons.p.get(availablePage(coupons).coupons.p.size() - 1);
+        ComboDetail coupon = availablePage(coupons).coupons.get().get(availablePage(coupons).coupons.get().size() - 1);
         assertEquals("CPN-0001", coupon.plate);
         JSONArray offers = userInfo().getJSONObject("my_offer").getJSONArray("available");
         assertEquals("CPN-0001", offers.getJSONObject(0).getString("plate_num"));
@@ -94,7 +94,7 @@ public class CouponJobTest extends GarageTestBase {
         MyCouponActivity coupons = couponsWithCar(home, "CPN-0002");
         addCoupon(coupons, "CPN-0002");
         AvailableCouponFragment page = availablePage(coupons);
-        int last = page.coupons.p.size() - 1;
+        int last = page.coupons.get().size() - 1;
         pause();
         TitleBinding2 row = DataBindingUtil.getBinding(page.binding.listView.getAdapter().getView(last, null, page.binding.listView));
         row.container.performClick();
@@ -102,7 +102,7 @@ public class CouponJobTest extends GarageTestBase {
         waitFor("the coupon's details", () -> info.binding.thirdItem.valueText.getText().length() > 0);
         assertEquals("CPN-0002", info.binding.firstItem.valueText.getText().toString());
         assertEquals(10, info.binding.secondItem.valueText.getText().length());
-        assertEquals(page.coupons.p.get(last).couponName, info.binding.emptyText.getText().toString());
+        assertEquals(page.coupons.get().get(last).couponName, info.binding.emptyText.getText().toString());
     }
 
     @Test
