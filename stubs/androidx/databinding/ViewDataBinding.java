@@ -1,8 +1,7 @@
 // Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime is not served).
 // The base of every generated binding: it finds the layout's views, schedules and runs the
-// subclass's executeBindings, and rebinds when a registered Observable changes. The code names its
-// members both by their library names and by shortened ones (s, y, o, c, s(...), e, f, ...);
-// each pair is bridged here.
+// subclass's executeBindings, and rebinds when a registered Observable changes. The code reads the
+// root view both as mRoot and as root.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -15,13 +14,11 @@ import com.tms.tada.R;
 
 public abstract class ViewDataBinding extends BaseObservable {
 
-    /** The root view, under its three names. */
-    public final View s;
+    /** The root view, under its two names. */
     public final View mRoot;
     public final View root;
 
-    /** The binding whose layout includes this one, under its two names. */
-    public ViewDataBinding y;
+    /** The binding whose layout includes this one. */
     public ViewDataBinding mContainingBinding;
 
     private final Object bindingComponent;
@@ -41,53 +38,28 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.bindingComponent = bindingComponent;
-        this.s = root;
         this.mRoot = root;
         this.root = root;
         this.fieldListeners = new FieldListener[localFieldCount];
     }
 
     public View getRoot() {
-        return s;
+        return mRoot;
     }
 
     private ViewDataBinding containing() {
-        return mContainingBinding != null ? mContainingBinding : y;
+        return mContainingBinding;
     }
 
-    // ---- the subclass's steps, each under both names; a subclass overrides one of each pair
+    // ---- the subclass's steps
 
-    public void executeBindings() {
-        d();
-    }
+    public abstract void executeBindings();
 
-    public void d() {
-        executeBindings();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return i();
-    }
+    public abstract void invalidateAll();
 
-    public boolean i() {
-        return hasPendingBindings();
-    }
-
-    public void invalidateAll() {
-        j();
-    }
-
-    public void j() {
-        invalidateAll();
-    }
-
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    public boolean r(int variableId, Object value) {
-        return setVariable(variableId, value);
-    }
+    public abstract boolean setVariable(int variableId, Object value);
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -111,10 +83,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mainHandler.post(rebindRunnable);
     }
 
-    public void o() {
-        requestRebind();
-    }
-
     /** An included binding asks its host, unless the host is running and runs this one itself. */
     public void executePendingBindings() {
         ViewDataBinding host = containing();
@@ -123,10 +91,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         } else {
             executeBindingsInternal();
         }
-    }
-
-    public void f() {
-        executePendingBindings();
     }
 
     /** Runs executeBindings when something is pending; a call from inside a run asks for another. */
@@ -146,10 +110,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public void e() {
-        executeBindingsInternal();
-    }
-
     public void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
     }
@@ -158,10 +118,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (child != null) {
             child.mContainingBinding = this;
         }
-    }
-
-    public void c(int propertyId) {
-        notifyPropertyChanged(propertyId);
     }
 
     public void setRootTag(View view) {
@@ -194,10 +150,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         fieldListeners[localFieldId] = listener;
         observable.addOnPropertyChangedCallback(listener);
         return true;
-    }
-
-    public boolean s(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
     }
 
     private final class FieldListener extends Observable.OnPropertyChangedCallback {

@@ -51,23 +51,23 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
         this.imageButton.setTag(null);
 
         if (this.firstPanel != null)
-            this.firstPanel.y = this;
+            this.firstPanel.mContainingBinding = this;
 
         if (this.secondPanel != null)
-            this.secondPanel.y = this;
+            this.secondPanel.mContainingBinding = this;
 
         if (this.thirdPanel != null)
-            this.thirdPanel.y = this;
+            this.thirdPanel.mContainingBinding = this;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         // Read and clear happen together under the lock, so a concurrent change keeps its bit for
@@ -110,7 +110,7 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
             }
             // Index 1 is the local field id that m() routes to onChangeAccidentFlag. The flag
             // passed is null when there is no service.
-            s(1, flag);
+            updateRegistration(1, flag);
 
             // A null service or flag passes null on as the value.
             boolean accidentFlag = ViewDataBinding.safeUnbox(flag != null ? (Boolean) flag.get() : null);
@@ -143,9 +143,9 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
             this.secondPanel.getRoot().setVisibility(reportVisibility);
         }
         // Included layouts are called every pass, whatever bits were set.
-        this.firstPanel.e();
-        this.secondPanel.e();
-        this.thirdPanel.e();
+        this.firstPanel.executeBindingsInternal();
+        this.secondPanel.executeBindingsInternal();
+        this.thirdPanel.executeBindingsInternal();
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         // Checks its own flags first, then each include; any pending work returns true.
         synchronized (this) {
@@ -180,32 +180,32 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
                 return true;
         }
 
-        if ((this.firstPanel.i()))
+        if ((this.firstPanel.hasPendingBindings()))
             return true;
 
-        if ((this.secondPanel.i()))
+        if ((this.secondPanel.hasPendingBindings()))
             return true;
 
-        if ((this.thirdPanel.i()))
+        if ((this.thirdPanel.hasPendingBindings()))
             return true;
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with the refresh bit, then resets each include.
             this.mDirtyFlags = 0x40L;
         }
-        this.firstPanel.j();
-        this.secondPanel.j();
-        this.thirdPanel.j();
+        this.firstPanel.invalidateAll();
+        this.secondPanel.invalidateAll();
+        this.thirdPanel.invalidateAll();
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
 
         // 2 and 27 match the ids the setters pass to c(). Other ids return false.
         boolean result = true;
@@ -233,8 +233,8 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        c(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -244,8 +244,8 @@ public final class AskAccidentBinding extends ServiceElectricBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        c(27);
-        o();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
 
     public final boolean onChangeAccidentFlag(int fieldId) {

@@ -111,7 +111,7 @@ public final class CarStatusBinding extends IconGridBinding {
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // Runs last, so the rebind is requested only after every field is set.
-        j();
+        invalidateAll();
     }
 
     /**
@@ -119,7 +119,7 @@ public final class CarStatusBinding extends IconGridBinding {
      * new bit for the next pass.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -147,18 +147,18 @@ public final class CarStatusBinding extends IconGridBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class CarStatusBinding extends IconGridBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 9 is the id under which the view model variable is bound
         if (9 == variableId) {
@@ -185,8 +185,8 @@ public final class CarStatusBinding extends IconGridBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     /**

@@ -61,17 +61,17 @@ public final class CardInfoBinding extends ButtonsBinding {
         this.button.setTag(null);
         this.imageButton.setTag(null);
         if (panel != null) {
-            panel.y = this;
+            panel.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstLabel.setTag(null);
         this.thirdLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
         long mDirtyFlags;
         synchronized (this) {
@@ -116,7 +116,7 @@ public final class CardInfoBinding extends ButtonsBinding {
             v0.d_2.a(this.thirdLabel, thirdText);
         }
         // Called on every pass, whatever the flags.
-        panel.e();
+        panel.executeBindingsInternal();
     }
 
     @Override
@@ -134,14 +134,14 @@ public final class CardInfoBinding extends ButtonsBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (panel.i()) {
+        if (panel.hasPendingBindings()) {
             return true;
         }
 
@@ -149,18 +149,18 @@ public final class CardInfoBinding extends ButtonsBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so pending bits are replaced by the full-rebind bit. The
             // include is then reset as well.
             mDirtyFlags = 8L;
         }
-        panel.j();
-        o();
+        panel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, final Object object) {
+    public final boolean setVariable(int fieldId, final Object object) {
         // Id 9 is the handler and 12 the model. Other ids return false.
         if (9 == fieldId) {
             this.setHandler((ClickListener) object);
@@ -179,8 +179,8 @@ public final class CardInfoBinding extends ButtonsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -189,8 +189,8 @@ public final class CardInfoBinding extends ButtonsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(12);
-        o();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     private boolean innerOnPresetModelChanged(final SwitchBinding object, final int index) {

@@ -55,17 +55,17 @@ public final class CaseMapBinding extends WebBinding {
         this.button.setTag(null);
         this.containerLayout.setTag(null);
         if (detailBinding != null) {
-            detailBinding.y = this;
+            detailBinding.mContainingBinding = this;
         }
         if (panelTwo != null) {
-            panelTwo.y = this;
+            panelTwo.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long mDirtyFlags;
         // Flags are copied and cleared under the lock. A bit that a setter sets during this pass
         // is kept for the next pass instead of being lost.
@@ -103,8 +103,8 @@ public final class CaseMapBinding extends WebBinding {
             panelTwo.setOtherViewModel(model);
         }
         // Called on every pass, whatever the flags.
-        detailBinding.e();
-        panelTwo.e();
+        detailBinding.executeBindingsInternal();
+        panelTwo.executeBindingsInternal();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class CaseMapBinding extends WebBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are read under the lock; the panels are asked only after the lock is
             // released.
@@ -134,10 +134,10 @@ public final class CaseMapBinding extends WebBinding {
             }
         }
 
-        if (detailBinding.i()) {
+        if (detailBinding.hasPendingBindings()) {
             return true;
         }
-        if (panelTwo.i()) {
+        if (panelTwo.hasPendingBindings()) {
             return true;
         }
 
@@ -145,19 +145,19 @@ public final class CaseMapBinding extends WebBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any pending partial bits are replaced by the full-rebind
             // bit alone.
             mDirtyFlags = 16L;
         }
-        detailBinding.j();
-        panelTwo.j();
-        o();
+        detailBinding.invalidateAll();
+        panelTwo.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, Object object) {
+    public final boolean setVariable(int fieldId, Object object) {
         // Id 9 is the handler and 32 the model, the same ids the setters pass to c(). Any other id
         // returns false.
         if (9 == fieldId) {
@@ -177,8 +177,8 @@ public final class CaseMapBinding extends WebBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -187,8 +187,8 @@ public final class CaseMapBinding extends WebBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        c(32);
-        super.o();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     public final boolean onCaseStatusChanged(final int index) {

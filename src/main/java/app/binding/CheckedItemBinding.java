@@ -36,11 +36,11 @@ public final class CheckedItemBinding extends ItemTextBinding {
         ((ConstraintLayout)views[0]).setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -56,19 +56,19 @@ public final class CheckedItemBinding extends ItemTextBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // 2 is the full-rebind bit, matched by mask 3 in d().
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -77,15 +77,15 @@ public final class CheckedItemBinding extends ItemTextBinding {
     }
 
     @Override
-    public boolean r(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // 18 is the only variable id this binding accepts. Other ids return false.
         if(18 == variableId) {
             this.itemModel = (ItemModel.ItemTextListener)value;
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }
-            this.c(18);
-            this.o();
+            this.notifyPropertyChanged(18);
+            this.requestRebind();
             return true;
         }
         return false;

@@ -39,11 +39,11 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
         // The handler must be created before j(), because the first pass in d() attaches it to
         // image.
         clickHandler = new ItemClickHandler(this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long _flags;
         synchronized (this) {
             _flags = this.dirtyFlags;
@@ -60,7 +60,7 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return (true);
         }
@@ -68,11 +68,11 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean _set = true;
 
         if (10 == variableId) {
@@ -100,8 +100,8 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        c(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class ClickableItemBinding extends ItemDetailBinding implements Ite
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        c(31);
-        o();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     /** Hands a click on the image to the presenter. */

@@ -39,11 +39,11 @@ public final class ContainerBinding extends ButtonLayoutBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         // Read and clear happen together under the lock, so a setter running afterwards keeps its
@@ -80,7 +80,7 @@ public final class ContainerBinding extends ButtonLayoutBinding2 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -91,12 +91,12 @@ public final class ContainerBinding extends ButtonLayoutBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs, leaving only the refresh bit.
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class ContainerBinding extends ButtonLayoutBinding2 {
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
 
         boolean result;
 
@@ -126,8 +126,8 @@ public final class ContainerBinding extends ButtonLayoutBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     public static final class ContainerClickListener implements View.OnClickListener {

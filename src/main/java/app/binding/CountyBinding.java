@@ -42,11 +42,11 @@ public final class CountyBinding extends SpinnerBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.spinner.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -87,7 +87,7 @@ public final class CountyBinding extends SpinnerBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,16 +98,16 @@ public final class CountyBinding extends SpinnerBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the full-rebind bit alone.
             this.mDirtyFlags = 0x4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, Object object) {
+    public final boolean setVariable(int fieldId, Object object) {
         boolean variableSet = true;
         // Id 1 is the adapter and 16 the handler. Other ids return false.
         if (1 == fieldId) {
@@ -126,8 +126,8 @@ public final class CountyBinding extends SpinnerBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        this.c(1);
-        this.o();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     @Override
@@ -136,8 +136,8 @@ public final class CountyBinding extends SpinnerBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        this.c(16);
-        this.o();
+        this.notifyPropertyChanged(16);
+        this.requestRebind();
     }
 
     public static final class CountySelectListener implements v0.a_2.a_3 {

@@ -56,11 +56,11 @@ public final class CouponBinding extends ListViewBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
         // Sets bit 2 so the first pass sets the back button's listener even with no presenter.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d()
+    public void executeBindings()
     {
         long _flags;
         synchronized(this)
@@ -94,7 +94,7 @@ public final class CouponBinding extends ListViewBinding
     }
 
     @Override
-    public boolean i()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -106,14 +106,14 @@ public final class CouponBinding extends ListViewBinding
     }
 
     @Override
-    public void j()
+    public void invalidateAll()
     {
         synchronized(this)
         {
             dirtyFlags = 2;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class CouponBinding extends ListViewBinding
     }
 
     @Override
-    public boolean r(int _variableId, Object _variable)
+    public boolean setVariable(int _variableId, Object _variable)
     {
         boolean _variableSet = true;
 
@@ -150,8 +150,8 @@ public final class CouponBinding extends ListViewBinding
             dirtyFlags |= 1;
         }
 
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     /**

@@ -54,11 +54,11 @@ public final class CouponDetailBinding extends TitleBinding2 {
         this.detail.setTag(null);
         this.footnote.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
         long mDirtyFlags;
         synchronized (this) {
@@ -96,7 +96,7 @@ public final class CouponDetailBinding extends TitleBinding2 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,15 +107,15 @@ public final class CouponDetailBinding extends TitleBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, Object object) {
+    public final boolean setVariable(int fieldId, Object object) {
         if (20 == fieldId) {
             setItem((ComboDetail) object);
         } else if (9 == fieldId) {
@@ -133,7 +133,7 @@ public final class CouponDetailBinding extends TitleBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(20);
-        super.o();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 }

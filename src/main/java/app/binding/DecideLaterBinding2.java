@@ -52,7 +52,7 @@ public final class DecideLaterBinding2 extends DecideLaterBinding {
       this.cancelButton.setTag((Object)null);
       SpinnerBaseBinding headerBinding = this.header;
       if (headerBinding != null) {
-         headerBinding.y = this;
+         headerBinding.mContainingBinding = this;
       }
 
       ((ConstraintLayout)bindings[0]).setTag((Object)null);

@@ -48,11 +48,11 @@ public final class DeclareBinding extends ActionBarBinding2
         ((LinearLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
         // Sets bit 2 so the first pass sets both buttons' listeners even with no view model.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d()
+    public void executeBindings()
     {
         long _flags;
         synchronized(this)
@@ -90,7 +90,7 @@ public final class DeclareBinding extends ActionBarBinding2
     }
 
     @Override
-    public boolean i()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -102,14 +102,14 @@ public final class DeclareBinding extends ActionBarBinding2
     }
 
     @Override
-    public void j()
+    public void invalidateAll()
     {
         synchronized(this)
         {
             dirtyFlags = 2;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class DeclareBinding extends ActionBarBinding2
     }
 
     @Override
-    public boolean r(int _variableId, Object _variable)
+    public boolean setVariable(int _variableId, Object _variable)
     {
         boolean _variableSet = true;
 
@@ -146,8 +146,8 @@ public final class DeclareBinding extends ActionBarBinding2
             dirtyFlags |= 1;
         }
 
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     /**

@@ -48,22 +48,22 @@ public final class DragAwayBinding extends FilterBinding {
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         this.filterGroup.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class DragAwayBinding extends FilterBinding {
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (27 != i) {
             return false;
         }
@@ -86,12 +86,12 @@ public final class DragAwayBinding extends FilterBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c(27);
-        o();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         DragAwayCheckListener dragAwayCheckListener;
         synchronized (this) {

@@ -53,7 +53,7 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
         clearButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     /**
@@ -61,7 +61,7 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
      * unhandled.
      */
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean result;
         if (2 == variableId) {
             setActivity((EmailSignInActivity) value);
@@ -80,8 +80,8 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
             dirtyFlags |= 2L;
         }
 
-        c(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     /**
@@ -89,7 +89,7 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
      * rebind. 7 covers all three.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         // The bits are read and cleared under one lock, so bits raised during the update are kept
         // for the next pass.
@@ -113,7 +113,7 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
             }
 
             // Local field 0 is the one m() routes to onChangeActivityEmail.
-            s(0, email);
+            updateRegistration(0, email);
             String emailText = null;
             if (email != null) {
                 emailText = (String) email.get();
@@ -184,7 +184,7 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -194,12 +194,12 @@ public final class EmailSignInBindingImpl extends EmailSignInBinding {
      * This assigns rather than ORs, replacing pending bits with bit 4.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
 
-        o();
+        requestRebind();
     }
 
     /**

@@ -70,11 +70,11 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
     view.setTag(R.id.dataBinding, this);
     // Forces bit 8, which is inside every mask below, so the first pass wires listeners and sets
     // all text.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     long l;
     // Copying and clearing under the lock means a change flagged during this pass re-dirties the
@@ -121,7 +121,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
                 resend = emailSignInVerificationActivity.countdown;
             }
             // Index 0 must agree with case 0 in m(), which maps resend changes to bit 1.
-            s(0, resend);
+            updateRegistration(0, resend);
             Integer value = null;
             if (resend != null)
             {
@@ -153,7 +153,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
             }
             // Index 1 must agree with case 1 in m(), which routes email changes to onEmailChanged
             // and bit 2.
-            s(1, email);
+            updateRegistration(1, email);
             if (email != null)
             {
                 string = (String) email.get();
@@ -220,7 +220,7 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
   }
 
   @Override
-  public final boolean i()
+  public final boolean hasPendingBindings()
   {
     synchronized (this) {
         return dirtyFlags != 0L;
@@ -228,16 +228,16 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
   }
 
   @Override
-  public final void j()
+  public final void invalidateAll()
   {
     synchronized (this) {
         this.dirtyFlags = 8L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean r(int variableId, Object obj)
+  public final boolean setVariable(int variableId, Object obj)
   {
     boolean retVal = true;
 
@@ -260,8 +260,8 @@ public final class EmailSignInVerificationActivityBinding extends EmailSignInVer
         // and email together.
         dirtyFlags |= 4L;
     }
-    c(3);
-    o();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   public final boolean onEmailChanged(int flag)

@@ -64,7 +64,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.switchTerms.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
      * means a full rebind. The mask 7 is 1|2|4.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         // The bits are read and cleared in one locked step. A change that arrives while the views
         // are being updated then raises fresh bits for the next pass instead of being wiped.
@@ -128,7 +128,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
             }
 
             // Local field 0 is the one m() routes to onChangeActivityEmail.
-            this.s(0, emailField);
+            this.updateRegistration(0, emailField);
             if (emailField != null) {
                 email = (String) emailField.get();
             }
@@ -180,7 +180,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -190,12 +190,12 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
      * This assigns rather than ORs, replacing any pending bits with bit 4.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     /**
@@ -214,7 +214,7 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
      * Variable id 2 matches the id passed to c() in setActivity. Other ids are left unhandled.
      */
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (2 == variableId) {
             this.setActivity((EmailActivity) value);
@@ -248,8 +248,8 @@ public final class EmailSignUpBinding2 extends EmailSignUpBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.c(2);
-        this.o();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     static {

@@ -37,20 +37,20 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 		this.listView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				// 0x8 alone falls inside both masks tested in d()
 				mDirtyFlags = 0x8L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -60,7 +60,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	}
 
 	@Override
-	public final boolean r(int variableId, Object variable)  {
+	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		if (1 == variableId) {
 			setAdapter((BaseAdapter) variable);
@@ -80,8 +80,8 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		c(1);
-		o();
+		notifyPropertyChanged(1);
+		requestRebind();
 	}
 	@Override
 	public final void setModel(ListViewModel Model) {
@@ -89,8 +89,8 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		c(13);
-		o();
+		notifyPropertyChanged(13);
+		requestRebind();
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -139,7 +139,7 @@ public final class EmptyListBinding2 extends ListLayoutBinding {
 			}
 			// uses the id 0 that m() handles for model items, and runs even when modelItems is
 			// null
-			s(0, modelItems);
+			updateRegistration(0, modelItems);
 
 			if (modelItems != null) {
 				modelItemsP = (List) modelItems.get();

@@ -90,7 +90,7 @@ public final class EstimatedPriceBinding extends ButtonPanelBinding {
             this.closeButton.setOnClickListener(iClickListener);
         }
         // Runs on every pass, even when no bit of this binding is dirty.
-        this.content.e();
+        this.content.executeBindingsInternal();
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
         thirdCallback = new ClickCallback(this, 2);
 
         // Called last so the first pass of d() sees every final field assigned.
-        j();
+        invalidateAll();
     }
 
     /**
@@ -105,7 +105,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
      * it.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so a setter that runs while views update sets its bit for
         // the next pass instead of having it wiped.
@@ -301,7 +301,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
      * Unknown ids return false, and a value of the wrong type throws ClassCastException.
      */
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
             setCallback((ClickListener) variable);
@@ -370,7 +370,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
      * which every mask in d() includes.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x100L;
         }
@@ -381,7 +381,7 @@ public final class FirstReportBinding2 extends FirstReportBinding implements Cli
      * True while any change waits for d().
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -134,7 +134,7 @@ public final class GooglePayBinding2 extends GooglePayBinding {
         if ((dirtyFlags & 6) != 0) {
             this.backButton.setOnClickListener(clickListenerAndActivity);
         }
-        this.cardPayView.e();
+        this.cardPayView.executeBindingsInternal();
     }
 
     public static final class OnClickListenerImpl implements View.OnClickListener {

@@ -58,11 +58,11 @@ public final class HomeMenuBinding extends LayoutsBinding {
         this.tabMyPage.setTag(null);
         this.tabService.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
 
         long mDirtyFlags;
@@ -101,7 +101,7 @@ public final class HomeMenuBinding extends LayoutsBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,15 +112,15 @@ public final class HomeMenuBinding extends LayoutsBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, Object object) {
+    public final boolean setVariable(int fieldId, Object object) {
         boolean variableSet = true;
         if (9 == fieldId) {
             setHandler((ClickListener) object);
@@ -137,8 +137,8 @@ public final class HomeMenuBinding extends LayoutsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     public static final class HomeClickListener implements View.OnClickListener {

@@ -46,11 +46,11 @@ public final class ImageRightBinding extends TextPairBinding2
         this.secondView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         // Sets the full-rebind bit so the first pass runs even before any item is set.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d()
+    public void executeBindings()
     {
         long _flags;
         synchronized(this)
@@ -98,7 +98,7 @@ public final class ImageRightBinding extends TextPairBinding2
     }
 
     @Override
-    public boolean i()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -110,7 +110,7 @@ public final class ImageRightBinding extends TextPairBinding2
     }
 
     @Override
-    public void j()
+    public void invalidateAll()
     {
         // Assigns rather than ORs, which drops a pending item bit. The next pass still binds
         // everything, because mask 3 also covers bit 2.
@@ -119,7 +119,7 @@ public final class ImageRightBinding extends TextPairBinding2
             dirtyFlags = 2;
         }
 
-        o();
+        requestRebind();
     }
 
     /**
@@ -132,7 +132,7 @@ public final class ImageRightBinding extends TextPairBinding2
     }
 
     @Override
-    public boolean r(int _variableId, Object _variable)
+    public boolean setVariable(int _variableId, Object _variable)
     {
         boolean _variableSet = true;
 
@@ -158,7 +158,7 @@ public final class ImageRightBinding extends TextPairBinding2
             dirtyFlags |= 1;
         }
 
-        c(28);
-        o();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 }

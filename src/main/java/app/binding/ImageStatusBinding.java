@@ -44,21 +44,21 @@ public final class ImageStatusBinding extends ItemInfoBinding {
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 requests a full refresh. d() tests it together with the item bit 0x1
                 // through the mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class ImageStatusBinding extends ItemInfoBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
             setItemModel((CouponQueryResponse.CouponQueryItem) variable);
@@ -87,8 +87,8 @@ public final class ImageStatusBinding extends ItemInfoBinding {
             // set.
             mDirtyFlags |= 0x1L;
         }
-        c(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class ImageStatusBinding extends ItemInfoBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock. A setter racing with this pass leaves

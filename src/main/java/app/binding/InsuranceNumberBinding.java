@@ -32,20 +32,20 @@ public final class InsuranceNumberBinding extends SearchBinding {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the full refresh.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class InsuranceNumberBinding extends SearchBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -66,7 +66,7 @@ public final class InsuranceNumberBinding extends SearchBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // With nothing to push to views, clearing the flags makes i() report false afterwards.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -33,14 +33,14 @@ public final class ItemCheckedBinding extends TwoTextBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     /**
      * Id 34 assigns item directly and raises bit 1. Any other id is left unhandled.
      */
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (34 == variableId) {
             this.item = (ItemModel) value;
@@ -48,8 +48,8 @@ public final class ItemCheckedBinding extends TwoTextBinding {
                 this.dirtyFlags |= 1L;
             }
 
-            this.c(34);
-            this.o();
+            this.notifyPropertyChanged(34);
+            this.requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -63,7 +63,7 @@ public final class ItemCheckedBinding extends TwoTextBinding {
      * texts to null.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -90,7 +90,7 @@ public final class ItemCheckedBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -100,12 +100,12 @@ public final class ItemCheckedBinding extends TwoTextBinding {
      * This assigns 2, replacing the all-ones value set by the constructor.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     /**

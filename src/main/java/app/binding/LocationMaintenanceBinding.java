@@ -51,18 +51,18 @@ public final class LocationMaintenanceBinding extends LocationBinding {
                 (TwoTextViewBinding) bindings[3]
         );
 
-        if (mapView != null) mapView.y = this;
+        if (mapView != null) mapView.mContainingBinding = this;
         this.confirmButton.setTag(null);
         this.actionLayout.setTag(null);
-        if (toolbar != null) toolbar.y = this;
+        if (toolbar != null) toolbar.mContainingBinding = this;
         root.setTag(R.id.dataBinding, this);
         // j() runs last, after every view has been tagged, so the first pass sees a fully built
         // binding.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long _flags;
         synchronized (this) {
             _flags = this.dirtyFlags;
@@ -93,31 +93,31 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         if (_titleFlags != 0) mapView.setAddress(_title);
         if (_presenterFlags != 0) toolbar.setItem(_presenter);
         // These two calls run on every pass, unlike the flag-guarded steps above.
-        mapView.e();
-        toolbar.e();
+        mapView.executeBindingsInternal();
+        toolbar.executeBindingsInternal();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return (true);
         }
         // Pending work in either included binding also counts as pending here.
-        if (mapView.i()) return (true);
-        if (toolbar.i()) return (true);
+        if (mapView.hasPendingBindings()) return (true);
+        if (toolbar.hasPendingBindings()) return (true);
         return (false);
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a full rebind replaces any partial bits already
             // pending.
             dirtyFlags = 32;
         }
-        mapView.j();
-        toolbar.j();
-        o();
+        mapView.invalidateAll();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class LocationMaintenanceBinding extends LocationBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean _set = true;
         if (14 == variableId) {
             setTitle((String) variable);
@@ -179,8 +179,8 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        c(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -189,8 +189,8 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        c(14);
-        o();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -199,8 +199,8 @@ public final class LocationMaintenanceBinding extends LocationBinding {
         synchronized (this) {
             dirtyFlags |= 8;
         }
-        c(17);
-        o();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     /**

@@ -64,11 +64,11 @@ public final class LocationViewBinding2 extends LocationBinding2 {
         ((ConstraintLayout)views[0]).setTag(null);
         this.addressText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         LocationClickListener listener;
         // Take the flags and clear them under the lock. A setter that runs during this pass then
@@ -106,19 +106,19 @@ public final class LocationViewBinding2 extends LocationBinding2 {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // 4 is the full-rebind bit, matched by both masks 5 (1|4) and 6 (2|4) in d().
             this.dirtyFlags = 4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class LocationViewBinding2 extends LocationBinding2 {
     }
 
     @Override
-    public boolean r(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Variable ids 14 and 2 must match the ids passed to c() in setAddress and setActivity.
         // Any other id is reported as not handled.
         if(14 == variableId) {
@@ -147,8 +147,8 @@ public final class LocationViewBinding2 extends LocationBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
-        this.c(2);
-        this.o();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class LocationViewBinding2 extends LocationBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        this.c(14);
-        this.o();
+        this.notifyPropertyChanged(14);
+        this.requestRebind();
     }
 }

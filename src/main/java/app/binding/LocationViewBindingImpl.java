@@ -237,7 +237,7 @@ public final class LocationViewBindingImpl extends LocationViewBinding {
     }
     // Runs on every pass, whatever the flags. Bit 0x1 is in no mask above, so a titleBar change
     // leads only to this call.
-    this.titleBar.e();
+    this.titleBar.executeBindingsInternal();
   }
 
   public static final class OnClickListenerImpl implements View.OnClickListener {

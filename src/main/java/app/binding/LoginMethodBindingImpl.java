@@ -69,11 +69,11 @@ public final class LoginMethodBindingImpl extends LoginMethodBinding
         this.descriptionText.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         // Sets bit 2 so the first pass sets all five listeners even with no view model.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d()
+    public void executeBindings()
     {
         long _flags;
         synchronized(this)
@@ -114,7 +114,7 @@ public final class LoginMethodBindingImpl extends LoginMethodBinding
     }
 
     @Override
-    public boolean i()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -126,14 +126,14 @@ public final class LoginMethodBindingImpl extends LoginMethodBinding
     }
 
     @Override
-    public void j()
+    public void invalidateAll()
     {
         synchronized(this)
         {
             dirtyFlags = 2;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class LoginMethodBindingImpl extends LoginMethodBinding
     }
 
     @Override
-    public boolean r(int _variableId, Object _variable)
+    public boolean setVariable(int _variableId, Object _variable)
     {
         boolean _variableSet = true;
 
@@ -170,8 +170,8 @@ public final class LoginMethodBindingImpl extends LoginMethodBinding
             dirtyFlags |= 1;
         }
 
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     /**

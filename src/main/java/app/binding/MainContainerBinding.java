@@ -40,32 +40,32 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 				(LayoutsBinding) bindings[1] , ((ActionPanelBinding) bindings[3]) );
 		this.mainLayout.setTag(null);
 		if(headerBinding != null) {
-			headerBinding.y = (this);
+			headerBinding.mContainingBinding = (this);
 		}
 		if(this.detailBinding != null) {
-			this.detailBinding.y = (this);
+			this.detailBinding.mContainingBinding = (this);
 		}
 		if(footerBinding != null) {
-			footerBinding.y = (this);
+			footerBinding.mContainingBinding = (this);
 		}
 		root.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x10L;
 		}
 		// a full rebind here also forces a full rebind of every child
-		this.detailBinding.j();
-		headerBinding.j();
-		footerBinding.j();
-		o();
+		this.detailBinding.invalidateAll();
+		headerBinding.invalidateAll();
+		footerBinding.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -73,20 +73,20 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 		}
 
 		// the parent counts as dirty while any child still is
-		if (this.detailBinding.i()) {
+		if (this.detailBinding.hasPendingBindings()) {
 			return true;
 		}
-		if (headerBinding.i()) {
+		if (headerBinding.hasPendingBindings()) {
 			return true;
 		}
-		if (footerBinding.i()) {
+		if (footerBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final boolean r(int variableId, Object variable)  {
+	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		if (9 == variableId) {
 			setListener((ClickListener) variable);
@@ -103,8 +103,8 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
-		c(9);
-		o();
+		notifyPropertyChanged(9);
+		requestRebind();
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -173,8 +173,8 @@ public final class MainContainerBinding extends ContainerLayoutBinding {
 		}
 		// these run on every pass whatever the bits; bits 0x1 to 0x4 are tested nowhere else in
 		// d()
-		this.detailBinding.e();
-		this.headerBinding.e();
-		this.footerBinding.e();
+		this.detailBinding.executeBindingsInternal();
+		this.headerBinding.executeBindingsInternal();
+		this.footerBinding.executeBindingsInternal();
 	}
 }

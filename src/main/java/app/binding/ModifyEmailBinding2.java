@@ -68,11 +68,11 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
         // Sets bit 4 so the first pass runs both the button-style block and the listener block.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d()
+    public void executeBindings()
     {
         long _flags;
         synchronized(this)
@@ -101,7 +101,7 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
 
             // Uses local field id 0, which is the only case m() handles, so value changes of this
             // field set bit 1.
-            s(0, activityEmailField);
+            updateRegistration(0, activityEmailField);
             if (activityEmailField != null)
                 activityEmailFieldValue = (String) activityEmailField.get();
 
@@ -201,7 +201,7 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
     }
 
     @Override
-    public boolean i()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -213,7 +213,7 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
     }
 
     @Override
-    public void j()
+    public void invalidateAll()
     {
         synchronized(this)
         {
@@ -222,11 +222,11 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
             dirtyFlags = 4;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int _variableId, Object _variable)
+    public boolean setVariable(int _variableId, Object _variable)
     {
         boolean _variableSet = true;
 
@@ -253,8 +253,8 @@ public final class ModifyEmailBinding2 extends ModifyEmailBinding
             dirtyFlags |= 2;
         }
 
-        c(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     /**

@@ -101,24 +101,24 @@ public final class MyPageBinding extends ProfileBinding {
         this.nameText.setTag((Object) null);
         this.emailText.setTag((Object) null);
         view.setTag(com.tms.tada.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Bit 4 is in both masks in d(), so it re-binds both the text
             // and the listeners.
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class MyPageBinding extends ProfileBinding {
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Unknown ids return false so the caller knows this layout lacks the variable.
         if (33 == i) {
             setViewModel((AppSession) obj);
@@ -146,8 +146,8 @@ public final class MyPageBinding extends ProfileBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -156,12 +156,12 @@ public final class MyPageBinding extends ProfileBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c(33);
-        o();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         MyPageClickListener myPageClickListener;
         String str;

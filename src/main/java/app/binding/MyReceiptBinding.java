@@ -43,11 +43,11 @@ public final class MyReceiptBinding extends ListBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         // Read and clear happen together under the lock, so a concurrent setter's bit survives to
@@ -91,7 +91,7 @@ public final class MyReceiptBinding extends ListBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -102,12 +102,12 @@ public final class MyReceiptBinding extends ListBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs, so only the refresh bit remains.
             this.mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class MyReceiptBinding extends ListBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
 
         // 9 and 29 match the ids the setters pass to c(). Other ids return false.
         boolean result = true;
@@ -145,8 +145,8 @@ public final class MyReceiptBinding extends ListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -156,8 +156,8 @@ public final class MyReceiptBinding extends ListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        c(29);
-        o();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     public static final class MyReceiptClickListener implements View.OnClickListener {

@@ -55,11 +55,11 @@ public final class NewsActivityBinding extends NewsTabsBinding
     view.setTag(R.id.dataBinding, this);
     // Sets the full-rebind bit so the first pass installs the back button listener, or clears it
     // if no item is set yet.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     long l;
     synchronized (this) {
@@ -93,7 +93,7 @@ public final class NewsActivityBinding extends NewsTabsBinding
   }
 
   @Override
-  public final boolean i()
+  public final boolean hasPendingBindings()
   {
     synchronized (this) {
         return dirtyFlags != 0L;
@@ -101,12 +101,12 @@ public final class NewsActivityBinding extends NewsTabsBinding
   }
 
   @Override
-  public final void j()
+  public final void invalidateAll()
   {
     synchronized (this) {
        this.dirtyFlags = 2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class NewsActivityBinding extends NewsTabsBinding
   }
 
   @Override
-  public final boolean r(int variableId, Object obj)
+  public final boolean setVariable(int variableId, Object obj)
   {
     boolean retVal = true;
 
@@ -138,8 +138,8 @@ public final class NewsActivityBinding extends NewsTabsBinding
     synchronized (this) {
         dirtyFlags |= 1L;
     }
-    c(9);
-    o();
+    notifyPropertyChanged(9);
+    requestRebind();
   }
 
   public static final class NewsClickListener implements View.OnClickListener

@@ -57,19 +57,19 @@ public final class ParkingBinding extends RadioOptionsBinding {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.radioRoleGroup.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x4L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -79,7 +79,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 	}
 
 	@Override
-	public final boolean r(int variableId, Object variable)  {
+	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// 2 is the only variable id accepted; any other id returns false
 		if (2 == variableId) {
@@ -97,8 +97,8 @@ public final class ParkingBinding extends RadioOptionsBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		c(2);
-		o();
+		notifyPropertyChanged(2);
+		requestRebind();
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -146,7 +146,7 @@ public final class ParkingBinding extends RadioOptionsBinding {
 			if (model != null) {
 				modelTextSearch = model.textSearch;
 			}
-			s(0, modelTextSearch);
+			updateRegistration(0, modelTextSearch);
 
 
 			if (modelTextSearch != null) {

@@ -55,33 +55,33 @@ public final class PaymentBinding extends MultiButtonBinding {
         this.button.setTag(null);
 
         if (this.header != null)
-            this.header.y = this;
+            this.header.mContainingBinding = this;
 
         this.container.setTag(null);
 
         if (this.footer != null)
-            this.footer.y = this;
+            this.footer.mContainingBinding = this;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
 
         this.receiptItem = ((TextPairBinding2) bindings[8]);
         if (this.receiptItem != null)
-            this.receiptItem.y = this;
+            this.receiptItem.mContainingBinding = this;
 
         this.layout.setTag(null);
 
         if (this.footerLayout != null)
-            this.footerLayout.y = this;
+            this.footerLayout.mContainingBinding = this;
 
         rootView.setTag(R.id.dataBinding, this);
         // Runs last, so every field assigned above is in place before the first refresh is
         // requested.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         // Flags are read and cleared together under the lock, so a setter that runs after this
@@ -130,10 +130,10 @@ public final class PaymentBinding extends MultiButtonBinding {
             this.receiptItem.setItem(model);
         }
         // Included layouts are called every pass, whatever bits were set.
-        this.footer.e();
-        this.header.e();
-        this.footerLayout.e();
-        this.receiptItem.e();
+        this.footer.executeBindingsInternal();
+        this.header.executeBindingsInternal();
+        this.footerLayout.executeBindingsInternal();
+        this.receiptItem.executeBindingsInternal();
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class PaymentBinding extends MultiButtonBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         // Checks its own flags first, then each include; any pending work returns true.
         synchronized (this) {
@@ -168,39 +168,39 @@ public final class PaymentBinding extends MultiButtonBinding {
                 return true;
         }
 
-        if ((this.footer.i()))
+        if ((this.footer.hasPendingBindings()))
             return true;
 
-        if ((this.header.i()))
+        if ((this.header.hasPendingBindings()))
             return true;
 
-        if ((this.footerLayout.i()))
+        if ((this.footerLayout.hasPendingBindings()))
             return true;
 
-        if ((this.receiptItem.i()))
+        if ((this.receiptItem.hasPendingBindings()))
             return true;
 
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: pending bits are replaced by the full-refresh bit, and every
             // include is reset as well.
             this.mDirtyFlags = 0x40L;
         }
 
-        this.footer.j();
-        this.header.j();
-        this.footerLayout.j();
-        this.receiptItem.j();
+        this.footer.invalidateAll();
+        this.header.invalidateAll();
+        this.footerLayout.invalidateAll();
+        this.receiptItem.invalidateAll();
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
 
         // 28, 32 and 9 are the ids the setters pass to c(). Any other id returns false and changes
         // nothing.
@@ -233,8 +233,8 @@ public final class PaymentBinding extends MultiButtonBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -244,8 +244,8 @@ public final class PaymentBinding extends MultiButtonBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        c(28);
-        o();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -255,8 +255,8 @@ public final class PaymentBinding extends MultiButtonBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        c(32);
-        o();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     public final boolean onChangeVehicleItem(int fieldId) {

@@ -70,11 +70,11 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
         textPhoneVerificationHint.setTag(null);
         imageResend.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long _flags;
         synchronized (this) {
             _flags = this.dirtyFlags;
@@ -93,7 +93,7 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
                 final androidx.databinding.ObservableField _phoneField = (_activity != null) ? _activity.phoneField : null;
                 // Slot 0 must stay the phone field and slot 1 the countdown, because m() routes by
                 // these numbers to bits 1 and 2.
-                s(0, _phoneField);
+                updateRegistration(0, _phoneField);
                 if (_phoneField != null) _phone = (String) _phoneField.get();
             }
             // The listener and watcher are reused across passes and only re-pointed at the new
@@ -112,7 +112,7 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
             }
             if ((_flags & 14L) != 0) {
                 final androidx.databinding.ObservableField _countdownField = (_activity != null) ? _activity.countdownSeconds : null;
-                s(1, _countdownField);
+                updateRegistration(1, _countdownField);
                 Integer _countdown = (_countdownField != null) ? (Integer) _countdownField.get() : null;
                 // The countdown is formatted into notify_resend_sms_code on every pass that has
                 // bit 2, 4 or 8 set, so the text follows each countdown change.
@@ -185,7 +185,7 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return (true);
         }
@@ -193,16 +193,16 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a full rebind replaces any pending partial bits.
             dirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2, the activity, is accepted; other ids return false.
         if (2 == variableId) {
@@ -219,8 +219,8 @@ public final class PhoneVerificationBinding3 extends ModifyPhoneVerificationBind
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        c(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     /**

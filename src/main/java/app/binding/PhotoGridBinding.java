@@ -70,11 +70,11 @@ public final class PhotoGridBinding extends ScrollBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a setter running afterwards keeps its bit
@@ -111,7 +111,7 @@ public final class PhotoGridBinding extends ScrollBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -122,12 +122,12 @@ public final class PhotoGridBinding extends ScrollBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs, leaving only the refresh bit.
             this.mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class PhotoGridBinding extends ScrollBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
 
         boolean result;
         // Only id 9 is bound; any other id returns false.
@@ -158,8 +158,8 @@ public final class PhotoGridBinding extends ScrollBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     public static final class PhotoGridClickListener implements View.OnClickListener {

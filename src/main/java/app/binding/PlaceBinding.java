@@ -47,11 +47,11 @@ public final class PlaceBinding extends GasolineBinding {
         footerText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,7 +96,7 @@ public final class PlaceBinding extends GasolineBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public final class PlaceBinding extends GasolineBinding {
      * Assigns the full-rebind bit, replacing the initial -1.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
@@ -128,7 +128,7 @@ public final class PlaceBinding extends GasolineBinding {
      * Ids 21 and 9 match what the setters notify; any other id returns false.
      */
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (21 == variableId) {
             setViewModel((Place) variable);

@@ -44,21 +44,21 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 		this.imageButtonClear.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				// assigning instead of or-ing drops pending bits, which loses nothing because 0x2
 				// alone makes d() rebind everything
 				mDirtyFlags = 0x2L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -68,7 +68,7 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 	}
 
 	@Override
-	public final boolean r(int variableId, Object variable)  {
+	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// 9 is the only variable id accepted; any other id changes nothing and returns false
 		if (9 == variableId) {
@@ -86,8 +86,8 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		c(9);
-		o();
+		notifyPropertyChanged(9);
+		requestRebind();
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public final class PlaceStoreBinding extends NewPlaceStoreBinding {
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

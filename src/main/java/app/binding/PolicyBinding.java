@@ -37,22 +37,22 @@ public final class PolicyBinding extends WebPageBinding2 {
         this.refreshButton.setTag((Object) null);
         ((RelativeLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class PolicyBinding extends WebPageBinding2 {
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (9 != i) {
             return false;
         }
@@ -76,12 +76,12 @@ public final class PolicyBinding extends WebPageBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         PolicyClickListener policyClickListener;
         synchronized (this) {

@@ -34,20 +34,20 @@ public final class PresetSwitchBinding extends SwitchBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toggleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 is the full refresh. d() tests it with the checked bit 0x1 through 0x5.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class PresetSwitchBinding extends SwitchBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 36 is the checked value and 7 the check listener. The listener is stored directly and
         // sets no dirty bit.
@@ -80,8 +80,8 @@ public final class PresetSwitchBinding extends SwitchBinding {
             // Bit 0x1 marks the checked value. It is or-ed in so a pending full refresh stays set.
             mDirtyFlags |= 0x1L;
         }
-        c(36);
-        o();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class PresetSwitchBinding extends SwitchBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

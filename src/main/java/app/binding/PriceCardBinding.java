@@ -43,7 +43,7 @@ public final class PriceCardBinding extends ProfileCardBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
     
     static {
@@ -52,7 +52,7 @@ public final class PriceCardBinding extends ProfileCardBinding {
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -147,18 +147,18 @@ public final class PriceCardBinding extends ProfileCardBinding {
     }
     
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class PriceCardBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final boolean r(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Variable id 32 is the data model and 9 is the presenter; any other id returns false. A
         // value of the wrong type throws ClassCastException.
         if (32 == n) {
@@ -190,8 +190,8 @@ public final class PriceCardBinding extends ProfileCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.c(32);
-        this.o();
+        this.notifyPropertyChanged(32);
+        this.requestRebind();
     }
     
     @Override
@@ -200,8 +200,8 @@ public final class PriceCardBinding extends ProfileCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.c(9);
-        this.o();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     /**

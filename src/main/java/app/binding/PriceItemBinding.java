@@ -30,7 +30,7 @@ public final class PriceItemBinding extends TripleTextBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
     
     static {
@@ -42,26 +42,26 @@ public final class PriceItemBinding extends TripleTextBinding {
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit is enough, since any nonzero value counts as a pending rebind in i().
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class PriceItemBinding extends TripleTextBinding {
     }
 
     @Override
-    public final boolean r(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Accepts every variable id without storing the value, so no id is ever rejected.
         return true;
     }

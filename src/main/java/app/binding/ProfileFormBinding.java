@@ -79,7 +79,7 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
         // link the included layout back to this binding
         ViewDataBinding includedBinding = this.progressBar;
         if (includedBinding != null) {
-            includedBinding.y = this;
+            includedBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -216,7 +216,7 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
             this.progressBar.setChecked(viewModelChecked);
         }
         // Called on every pass, whatever bits were dirty.
-        this.progressBar.e();
+        this.progressBar.executeBindingsInternal();
     }
     /**
      * Forwards clicks to delegate, which is set before the listener is attached.

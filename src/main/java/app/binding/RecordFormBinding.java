@@ -56,47 +56,47 @@ public final class RecordFormBinding extends ButtonRowBinding {
             );
         this.closeButton.setTag(null);
         if (this.headerView != null) {
-            this.headerView.y = this;
+            this.headerView.mContainingBinding = this;
         }
         if (this.titleView != null) {
-            this.titleView.y = this;
+            this.titleView.mContainingBinding = this;
         }
         if (this.cardView != null) {
-            this.cardView.y = this;
+            this.cardView.mContainingBinding = this;
         }
         if (this.detailView != null) {
-            this.detailView.y = this;
+            this.detailView.mContainingBinding = this;
         }
         if (this.footerView != null) {
-            this.footerView.y = this;
+            this.footerView.mContainingBinding = this;
         }
         if (this.actionView != null) {
-            this.actionView.y = this;
+            this.actionView.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x100 is the full refresh. The includes are reset in the same call so they
                 // redraw too.
                 mDirtyFlags = 0x100L;
         }
-        titleView.j();
-        actionView.j();
-        headerView.j();
-        footerView.j();
-        cardView.j();
-        detailView.j();
-        o();
+        titleView.invalidateAll();
+        actionView.invalidateAll();
+        headerView.invalidateAll();
+        footerView.invalidateAll();
+        cardView.invalidateAll();
+        detailView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,29 +104,29 @@ public final class RecordFormBinding extends ButtonRowBinding {
         }
         // The form is dirty if it or any include has pending changes. Its own flags are checked
         // under the lock, the includes outside it.
-        if (titleView.i()) {
+        if (titleView.hasPendingBindings()) {
             return true;
         }
-        if (actionView.i()) {
+        if (actionView.hasPendingBindings()) {
             return true;
         }
-        if (headerView.i()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
-        if (footerView.i()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
-        if (cardView.i()) {
+        if (cardView.hasPendingBindings()) {
             return true;
         }
-        if (detailView.i()) {
+        if (detailView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 6 is the order and 9 the click handler. Any other id returns false, telling
         // the caller it was not taken.
@@ -150,8 +150,8 @@ public final class RecordFormBinding extends ButtonRowBinding {
             // full refresh.
             mDirtyFlags |= 0x40L;
         }
-        c(6);
-        o();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -161,8 +161,8 @@ public final class RecordFormBinding extends ButtonRowBinding {
             // Bit 0x80 marks the handler. The mask 0x180 covers it and the full refresh.
             mDirtyFlags |= 0x80L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class RecordFormBinding extends ButtonRowBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -274,12 +274,12 @@ public final class RecordFormBinding extends ButtonRowBinding {
             this.closeButton.setOnClickListener(ClickHandlerMClickListenerAndroidViewViewOnClickAndroidXAppcompatWidgetCloseButtonGetClickHandlerNull);
         }
         // The includes' e() runs on every pass, even when none of this form's flags are set.
-        titleView.e();
-        actionView.e();
-        headerView.e();
-        footerView.e();
-        cardView.e();
-        detailView.e();
+        titleView.executeBindingsInternal();
+        actionView.executeBindingsInternal();
+        headerView.executeBindingsInternal();
+        footerView.executeBindingsInternal();
+        cardView.executeBindingsInternal();
+        detailView.executeBindingsInternal();
     }
 
     /**

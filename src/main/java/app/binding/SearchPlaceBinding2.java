@@ -42,19 +42,19 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 		this.listView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x4L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -64,7 +64,7 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 	}
 
 	@Override
-	public final boolean r(int variableId, Object variable)  {
+	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// variable ids 1 and 2 map to adapter and activity; other ids change nothing and return
 		// false
@@ -86,8 +86,8 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		c(1);
-		o();
+		notifyPropertyChanged(1);
+		requestRebind();
 	}
 	@Override
 	public final void setActivity(SearchPlaceActivity Activity) {
@@ -95,8 +95,8 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		c(2);
-		o();
+		notifyPropertyChanged(2);
+		requestRebind();
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public final class SearchPlaceBinding2 extends SearchPlaceBinding {
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

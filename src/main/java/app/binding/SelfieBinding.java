@@ -47,11 +47,11 @@ public final class SelfieBinding extends TextPairWithTypeBinding
         _root.setTag(R.id.dataBinding, this);
         // Sets the full-rebind bit so the first pass writes both texts, as nulls if no item is set
         // yet.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean r(int _variableId, Object _variable)
+    public boolean setVariable(int _variableId, Object _variable)
     {
         boolean _variableSet = true;
 
@@ -74,7 +74,7 @@ public final class SelfieBinding extends TextPairWithTypeBinding
     }
 
     @Override
-    public void d()
+    public void executeBindings()
     {
         long _flags;
         synchronized(this)
@@ -111,7 +111,7 @@ public final class SelfieBinding extends TextPairWithTypeBinding
     }
 
     @Override
-    public boolean i()
+    public boolean hasPendingBindings()
     {
         // True while any dirty bit is still waiting for d().
         synchronized(this)
@@ -124,7 +124,7 @@ public final class SelfieBinding extends TextPairWithTypeBinding
     }
 
     @Override
-    public void j()
+    public void invalidateAll()
     {
         synchronized(this)
         {
@@ -133,7 +133,7 @@ public final class SelfieBinding extends TextPairWithTypeBinding
             dirtyFlags = 4;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class SelfieBinding extends TextPairWithTypeBinding
             dirtyFlags |= 2;
         }
 
-        c(6);
-        o();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

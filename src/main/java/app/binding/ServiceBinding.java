@@ -205,9 +205,9 @@ public final class ServiceBinding extends ActionBarBinding {
             // Only the content include receives the listener.
             this.typeView.setCallback(listener);
         }
-        this.pickerView.e();
-        this.typeView.e();
-        this.infoView.e();
+        this.pickerView.executeBindingsInternal();
+        this.typeView.executeBindingsInternal();
+        this.infoView.executeBindingsInternal();
     }
 
     @Override

@@ -56,11 +56,11 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
         this.dateView.setTag(null);
         this.statusView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long _flags;
         synchronized (this) {
             _flags = this.dirtyFlags;
@@ -106,7 +106,7 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return (true);
         }
@@ -114,11 +114,11 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -130,7 +130,7 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean _set = true;
 
         // Only variable id 6, the item, is accepted; other ids return false.
@@ -148,8 +148,8 @@ public final class ServiceCaseBinding extends ServiceBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        c(6);
-        o();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
 }

@@ -38,17 +38,17 @@ public final class ServiceDetailBinding extends CaseStatusBinding {
       super(bindingComponent, root, (AbstractServiceStatusBinding)bindings[1], (CellBinding)bindings[3], (ImageTextBinding2)bindings[2]);
       ViewDataBinding headerBinding = this.includeHeader;
       if (headerBinding != null) {
-         headerBinding.y = this;
+         headerBinding.mContainingBinding = this;
       }
 
       ViewDataBinding bodyBinding = this.includeBody;
       if (bodyBinding != null) {
-         bodyBinding.y = this;
+         bodyBinding.mContainingBinding = this;
       }
 
       ViewDataBinding footerBinding = this.includeFooter;
       if (footerBinding != null) {
-         footerBinding.y = this;
+         footerBinding.mContainingBinding = this;
       }
 
       ((LinearLayout)bindings[0]).setTag((Object)null);

@@ -49,29 +49,29 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
         this.closeButton.setTag((Object) null);
         // the included item bindings report to this binding
         if (this.priceView != null) {
-            this.priceView.y = this;
+            this.priceView.mContainingBinding = this;
         }
         if (this.fuelView != null) {
-            this.fuelView.y = this;
+            this.fuelView.mContainingBinding = this;
         }
         if (this.stationView != null) {
-            this.stationView.y = this;
+            this.stationView.mContainingBinding = this;
         }
         if (this.timeView != null) {
-            this.timeView.y = this;
+            this.timeView.mContainingBinding = this;
         }
         if (this.infoView != null) {
-            this.infoView.y = this;
+            this.infoView.mContainingBinding = this;
         }
         if (this.bannerView != null) {
-            this.bannerView.y = this;
+            this.bannerView.mContainingBinding = this;
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         ((LinearLayout) objArr[2]).setTag((Object) null);
         // Stored on the root view so the binding can be found again from that view.
         view.setTag(R.id.dataBinding, this);
         // Forces the first full bind.
-        j();
+        invalidateAll();
     }
 
     /**
@@ -163,13 +163,13 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
      * dirty even if this binding is clean.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.stationView.i() || this.infoView.i() || this.bannerView.i() || this.fuelView.i() || this.timeView.i() || this.priceView.i();
+        return this.stationView.hasPendingBindings() || this.infoView.hasPendingBindings() || this.bannerView.hasPendingBindings() || this.fuelView.hasPendingBindings() || this.timeView.hasPendingBindings() || this.priceView.hasPendingBindings();
     }
 
     /**
@@ -178,17 +178,17 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
      * are dirty when d() runs them.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2048;
         }
-        this.stationView.j();
-        this.infoView.j();
-        this.bannerView.j();
-        this.fuelView.j();
-        this.timeView.j();
-        this.priceView.j();
-        o();
+        this.stationView.invalidateAll();
+        this.infoView.invalidateAll();
+        this.bannerView.invalidateAll();
+        this.fuelView.invalidateAll();
+        this.timeView.invalidateAll();
+        this.priceView.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (2 == i) {
             setActivity((ServiceGasolineActivity) obj);
         } else if (27 != i) {
@@ -242,8 +242,8 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
             this.dirtyFlags |= 512;
         }
         // Notifies property listeners first, then requests the rebind.
-        c(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -252,12 +252,12 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
         synchronized (this) {
             this.dirtyFlags |= 1024;
         }
-        c(27);
-        o();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         boolean z;
         int i;
@@ -281,12 +281,12 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
                 ObservableField observableField = serviceGasolineActivity != null ? serviceGasolineActivity.fuelType : null;
                 // Index 0 is the index m() maps to bit 1, so later changes to this field re-run
                 // this branch.
-                s(0, observableField);
+                updateRegistration(0, observableField);
                 if (observableField != null) {
                     str = (String) observableField.get();
                 }
                 // infoView is shown only when diesel is selected
-                z = str != null ? str.equalsIgnoreCase(this.s.getResources().getString(R.string.gasoline_diesel)) : false;
+                z = str != null ? str.equalsIgnoreCase(this.getRoot().getResources().getString(R.string.gasoline_diesel)) : false;
                 if (j2 != 0) {
                     j |= z ? 32768 : 16384;
                 }
@@ -312,7 +312,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
             if (j3 != 0) {
                 // Index 3 maps to bit 8, which is part of the 2568 mask guarding this branch.
                 ObservableField observableField2 = serviceGasolineActivity != null ? serviceGasolineActivity.taxOption : null;
-                s(3, observableField2);
+                updateRegistration(3, observableField2);
                 z = ViewDataBinding.safeUnbox(observableField2 != null ? (Boolean) observableField2.get() : null);
                 if (j3 != 0) {
                     j |= z ? 8192 : 4096;
@@ -325,7 +325,7 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
             if (j5 != 0) {
                 // Index 5 maps to bit 32, which is part of the 2592 mask guarding this branch.
                 ObservableField observableField3 = serviceGasolineActivity != null ? serviceGasolineActivity.truckOption : null;
-                s(5, observableField3);
+                updateRegistration(5, observableField3);
                 z = ViewDataBinding.safeUnbox(observableField3 != null ? (Boolean) observableField3.get() : null);
                 if (j5 != 0) {
                     j |= z ? 131072 : 65536;
@@ -355,22 +355,22 @@ public final class ServiceGasolineBinding2 extends ServiceGasolineBinding {
         }
         // The timeView root follows taxOption and the bannerView root follows truckOption.
         if ((j & 2568) != 0) {
-            this.timeView.s.setVisibility(i2);
+            this.timeView.getRoot().setVisibility(i2);
         }
         if ((j & 2561) != 0) {
-            this.infoView.s.setVisibility(i);
+            this.infoView.getRoot().setVisibility(i);
         }
         if ((j & 2592) != 0) {
-            this.bannerView.s.setVisibility(i3);
+            this.bannerView.getRoot().setVisibility(i3);
         }
         // The included bindings run on every pass, even when none of this binding's own bits were
         // set.
-        this.stationView.e();
-        this.infoView.e();
-        this.bannerView.e();
-        this.fuelView.e();
-        this.timeView.e();
-        this.priceView.e();
+        this.stationView.executeBindingsInternal();
+        this.infoView.executeBindingsInternal();
+        this.bannerView.executeBindingsInternal();
+        this.fuelView.executeBindingsInternal();
+        this.timeView.executeBindingsInternal();
+        this.priceView.executeBindingsInternal();
     }
 
     static {

@@ -56,7 +56,7 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
         this.colorTitleView.setTag(null);
         this.brandView.setTag(null);
         view.setTag(com.tms.tada.R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
     
     static {
@@ -73,7 +73,7 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
     }
     
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a setter that runs during this
@@ -235,18 +235,18 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
     }
     
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
     }
 
     @Override
-    public final boolean r(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Variable id 9 is the presenter and 15 is the report; other ids return false.
         if (9 == n) {
             this.setOnClickHandler((ClickListener) o);
@@ -275,8 +275,8 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.c(9);
-        this.o();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
     
     @Override
@@ -287,8 +287,8 @@ public final class ServiceInfoBinding2 extends CarDetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.c(15);
-        this.o();
+        this.notifyPropertyChanged(15);
+        this.requestRebind();
     }
     
     public static final class ClickHandler implements View.OnClickListener

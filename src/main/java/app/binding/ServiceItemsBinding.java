@@ -53,15 +53,15 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
     this.layoutB.setTag((Object)null);
     ViewDataBinding viewDataBinding = this.headerBinding;
     if (viewDataBinding != null)
-      viewDataBinding.y = this; 
+      viewDataBinding.mContainingBinding = this; 
     ((ConstraintLayout)arrayOfObject[0]).setTag((Object)null);
     ((LinearLayout)arrayOfObject[1]).setTag((Object)null);
     this.paymentItem = (ImageTextBinding)arrayOfObject[6];
     if (this.paymentItem != null)
-      this.paymentItem.y = this; 
+      this.paymentItem.mContainingBinding = this; 
     this.receiptItem = (TextPairBinding2)arrayOfObject[7];
     if (this.receiptItem != null)
-      this.receiptItem.y = this; 
+      this.receiptItem.mContainingBinding = this; 
     paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -133,9 +133,9 @@ public final class ServiceItemsBinding extends ButtonGroupBinding {
       this.receiptItem.setItem(paymentViewModel);
     } 
     // These calls run on every pass, whatever the dirty bits.
-    this.headerBinding.e();
-    this.paymentItem.e();
-    this.receiptItem.e();
+    this.headerBinding.executeBindingsInternal();
+    this.paymentItem.executeBindingsInternal();
+    this.receiptItem.executeBindingsInternal();
   }
   
   @Override

@@ -176,7 +176,7 @@ public final class ServiceWaterBindingImpl extends ServiceWaterBinding {
       this.askBlock.setModel(viewModel);
     }
     // Called on every pass. 0x1 is in neither mask, so an askBlock change leads only to this call.
-    this.askBlock.e();
+    this.askBlock.executeBindingsInternal();
   }
 
   public static final class OnClickListenerImpl implements View.OnClickListener{

@@ -46,14 +46,14 @@ public final class SettingBinding extends MySettingBinding{
         versionText.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     /**
      * Snapshots and clears the bits under the lock, then applies them.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,7 +120,7 @@ public final class SettingBinding extends MySettingBinding{
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -133,7 +133,7 @@ public final class SettingBinding extends MySettingBinding{
      * Assigns, rather than ORs, the full-rebind bit.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
@@ -144,7 +144,7 @@ public final class SettingBinding extends MySettingBinding{
      * Only id 2 is known; a value that is not a MySettingActivity throws ClassCastException.
      */
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (2 == variableId) {
             setActivity((MySettingActivity) variable);

@@ -37,11 +37,11 @@ public final class ThumbnailPhotoBinding extends ImageBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -54,7 +54,7 @@ public final class ThumbnailPhotoBinding extends ImageBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,16 +65,16 @@ public final class ThumbnailPhotoBinding extends ImageBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This single bit only makes i() report pending work until d() clears it.
             this.mDirtyFlags = 0x1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, Object object) {
+    public final boolean setVariable(int fieldId, Object object) {
         return true;
     }
 }

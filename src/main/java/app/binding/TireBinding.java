@@ -38,19 +38,19 @@ public final class TireBinding extends RadioGroupBinding6 {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.vehicleTypeGroup.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x2L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -60,7 +60,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 	}
 
 	@Override
-	public final boolean r(int variableId, Object variable)  {
+	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// 27 is the only variable id accepted; any other id returns false
 		if (27 == variableId) {
@@ -78,8 +78,8 @@ public final class TireBinding extends RadioGroupBinding6 {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		c(27);
-		o();
+		notifyPropertyChanged(27);
+		requestRebind();
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public final class TireBinding extends RadioGroupBinding6 {
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;

@@ -45,11 +45,11 @@ public final class TitleBinding extends TextItemBinding
     view.setTag(R.id.dataBinding, this);
     // Sets the full-rebind bit before any item exists, so the first d() pass writes the text even
     // if setItem is never called.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void d()
+  public final void executeBindings()
   {
     long l;
     synchronized (this) {
@@ -87,7 +87,7 @@ public final class TitleBinding extends TextItemBinding
   }
 
   @Override
-  public final boolean i()
+  public final boolean hasPendingBindings()
   {
     synchronized (this) {
         return dirtyFlags != 0L;
@@ -95,12 +95,12 @@ public final class TitleBinding extends TextItemBinding
   }
 
   @Override
-  public final void j()
+  public final void invalidateAll()
   {
     synchronized (this) {
         this.dirtyFlags = 2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -111,7 +111,7 @@ public final class TitleBinding extends TextItemBinding
   }
 
   @Override
-  public final boolean r(int variableId, Object obj)
+  public final boolean setVariable(int variableId, Object obj)
   {
     boolean variableSet = true;
     // 6 is the variable id for item. Any other id is rejected with false.
@@ -130,7 +130,7 @@ public final class TitleBinding extends TextItemBinding
     synchronized (this) {
         this.dirtyFlags |= 1L;
     }
-    c(6);
-    o();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 }

@@ -31,11 +31,11 @@ public final class TitlePriceBinding extends LocationItemBinding {
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         // Id 6 matches the id passed to c() in setViewModel.
         if (6 == variableId) {
@@ -55,15 +55,15 @@ public final class TitlePriceBinding extends LocationItemBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.c(6);
-        this.o();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     /**
      * Bit 1 means a new view model and bit 2 a full rebind, so mask 3 covers both.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -106,19 +106,19 @@ public final class TitlePriceBinding extends LocationItemBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     /**

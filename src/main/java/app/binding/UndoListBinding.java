@@ -36,29 +36,29 @@ public final class UndoListBinding extends BaseDataBinding {
         Object[] object = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS);
         ((ConstraintLayout) object[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class UndoListBinding extends BaseDataBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and stores nothing.
         return true;
 }}

@@ -55,21 +55,21 @@ public final class VehicleInfoBinding2 extends SummaryBinding {
         this.priceText.setTag(null);
         this.dateText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 is the full refresh. d() tests it with the model bit 0x1 and the handler
                 // bit 0x2.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public final class VehicleInfoBinding2 extends SummaryBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the model and 9 the handler. Other ids return false.
         if (4 == variableId) {
@@ -101,8 +101,8 @@ public final class VehicleInfoBinding2 extends SummaryBinding {
             // Bit 0x1 marks the model. It is or-ed in so other pending bits survive.
             mDirtyFlags |= 0x1L;
         }
-        c(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class VehicleInfoBinding2 extends SummaryBinding {
             // Bit 0x2 marks the handler.
             mDirtyFlags |= 0x2L;
         }
-        c(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class VehicleInfoBinding2 extends SummaryBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock, so a concurrent setter's bit is kept

@@ -109,7 +109,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
         com.bumptech.glide.Glide.with(this).load(R.drawable.ic_coupon).into(imageView);
         textView.setText(getResources().getString(R.string.coupon_added));
         binding.listView.addFooterView(addView);
-        return binding.s;
+        return binding.getRoot();
     }
 
     /**
@@ -161,7 +161,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
         else {
             adapter.notifyDataSetChanged();
         }
-        binding.j();
+        binding.invalidateAll();
     }
 
     /**

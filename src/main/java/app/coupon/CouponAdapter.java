@@ -68,7 +68,7 @@ public final class CouponAdapter extends BaseAdapter {
                 // layout, or the cast fails.
                 binding = (TitleBinding2) ViewDataBinding.getBinding(view);
             }
-            binding.r(variableId, coupons.get(position));
+            binding.setVariable(variableId, coupons.get(position));
             // A new listener on every bind, so a recycled row reports its new position.
             binding.container.setOnClickListener(new CouponClickListener(this, position));
             // The indicator visibility is set on every bind so a recycled row never keeps the
@@ -79,7 +79,7 @@ public final class CouponAdapter extends BaseAdapter {
             else {
                 binding.detail.setVisibility(View.VISIBLE);
             }
-            return binding.s;
+            return binding.getRoot();
         }
         else {
             SummaryBinding2 binding;
@@ -89,9 +89,9 @@ public final class CouponAdapter extends BaseAdapter {
             else {
                 binding = (SummaryBinding2) ViewDataBinding.getBinding(view);
             }
-            binding.r(variableId, coupons.get(position));
+            binding.setVariable(variableId, coupons.get(position));
             binding.rootLayout.setClickable(false);
-            return binding.s;
+            return binding.getRoot();
         }
     }
 }

@@ -181,7 +181,7 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
 
         plateBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_plate_number, binding.container, false);
         plateBinding.setAdapter(carPlateAdapter);
-        binding.container.addView(plateBinding.s);
+        binding.container.addView(plateBinding.getRoot());
 
         FragmentActivity spinnerContext = getActivity();
 
@@ -199,22 +199,22 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
             vinBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_vin_number, binding.container, false);
             carDealerBinding.setAdapter(spinnerAdapter);
             carDealerBinding.setSpinnerModel(this);
-            binding.container.addView(carDealerBinding.s);
-            binding.container.addView(vinBinding.s);
+            binding.container.addView(carDealerBinding.getRoot());
+            binding.container.addView(vinBinding.getRoot());
         } else if (getResources().getString(R.string.coupon_property_insurance).equals(couponType)) {
             propertyBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_property_insurance, binding.container, false);
             insuranceBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_insurance_number, binding.container, false);
             propertyBinding.setAdapter(spinnerAdapter);
             propertyBinding.setViewModel(this);
-            binding.container.addView(propertyBinding.s);
-            binding.container.addView(insuranceBinding.s);
+            binding.container.addView(propertyBinding.getRoot());
+            binding.container.addView(insuranceBinding.getRoot());
         } else if (getResources().getString(R.string.coupon_life_insurance).equals(couponType)) {
             lifeInsuranceBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_life_insurance, binding.container, false);
             idCardBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_id_card_number, binding.container, false);
             lifeInsuranceBinding.setAdapter(spinnerAdapter);
             lifeInsuranceBinding.setListener(this);
-            binding.container.addView(lifeInsuranceBinding.s);
-            binding.container.addView(idCardBinding.s);
+            binding.container.addView(lifeInsuranceBinding.getRoot());
+            binding.container.addView(idCardBinding.getRoot());
             upperCaseIdCard = true;
         } else if (getResources().getString(R.string.coupon_bank).equals(couponType)) {
             bankBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_bank, binding.container, false);
@@ -223,20 +223,20 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
             creditCardBinding.setViewModel(this);
             bankBinding.setAdapter(spinnerAdapter);
             bankBinding.setModel(this);
-            binding.container.addView(bankBinding.s);
-            binding.container.addView(idCardBinding.s);
-            binding.container.addView(creditCardBinding.s);
+            binding.container.addView(bankBinding.getRoot());
+            binding.container.addView(idCardBinding.getRoot());
+            binding.container.addView(creditCardBinding.getRoot());
             upperCaseIdCard = true;
         } else if (getResources().getString(R.string.coupon_customer).equals(couponType)) {
             customBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_custom, binding.container, false);
             rescueNumberBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_rescue_number, binding.container, false);
             customBinding.setAdapter(spinnerAdapter);
             customBinding.setViewModel(this);
-            binding.container.addView(customBinding.s);
-            binding.container.addView(rescueNumberBinding.s);
+            binding.container.addView(customBinding.getRoot());
+            binding.container.addView(rescueNumberBinding.getRoot());
         } else if (getResources().getString(R.string.coupon_ticket).equals(couponType)) {
             ticketCodeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_coupon_ticket_code, binding.container, false);
-            binding.container.addView(ticketCodeBinding.s);
+            binding.container.addView(ticketCodeBinding.getRoot());
         } else if (getString(R.string.coupon_self_roadside_insurance).equals(couponType)) {
             selfRoadsideBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_self_roadside_insurance, binding.container, false);
             selfRoadsideBinding.setAdapter(spinnerAdapter);
@@ -249,10 +249,10 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
             birthdayBinding.inputField.setOnFocusChangeListener(new DatePickerFocusListener(this));
             birthdayBinding.inputField.setOnClickListener(new DatePickerClickListener(this));
             idCardBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_input_id_card_number, binding.container, false);
-            binding.container.addView(selfRoadsideBinding.s);
-            binding.container.addView(userNameBinding.s);
-            binding.container.addView(birthdayBinding.s);
-            binding.container.addView(idCardBinding.s);
+            binding.container.addView(selfRoadsideBinding.getRoot());
+            binding.container.addView(userNameBinding.getRoot());
+            binding.container.addView(birthdayBinding.getRoot());
+            binding.container.addView(idCardBinding.getRoot());
         }
 
         // Appends AllCaps instead of replacing the array, so filters already set on the view are
@@ -266,7 +266,7 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
             idCardTextView.setFilters(n);
         }
 
-        return binding.s;
+        return binding.getRoot();
     }
 
     @Override
@@ -439,7 +439,7 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
                     if (!isRequestValid) {
                         progressDialog.dismiss();
                         EmptyLayoutBinding bindingError = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_view_input_error, null, false);
-                        MessageDialog dialog = new MessageDialog(getContext(), bindingError.s, getString(R.string.action_confirm));
+                        MessageDialog dialog = new MessageDialog(getContext(), bindingError.getRoot(), getString(R.string.action_confirm));
                         DialogDismissClickListener clickListener = new DialogDismissClickListener(dialog);
                         dialog.listener = clickListener;
                         dialog.show();

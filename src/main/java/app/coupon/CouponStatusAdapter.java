@@ -26,7 +26,7 @@ public final class CouponStatusAdapter extends RecyclerView.Adapter<RecyclerView
         public final ItemInfoBinding binding;
 
         public CouponViewHolder(ItemInfoBinding binding) {
-            super(binding.s);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

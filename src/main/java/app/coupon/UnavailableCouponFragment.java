@@ -44,8 +44,8 @@ public class UnavailableCouponFragment extends Fragment {
         CouponAdapter adapter = new CouponAdapter(couponsLiveData.get(), R.layout.item_coupon_unavailable, null, false, false);
         binding.listView.setAdapter(adapter);
 
-        binding.j();
-        return binding.s;
+        binding.invalidateAll();
+        return binding.getRoot();
     }
 
     @Override

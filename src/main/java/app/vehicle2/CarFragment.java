@@ -197,7 +197,7 @@ public class CarFragment extends Fragment implements View.OnClickListener, ViewC
         newFilters[newFilters.length-1] = allCaps;
         binding.secondInput.setFilters(newFilters);
 
-        return binding.s;
+        return binding.getRoot();
     }
 
     @Override

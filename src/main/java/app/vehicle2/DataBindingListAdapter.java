@@ -55,7 +55,7 @@ public final class DataBindingListAdapter extends BaseAdapter {
         }
 
         final Object obj = items.get(index);
-        binding.r(variableId, obj);
-        return binding.s;
+        binding.setVariable(variableId, obj);
+        return binding.getRoot();
     }
 }

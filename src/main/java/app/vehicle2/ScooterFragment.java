@@ -182,7 +182,7 @@ public class ScooterFragment extends Fragment implements ClickListener, ViewClic
         newFilters[newFilters.length-1] = allCaps;
         binding.memoInput.setFilters(newFilters);
 
-        return binding.s;
+        return binding.getRoot();
     }
 
     @Override

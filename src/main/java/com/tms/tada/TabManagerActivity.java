@@ -134,7 +134,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
             boolean isPopup = intent.getBooleanExtra("IS_NOTIFICATION", false);
             if ("UPDATE_STATUS".equals(intent.getAction())) {
                 TabManagerActivity activity = TabManagerActivity.this;
-                activity.binding.j();
+                activity.binding.invalidateAll();
                 ServiceFragmentBase fragmentBase;
                 switch (activity.serviceState.getServiceInfo().status) {
                     case 1:
@@ -147,8 +147,8 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                             // a ServiceFragment may be stored there.
                             if ((fragmentBase = activity.statusFragmentBase) != null) {
                                 ServiceFragment serviceFragment = (ServiceFragment) fragmentBase;
-                                View detailView = serviceFragment.binding.detailBinding.s;
-                                float height = serviceFragment.panelBinding.s.getMeasuredHeight();
+                                View detailView = serviceFragment.binding.detailBinding.getRoot();
+                                float height = serviceFragment.panelBinding.getRoot().getMeasuredHeight();
                                 // Slides the detail panel down by the panel's measured height over
                                 // 250 ms before hiding it. A panel that has not been laid out
                                 // measures 0, so it is hidden without a visible slide.
@@ -156,7 +156,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                                 animation.setDuration(250L);
                                 detailView.startAnimation(animation);
                                 // 8 is View.GONE.
-                                serviceFragment.binding.detailBinding.s.setVisibility(8);
+                                serviceFragment.binding.detailBinding.getRoot().setVisibility(8);
                                 serviceFragment.constraintSet.clone(serviceFragment.binding.containerLayout);
                                 serviceFragment.constraintSet.connect(R.id.web_view_map, 4, R.id.layout_service, 4);
                                 serviceFragment.constraintSet.applyTo(serviceFragment.binding.containerLayout);
@@ -165,7 +165,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                             binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_view_staff_match, null, false);
                             binding.setViewModel(activity.serviceState);
                             String confirmText = activity.getString(R.string.action_confirm);
-                            final View popup = binding.s;
+                            final View popup = binding.getRoot();
                             MessageDialog messageDialog = new MessageDialog(activity, popup, confirmText);
                             messageDialog.listener = new StaffMatchClickListener(activity, messageDialog);
                             messageDialog.show();
@@ -196,7 +196,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                         break;
                     case 6:
                         updateSmallStatus(activity);
-                        final View popup = ((ItemStatusBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null, false)).s;
+                        final View popup = ((ItemStatusBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_view_service_done, null, false)).getRoot();
                         MessageDialog doneDialog = new MessageDialog(activity, popup, activity.getString(R.string.action_confirm));
                         doneDialog.listener = new ServiceDoneClickListener(activity, doneDialog);
                         doneDialog.show();
@@ -250,7 +250,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
     public final TadaApi.PriceListener priceCallback = new TadaApi.PriceListener() {
         @Override public void onSuccess(TmsPrice tmsPrice) {
             TabManagerActivity.this.loadingDialog.dismiss();
-            TabManagerActivity.this.myPaymentController.j();
+            TabManagerActivity.this.myPaymentController.invalidateAll();
         }
         /** Show error message when get service price failed. */
         @Override public void onFailure(String message) {
@@ -578,7 +578,7 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
                     this.requestService();
                     break;
                 case 3:
-                    this.myPaymentController.j();
+                    this.myPaymentController.invalidateAll();
                     break;
                 case 6:
                     this.pendingFineResult = false;
@@ -671,10 +671,10 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         // The header status bar is visible (0) only while a case is active and the target is not
         // ServiceFragment; otherwise it is gone (8).
         if (this.serviceState.getServiceInfo().status != null && !(fragment instanceof ServiceFragment)) {
-            root = this.binding.headerBinding.s;
+            root = this.binding.headerBinding.getRoot();
             visibility = 0;
         } else {
-            root = this.binding.headerBinding.s;
+            root = this.binding.headerBinding.getRoot();
             visibility = 8;
         }
         root.setVisibility(visibility);

@@ -203,6 +203,6 @@ public class ComboInfoActivity extends AppCompatActivity implements ClickListene
         plate.set(label);
         binding.setViewModel(vehicle);
         binding.setDetail(coupon);
-        binding.j();
+        binding.invalidateAll();
     }
 }

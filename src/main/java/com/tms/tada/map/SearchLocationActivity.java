@@ -257,7 +257,7 @@ public class SearchLocationActivity extends AppCompatActivity implements View.On
                 onFocusChange(binding.keywordInput, true);
             }
         }
-        binding.j();
+        binding.invalidateAll();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ModifyPhoneVerificationActivity extends AppCompatActivity implement
             } else {
                 handler.removeCallbacks(countdownRunnable);
             }
-            binding.f();
+            binding.executePendingBindings();
         }
     };
     public final ServerClient.AccountCallback verifyCallback = new ServerClient.AccountCallback() {

@@ -62,7 +62,7 @@ public class CouponJobTest extends GarageTestBase {
     /** Searches the form's coupon and opens what the server found. */
     static CouponInfoActivity lookUp(CouponFormFragment form) {
         pause();
-        form.binding.s.findViewById(R.id.btn_search).performClick();
+        form.binding.getRoot().findViewById(R.id.btn_search).performClick();
         return follow(form.requireActivity(), CouponInfoActivity.class);
     }
 
@@ -138,7 +138,7 @@ public class CouponJobTest extends GarageTestBase {
     public void refusedLookupsAndCallsAreExplained() {
         TabManagerActivity home = signedIn();
         CouponFormFragment form = dealerForm(couponsWithCar(home, "CPN-0004"), "CPN-0004", "SHORT");
-        form.binding.s.findViewById(R.id.btn_search).performClick();
+        form.binding.getRoot().findViewById(R.id.btn_search).performClick();
         waitFor("the server's refusal", () -> "車身號碼需為 17 碼".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.requireActivity().isFinishing());
 

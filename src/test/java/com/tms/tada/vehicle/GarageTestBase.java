@@ -72,7 +72,7 @@ public abstract class GarageTestBase extends AppTestBase {
         clickRow(add.binding.listView, 0);
         CarFragment form = (CarFragment) add.fragmentManager.findFragmentById(R.id.vehicle_container);
         pause();
-        form.binding.s.findViewById(R.id.layout_brand_model).performClick();
+        form.binding.getRoot().findViewById(R.id.layout_brand_model).performClick();
         SelectBrandActivity brands = follow(add, SelectBrandActivity.class);
         waitFor("the brand list", () -> !brands.shownBrands.isEmpty());
         clickRow(brands.binding.brandList, brands.shownBrands.indexOf(
@@ -82,7 +82,7 @@ public abstract class GarageTestBase extends AppTestBase {
         returnTo(brands, models);
         returnTo(add, brands);
         form.binding.secondInput.setText(plate);
-        ((RadioButton) form.binding.s.findViewById(R.id.rb_drive_fwd)).setChecked(true);
+        ((RadioButton) form.binding.getRoot().findViewById(R.id.rb_drive_fwd)).setChecked(true);
         return form;
     }
 
@@ -90,7 +90,7 @@ public abstract class GarageTestBase extends AppTestBase {
     protected static void addCar(MyVehicleActivity list, String plate) {
         CarFragment form = carForm(list, plate);
         pause();
-        form.binding.s.findViewById(R.id.btn_confirm).performClick();
+        form.binding.getRoot().findViewById(R.id.btn_confirm).performClick();
         returnTo(list, form.requireActivity());
         assertTrue(list.vehicles.stream().anyMatch(v -> v.plate.equals(plate)));
     }

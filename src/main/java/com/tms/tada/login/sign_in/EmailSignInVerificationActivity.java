@@ -51,7 +51,7 @@ public class EmailSignInVerificationActivity extends AppCompatActivity implement
                 // Removes any pending tick so the chain stops at zero.
                 handler.removeCallbacks(countdownRunnable);
             }
-            binding.f();
+            binding.executePendingBindings();
         }
     };
 
