@@ -1,12 +1,10 @@
 // Stand-in for the data-binding adapters library (not served): TextViewBindingAdapter under its
-// shortened name. a sets text only when it changed; b puts one after-change listener on a view.
+// shortened name. b puts one after-change listener on a view.
 package v0;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
-
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tms.tada.R;
 
@@ -14,10 +12,6 @@ public class d_2 {
 
     public interface a_2 {
         void afterTextChanged(Editable editable);
-    }
-
-    public static void a(TextView view, CharSequence text) {
-        TextViewBindingAdapter.setText(view, text);
     }
 
     /** Replaces the listener set before; null only removes it. */

@@ -112,8 +112,8 @@ public final class CardInfoBinding extends ButtonsBinding {
         }
 
         if ((12L & mDirtyFlags) != 0L) {
-            v0.d_2.a(this.firstLabel, firstText);
-            v0.d_2.a(this.thirdLabel, thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, thirdText);
         }
         // Called on every pass, whatever the flags.
         panel.executeBindingsInternal();

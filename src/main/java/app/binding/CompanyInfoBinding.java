@@ -208,9 +208,9 @@ public final class CompanyInfoBinding extends ButtonsFormBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            v0.d_2.a(this.firstField, formModelFirstField);
-            v0.d_2.a(this.secondField, formModelSecondField);
-            v0.d_2.a(this.thirdField, formModelThirdField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstField, formModelFirstField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondField, formModelSecondField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdField, formModelThirdField);
             this.toolbar.setChecked(toolbarShowSearch);
         }
         // This runs on every pass, whatever the flags, so the included layout applies its own

@@ -82,10 +82,10 @@ public final class CouponDetailBinding extends TitleBinding2 {
         }
 
         if ((5L & mDirtyFlags) != 0L) {
-            v0.d_2.a(this.title, title);
-            v0.d_2.a(this.subtitle, subtitle);
-            v0.d_2.a(this.detail, detail);
-            v0.d_2.a(this.footnote, footnote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail, detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footnote, footnote);
         }
     }
 

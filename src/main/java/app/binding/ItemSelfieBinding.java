@@ -86,8 +86,8 @@ public final class ItemSelfieBinding extends TextPairBinding3 {
       }
 
       if (changed != 0L) {
-         v0.d_2.a(this.titleText, title);
-         v0.d_2.a(this.subtitleText, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
       }
 
    }

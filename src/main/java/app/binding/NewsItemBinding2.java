@@ -172,10 +172,10 @@ public final class NewsItemBinding2 extends DetailBinding2 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            v0.d_2.a(this.titleText, adapterModelMTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, adapterModelMTitle);
             // subtitleText receives the description, not a separate subtitle value.
-            v0.d_2.a(this.subtitleText, adapterModelMDescription);
-            v0.d_2.a(this.priceText, adapterModelMPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, adapterModelMDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, adapterModelMPrice);
         }
     }
 

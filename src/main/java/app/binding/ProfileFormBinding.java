@@ -210,9 +210,9 @@ public final class ProfileFormBinding extends app.binding.FormBinding2  {
             this.imageButtonClear.setOnClickListener(viewModel1ImageCloseOnClickComTmsTadaLocationClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            v0.d_2.a(this.editDescription, model3Address);
-            v0.d_2.a(this.editEmail, model3Email);
-            v0.d_2.a(this.editPhone, model3Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editDescription, model3Address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editEmail, model3Email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editPhone, model3Name);
             this.progressBar.setChecked(viewModelChecked);
         }
         // Called on every pass, whatever bits were dirty.

@@ -126,8 +126,8 @@ public final class UserTypeBinding extends app.binding.TextPairBinding4  {
             viewModelClientNameViewModelInt0Androi = viewModelClientNameViewModelInt0AndroidDatabindingInverseAdaptersStringToInt ? "\u7121\u5ba2\u6236\u5225" : viewModelClientName;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            v0.d_2.a(this.firstText, viewModelClientNameViewModelInt0Androi);
-            v0.d_2.a(this.secondText, viewModelDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, viewModelClientNameViewModelInt0Androi);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelDateTime);
         }
     }
     // bit 0: viewModel, bit 1: full rebind
