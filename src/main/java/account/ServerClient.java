@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import api.MainApi;
 
 import client.HttpClientFactory;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.google.gson.Gson;
 import com.tms.tada.R;
 import com.tms.tada.login.sign_in.EmailSignInVerificationActivity;
@@ -276,7 +276,7 @@ public final class ServerClient {
                             }
 
 
-                            kd_2 couponStore = kd_2.d();
+                            CouponStore couponStore = CouponStore.getInstance();
 
                             JSONObject myOffer = result.getJSONObject("my_offer");
                             JSONArray available = myOffer.getJSONArray("available");
@@ -294,10 +294,10 @@ public final class ServerClient {
                                             offerList.getJSONObject(k).getString("free_info"),
                                             offerList.getJSONObject(k).getString("client_name"),
                                             offerList.getJSONObject(k).getString("expired_date"));
-                                    if (couponStore.a == null) {
-                                        couponStore.a = new ArrayList<ComboDetail>();
+                                    if (couponStore.available == null) {
+                                        couponStore.available = new ArrayList<ComboDetail>();
                                     }
-                                    ((List) couponStore.a).add(comboDetail);
+                                    couponStore.available.add(comboDetail);
                                 }
                             }
 
@@ -315,7 +315,7 @@ public final class ServerClient {
                                             offerArray.getJSONObject(k).getString("free_info"),
                                             offerArray.getJSONObject(k).getString("client_name"),
                                             offerArray.getJSONObject(k).getString("expired_date"));
-                                    couponStore.b(coupon);
+                                    couponStore.addUnavailable(coupon);
                                 }
                             }
 
@@ -481,7 +481,7 @@ public final class ServerClient {
                                         String plate_num = sets.getString("plate_num");
                                         String offerId = sets.getString("offer_id");
                                         CarPlate plate = carStore.findByName(plate_num);
-                                        ComboDetail combo = couponStore.c(plate_num, offerId);
+                                        ComboDetail combo = couponStore.findAvailable(plate_num, offerId);
                                         // A quick set is kept only when both its plate and its
                                         // offer resolve. Unresolved entries are dropped without
                                         // reporting an error.
@@ -582,7 +582,7 @@ public final class ServerClient {
      */
     public void loadUserData(String token, String code, ResultListener pendingListener) {
         this.pendingListener = pendingListener;
-        MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
+        MainApi mainApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://server.example/api/v1/"), MainApi.class);
         String authorization = "Bearer " + token;
         Call<ResponseBody> rspCall = mainApi.getUserInfo(code, authorization);
         rspCall.enqueue(new Callback<ResponseBody>() {
@@ -651,7 +651,7 @@ public final class ServerClient {
      * EmailSignInCallback.
      */
     public void signInWithEmail( String email, EmailSignInListener emailSignInListener ) {
-        Retrofit.Builder builder = r0_2.i("https://server.example/api/v1/");
+        Retrofit.Builder builder = GsonRetrofit.builder("https://server.example/api/v1/");
         builder.client(HttpClientFactory.create());
         Retrofit retrofit = builder.build();
 
@@ -660,7 +660,7 @@ public final class ServerClient {
     }
 
     public void verifyPhone( PhoneRequest phoneRequest, ErrorCallback modifyPhoneListener ) {
-        MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
+        MainApi mainApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://server.example/api/v1/"), MainApi.class);
 
         // The token is read from the session at call time, so a token stored by an earlier load is
         // used.
@@ -673,7 +673,7 @@ public final class ServerClient {
      * Sending the SMS code needs no Bearer header.
      */
     public void sendSmsCode(String phone, SmsResultListener smsResultlistener) {
-        MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
+        MainApi mainApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://server.example/api/v1/"), MainApi.class);
         SmsRequest phoneRequest = new SmsRequest(phone);
         Call<ResponseBody> rspCall = mainApi.sendSmsCode(phoneRequest);
         rspCall.enqueue(new PhoneVerificationCallback(this, smsResultlistener));
@@ -684,7 +684,7 @@ public final class ServerClient {
      * response is parsed here.
      */
     public void checkRegistration(FacebookLoginRequest request, AccountCallback callback) {
-        Retrofit.Builder builder = r0_2.i("https://server.example/api/v1/");
+        Retrofit.Builder builder = GsonRetrofit.builder("https://server.example/api/v1/");
         builder.client(HttpClientFactory.create());
         Retrofit retrofit = builder.build();
         MainApi mainApi = retrofit.create(MainApi.class);
@@ -747,7 +747,7 @@ public final class ServerClient {
      * it also parses error bodies. A 401 with Message "expired" becomes "(401)expired".
      */
     public void checkLoginStatus(LoginStatusRequest request, AccountCallback callback) {
-        MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
+        MainApi mainApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://server.example/api/v1/"), MainApi.class);
 
         String token = "Bearer " + session.token;
         Call<ResponseBody> rspCall = mainApi.confirmMobilePhone(request, token);

@@ -2,7 +2,7 @@ package api;
 
 import android.content.Context;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import com.tms.tada.R;
 
@@ -42,7 +42,7 @@ public final class ReceiptSubmitter {
     }
 
     public void submit(ReceiptRequest request, final ReceiptSubmitCallback callback) {
-        MainApi api = ServiceFactory.create(r0_2.i("https://backend.example/api/v1/"), MainApi.class);
+        MainApi api = ServiceFactory.create(GsonRetrofit.builder("https://backend.example/api/v1/"), MainApi.class);
         String token = "Bearer " + AppSession.getInstance().token;
         api.postInvoice(request, token).enqueue(new Callback<ResponseBody>() {
             @Override

@@ -1,6 +1,6 @@
 package catalog;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -51,7 +51,7 @@ public final class CouponCategory implements Serializable {
          * still missing.
          */
         public void initialize() {
-            List<CouponCategory> categories = kd_2.d().c;
+            List<CouponCategory> categories = CouponStore.getInstance().categories;
             if (code == null && categories != null) {
                 for (CouponCategory category : categories) {
                     if (TICKET.equals(category.getName()) && !category.getOptions().isEmpty()) {

@@ -2,7 +2,7 @@ package coupon;
 
 import catalog.CouponCategory;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.google.gson.Gson;
 import com.tms.tada.R;
 import com.tms.tada.coupon.NewCouponActivity;
@@ -48,10 +48,10 @@ public final class NewCouponCallback implements Callback<ResponseBody> {
                // On success, "Result" must be a JSON array of CouponCategory objects.
                final JSONArray jsonArray = data.getJSONArray("Result");
                final Gson gson = new Gson();
-               kd_2 cache = kd_2.d();
+               CouponStore cache = CouponStore.getInstance();
                // The parsed list is stored before the loading dialog is dismissed and setupList
                // runs.
-               cache.c = new ArrayList(Arrays.asList(gson.fromJson(jsonArray.toString(), CouponCategory[].class)));
+               cache.categories = new ArrayList(Arrays.asList(gson.fromJson(jsonArray.toString(), CouponCategory[].class)));
                // The cast holds because the constructor only accepts a CouponListHandler.
                NewCouponActivity activity = ((NewCouponActivity$CouponListHandler)this.listener).this$0;
                activity.loadingDialog.dismiss();

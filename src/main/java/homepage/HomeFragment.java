@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.tms.tada.R;
 import com.tms.tada.TabManagerActivity;
 import com.tms.tada.combo.MyComboActivity;
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment implements ClickListener {
      */
     public final void showUndoneRows() {
         boolean[] done = {has(PaymentManager2.getInstance().cards), has(PlaceStore.getSecondary().items),
-                has(PlaceStore.getPrimary().items), has(kd_2.d().a), has(ComboManager.getInstance().combos)};
+                has(PlaceStore.getPrimary().items), has(CouponStore.getInstance().available), has(ComboManager.getInstance().combos)};
         int[] tags = {R.string.undo_card, R.string.undo_vehicle_action, R.string.undo_place_action,
                 R.string.undo_coupon_action, R.string.undo_set};
         ViewGroup container = binding.getRoot().findViewById(R.id.layout_undo_container);

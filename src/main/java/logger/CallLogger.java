@@ -1,6 +1,6 @@
 package logger;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import api.MainApi;
 import event.CallRecord;
@@ -17,7 +17,7 @@ import session.AppSession;
 public final class CallLogger {
 
     public void log(CallRecord record) {
-        MainApi mainApi = ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
+        MainApi mainApi = ServiceFactory.create(GsonRetrofit.builder("https://server.example/api/v1/"), MainApi.class);
         mainApi.postCallAdd(record, "Bearer " + AppSession.getInstance().getToken()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

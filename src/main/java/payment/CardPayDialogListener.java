@@ -2,7 +2,7 @@ package payment;
 
 import android.view.View;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import api.MainApi;
 
@@ -50,7 +50,7 @@ public final class CardPayDialogListener implements ClickListener {
                 activity.progressDialog.show();
                 PaymentProcessor processor = new PaymentProcessor(activity);
                 CardData cardInfo = activity.cardData;
-                Retrofit.Builder url = r0_2.i("https://backend.example/api/v1/");
+                Retrofit.Builder url = GsonRetrofit.builder("https://backend.example/api/v1/");
                 // The user's access token goes in the Bearer authorization value, and the card
                 // token is sent beside it.
                 String token = "Bearer " + processor.user.token;

@@ -2,7 +2,7 @@ package paymentapi;
 
 import android.content.Context;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import api.MainApi;
 
@@ -49,7 +49,7 @@ public final class PaymentProcessor {
      * A 2xx reply reports onSuccess; an error reply reports "(ErrorCode)Message".
      */
     public void updateDefaultPayment(PaymentRequest request, UpdateCallback callback) {
-        MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://backend.example/api/v1/"), MainApi.class);
+        MainApi mainApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://backend.example/api/v1/"), MainApi.class);
         mainApi.setDefaultPayment(request, "Bearer " + user.token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

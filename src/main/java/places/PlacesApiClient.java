@@ -2,7 +2,7 @@ package places;
 
 import android.content.Context;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.tms.tada.R;
@@ -80,7 +80,7 @@ public final class PlacesApiClient {
      * 從 MAP8 API 以座標反查地址
      */
     public final void reverseGeocode(final LatLng latLng, final ReverseGeocodeCallback callback) {
-        MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.map8.zone/v2/"), MainApi.class);
+        MainApi mainApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://api.map8.zone/v2/"), MainApi.class);
         mainApi.geocode(latLng.latitude + "," + latLng.longitude, true, context.getString(R.string.map8_api_key)).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -137,7 +137,7 @@ public final class PlacesApiClient {
      * 從 MAP8 API 取得地點列表
      */
     public final void searchPlaces(final String query, final LatLng latLng, final PlaceSearchCallback callback) {
-        MainApi mapApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.map8.zone/v2/"), MainApi.class);
+        MainApi mapApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://api.map8.zone/v2/"), MainApi.class);
 
         if(latLng!=null) {
             mapApi.autocompleteWithLocation(query, latLng.latitude + "," + latLng.longitude,context.getString(R.string.map8_api_key)).enqueue(new Callback<ResponseBody>() {
@@ -248,7 +248,7 @@ public final class PlacesApiClient {
      * 從 MAP8 API 取得地點資料（含經緯度）
      */
     public final void fetchPlaceDetails(final String placeId, final PlaceDetailCallback callback){
-        MainApi mapApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.map8.zone/v2/"), MainApi.class);
+        MainApi mapApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://api.map8.zone/v2/"), MainApi.class);
         mapApi.getPlaceDetails(placeId, true, context.getString(R.string.map8_api_key)).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -303,7 +303,7 @@ public final class PlacesApiClient {
     }
 
     public final void requestText(final String base64Image, final StringCallback callback){
-        MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.service.example/api/v1/"), MainApi.class);
+        MainApi mainApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://api.service.example/api/v1/"), MainApi.class);
 
         mainApi.deleteMyLocation(base64Image, "Bearer " + this.authSession.token).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -356,7 +356,7 @@ public final class PlacesApiClient {
     }
 
     public final void submitReport(final FavoriteRequest info, final ActionCallback callback){
-        MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.service.example/api/v1/"), MainApi.class);
+        MainApi mainApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://api.service.example/api/v1/"), MainApi.class);
 
         mainApi.postMyLocation(info, "Bearer " + this.authSession.token).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -413,7 +413,7 @@ public final class PlacesApiClient {
      * 沒有座標時以 (0, 0) 送出
      */
     public final void submitLocation(int type, LatLng homeLatLng, String name, String orderId, ChangeListener callback){
-        MainApi mapApi = (MainApi) ServiceFactory.create(r0_2.i("https://api.service.example/api/v1/"), MainApi.class);
+        MainApi mapApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://api.service.example/api/v1/"), MainApi.class);
         if(homeLatLng==null) homeLatLng = new LatLng(0d, 0d);
         mapApi.getVmp(type, homeLatLng.latitude, homeLatLng.longitude,name,orderId,"Bearer " + this.authSession.token).enqueue(new SubmitLocationHandler(this,callback));
     }

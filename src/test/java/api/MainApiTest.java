@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +36,7 @@ public class MainApiTest {
     private static final String PHONE = "0912000111";
 
     private final BackendServer server = BackendServer.start();
-    private final MainApi api = ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
+    private final MainApi api = ServiceFactory.create(GsonRetrofit.builder("https://server.example/api/v1/"), MainApi.class);
 
     /** Enqueues the call like the app and waits for its callback. */
     private static Response<ResponseBody> enqueue(Call<ResponseBody> call) throws InterruptedException {

@@ -1,6 +1,6 @@
 package api;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -25,7 +25,7 @@ public final class TestAccounts {
 
     public static void signUp(String phone) throws Exception {
         BackendServer server = BackendServer.start();
-        MainApi api = ServiceFactory.create(r0_2.i("https://server.example/api/v1/"), MainApi.class);
+        MainApi api = ServiceFactory.create(GsonRetrofit.builder("https://server.example/api/v1/"), MainApi.class);
         api.sendSmsCode(new SmsRequest(phone)).execute();
         api.confirmMobilePhone(new LoginStatusRequest(phone, server.smsCode(phone)), "Bearer null").execute();
         String user = new JSONObject().put("account", phone).put("name", "測試").toString();

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import api.MainApi;
 
@@ -79,7 +79,7 @@ public class CouponRepositoryTest {
     public void checkedCouponIsAddedToCar() throws Exception {
         signUp("0912000444");
         String token = "Bearer " + AppSession.getInstance().token;
-        MainApi api = ServiceFactory.create(r0_2.i("https://service.example/api/v1/"), MainApi.class);
+        MainApi api = ServiceFactory.create(GsonRetrofit.builder("https://service.example/api/v1/"), MainApi.class);
         api.postUserCarInfo(new VehicleRequest("Car", "ABC-1234", "101", "4WD", 0, "白"), token).execute();
         CouponQueryResponse offer = (CouponQueryResponse) query(
                 new CouponQueryRequest("0", "D01", "ABC-1234", "1HGCM82633A004352", null, null, null, null, null));

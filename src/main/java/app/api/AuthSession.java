@@ -2,7 +2,7 @@ package app.api;
 
 import android.content.Context;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import com.tms.tada.R;
 
@@ -52,7 +52,7 @@ public class AuthSession {
     }
 
     public void submitVehicle(VehicleRequest request, final VehicleCallback callback) {
-        MainApi api = ServiceFactory.create(r0_2.i("https://service.example/api/v1/"), MainApi.class);
+        MainApi api = ServiceFactory.create(GsonRetrofit.builder("https://service.example/api/v1/"), MainApi.class);
         api.postUserCarInfo(request, "Bearer " + account.accessToken).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

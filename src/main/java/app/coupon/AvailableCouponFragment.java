@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.tms.tada.R;
 import com.tms.tada.coupon.CouponInfoActivity;
 import com.tms.tada.coupon.MyCouponActivity;
@@ -41,7 +41,7 @@ import java.util.List;
 public class AvailableCouponFragment extends Fragment implements ClickListener, AdapterView.OnItemClickListener {
     public AbstractListButtonBinding binding;
     public long lastClickTime = 0L;
-    public kd_2 couponStore;
+    public CouponStore couponStore;
     public String couponPage;
     public String vehicleInfo;
     public CouponAdapter adapter;
@@ -74,7 +74,7 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_available_coupon, container, false);
-        couponStore = kd_2.d();
+        couponStore = CouponStore.getInstance();
 
         binding.setClickHandler(this);
         binding.setListModel(this);
@@ -131,13 +131,12 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
                 validCoupon = new ArrayList<>();
             }
 
-            kd_2 couponStoreTemp = couponStore;
             // Creates the store list when it is absent, so neither the loop nor the adapter sees
             // null.
-            if (couponStoreTemp.a == null) {
-                couponStoreTemp.a = new ArrayList();
+            if (couponStore.available == null) {
+                couponStore.available = new ArrayList();
             }
-            for (ComboDetail temp : (List<ComboDetail>) (List) couponStoreTemp.a) {
+            for (ComboDetail temp : couponStore.available) {
                 // Only exact id matches are kept; a null vehicleInfo matches nothing.
                 if (vehicleInfo != null && vehicleInfo.equals(temp.plate)) {
                     validCoupon.add(temp);
@@ -146,11 +145,10 @@ public class AvailableCouponFragment extends Fragment implements ClickListener, 
             coupons.set(validCoupon);
         } else {
             hideBorder = false;
-            kd_2 couponStoreTemp = couponStore;
-            if (couponStoreTemp.a == null) {
-                couponStoreTemp.a = new ArrayList();
+            if (couponStore.available == null) {
+                couponStore.available = new ArrayList();
             }
-            coupons.set((List<ComboDetail>) (List) couponStoreTemp.a);
+            coupons.set(couponStore.available);
         }
         // The adapter is created on the first call for each view. After that it shares the same
         // list, so notifying is enough.

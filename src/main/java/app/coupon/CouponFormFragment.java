@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.tms.tada.R;
 import com.tms.tada.coupon.CouponInfoActivity;
 import com.tms.tada.coupon.NewCouponActivity;
@@ -121,20 +121,20 @@ public class CouponFormFragment extends Fragment implements ClickListener, ViewC
 
         carPlateStore = PlaceStore.getSecondary();
 
-        kd_2 couponStore = kd_2.d();
+        CouponStore couponStore = CouponStore.getInstance();
 
         couponOptions = new ArrayList<>();
 
         // A null category list becomes an empty one, which leaves the option spinner empty.
-        if (couponStore.c == null) {
-            couponStore.c = new ArrayList<>();
+        if (couponStore.categories == null) {
+            couponStore.categories = new ArrayList<>();
         }
 
         // Collects options from every category whose name equals couponType, so repeated names add
         // up. The self roadside type is different: it takes the options of the first property
         // insurance category and stops there. Categories matching by name before that one are
         // still added.
-        for (CouponCategory category : (List<CouponCategory>) couponStore.c) {
+        for (CouponCategory category : (List<CouponCategory>) couponStore.categories) {
             if (getString(R.string.coupon_self_roadside_insurance).equals(couponType) &&
                     getString(R.string.coupon_property_insurance).equals(category.getName())) {
                 couponOptions.addAll(category.getOptions());

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.tms.tada.R;
 
 import app.binding.ListBinding4;
@@ -30,14 +30,14 @@ public class UnavailableCouponFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_unavailable_coupon, container, false);
         binding.setListModel(this);
 
-        kd_2 couponStore = kd_2.d();
+        CouponStore couponStore = CouponStore.getInstance();
 
         // A null store list becomes an empty one, so the adapter shows no rows instead of failing.
-        if (couponStore.b == null) {
-            couponStore.b = new ArrayList<>();
+        if (couponStore.unavailable == null) {
+            couponStore.unavailable = new ArrayList<>();
         }
 
-        couponsLiveData.set((List<ComboDetail>) couponStore.b);
+        couponsLiveData.set((List<ComboDetail>) couponStore.unavailable);
 
         // The adapter gets the list held by couponsLiveData, which is the store's own list and not
         // a copy.

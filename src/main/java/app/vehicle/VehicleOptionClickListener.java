@@ -2,7 +2,7 @@ package app.vehicle;
 
 import android.view.View;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import com.tms.tada.R;
 import com.tms.tada.vehicle.VehicleInfoActivity;
@@ -58,7 +58,7 @@ public final class VehicleOptionClickListener implements ClickListener {
 
         final AuthSession authSession = new AuthSession(activity);
 
-        final MainApi mainApi = (MainApi) ServiceFactory.create(r0_2.i("https://service.example/api/v1/"), MainApi.class);
+        final MainApi mainApi = (MainApi) ServiceFactory.create(GsonRetrofit.builder("https://service.example/api/v1/"), MainApi.class);
 
         // The stored access token goes out as a Bearer authorization value, and the license plate
         // selects the car to delete.

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.tms.tada.fcm.FirebaseService;
 import com.tms.tada.homepage.main_service.ServiceDragAwayActivity;
@@ -354,15 +354,15 @@ public class TabManagerActivity extends AppCompatActivity implements ClickListen
         List items;
         if ((items = (List) ReceiptManager.getInstance().getReceipts()) != null) {
             items.clear();}
-        kd_2 store = kd_2.d();
+        CouponStore store = CouponStore.getInstance();
         List firstList;
-        if ((firstList = (List) store.a) != null) {
+        if ((firstList = store.available) != null) {
             firstList.clear();
         }
-        List secondList = (List) store.b;
+        List secondList = store.unavailable;
         if (secondList != null) {
             secondList.clear();}
-        List thirdList = (List) store.c; if (thirdList !=
+        List thirdList = store.categories; if (thirdList !=
          null) {thirdList.clear();}
         PlaceStore.getSecondary().clear();
          ArrayList records;

@@ -15,10 +15,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.tms.tada.R;
 
 import api.MainApi;
@@ -76,7 +76,7 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
 
         @Override
         public void onSuccess(String comboId) {
-            kd_2 couponStore = kd_2.d();
+            CouponStore couponStore = CouponStore.getInstance();
             ComboDetail newCombo = new ComboDetail(
                     comboId,
                     couponInfo.queryResponse.getShopId(),
@@ -87,10 +87,10 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
             );
             // The shared list is created on first use. The new combo is appended so other screens
             // see it without refetching.
-            if ((List) couponStore.a == null) {
-                couponStore.a = new ArrayList<>();
+            if (couponStore.available == null) {
+                couponStore.available = new ArrayList<>();
             }
-            ((List) couponStore.a).add(newCombo);
+            couponStore.available.add(newCombo);
             loadingDialog.dismiss();
             Toast.makeText(CouponInfoActivity.this, R.string.notify_success_added, Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
@@ -209,7 +209,7 @@ public class CouponInfoActivity extends AppCompatActivity implements ClickListen
                 String uuid = queryResponse.getUuid();
                 OfferRequest offerRequest = new OfferRequest(shopId, expiryDate, vehicleId, definitionId, couponId, uuid);
                 CouponRepository repository = new CouponRepository(this);
-                ((MainApi) ServiceFactory.create(r0_2.i("https://service.example/api/v1/"), MainApi.class))
+                ((MainApi) ServiceFactory.create(GsonRetrofit.builder("https://service.example/api/v1/"), MainApi.class))
                         .postOffer(offerRequest, "Bearer " + repository.store.token)
                         .enqueue(new CouponInfoCallback(repository, infoListener));
                 break;

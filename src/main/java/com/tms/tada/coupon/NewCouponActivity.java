@@ -8,9 +8,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
-import com.google.android.gms.internal.firebase_auth_api.kd_2;
+import com.google.android.gms.internal.firebase_auth_api.CouponStore;
 import com.tms.tada.R;
 
 import api.MainApi;
@@ -65,16 +65,16 @@ public class NewCouponActivity extends AppCompatActivity implements ClickListene
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_coupon);
         binding.setPresenter(this);
         loadingDialog = new LoadingDialog(this);
-        kd_2 couponStore = kd_2.d();
-        if ((List) couponStore.c == null) {
-            couponStore.c = new ArrayList<>();
+        CouponStore couponStore = CouponStore.getInstance();
+        if (couponStore.categories == null) {
+            couponStore.categories = new ArrayList<>();
         }
         // Definitions are fetched only while the cached list is empty; later visits skip the
         // request.
-        if(((List) couponStore.c).size() == 0) {
+        if(couponStore.categories.size() == 0) {
             loadingDialog.show();
             CouponRepository respository = new CouponRepository(this);
-            ((MainApi) ServiceFactory.create(r0_2.i("https://service.example/api/v1/"), MainApi.class))
+            ((MainApi) ServiceFactory.create(GsonRetrofit.builder("https://service.example/api/v1/"), MainApi.class))
                     .getClient("Bearer " + respository.store.token)
                     .enqueue(new NewCouponCallback(respository, new NewCouponActivity$CouponListHandler(this)));
         } else {

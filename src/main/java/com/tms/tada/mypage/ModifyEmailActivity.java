@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import com.tms.tada.R;
 
@@ -84,7 +84,7 @@ public class ModifyEmailActivity extends AppCompatActivity implements
                 // emailField holds whatever afterTextChanged last stored, or "" if nothing was
                 // typed.
                 final EmailRequest request = new EmailRequest(emailField.get());
-                ((MainApi) ServiceFactory.createService(r0_2.i("https://api.service.example/api/v1/"), MainApi.class))
+                ((MainApi) ServiceFactory.createService(GsonRetrofit.builder("https://api.service.example/api/v1/"), MainApi.class))
                         .sendConfirmEmail(request, "Bearer " + apiClient.session.token)
                         .enqueue(new ModifyEmailCallback(apiClient, emailCallback)); break;
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import com.tms.tada.R;
 
@@ -191,7 +191,7 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
                     progressDialog.show();
                     final String filePath = photoFile.getAbsolutePath();
                     final ServerClient apiClient = new ServerClient(this);
-                    final Retrofit.Builder clientBuilder = r0_2.i("https://api.service.example/api/v1/");
+                    final Retrofit.Builder clientBuilder = GsonRetrofit.builder("https://api.service.example/api/v1/");
                     clientBuilder.addConverterFactory(GsonConverterFactory.create());
                     final Retrofit restClient = clientBuilder.build();
                     final MultipartBody.Builder formBuilder = new MultipartBody.Builder();
@@ -259,7 +259,7 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
                         progressDialog.show();
                         final ServerClient apiClient = new ServerClient(this);
                         final NameRequest request = new NameRequest(nickname);
-                        ((MainApi) ServiceFactory.createService(r0_2.i("https://api.service.example/api/v1/"), MainApi.class))
+                        ((MainApi) ServiceFactory.createService(GsonRetrofit.builder("https://api.service.example/api/v1/"), MainApi.class))
                                 .updateUserName(request, "Bearer " + apiClient.session.token)
                                 .enqueue(new ProfileActionCallback(apiClient, nicknameCallback));
                     } else {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import api.MainApi;
 import app.binding.PlaceTypeBinding;
@@ -95,7 +95,7 @@ public class PlaceTypeActivity extends AppCompatActivity implements View.OnClick
         // Shown before both backend requests start.
         loadingDialog.show();
         PlacesApiClient placesApi = new PlacesApiClient(this);
-        Retrofit.Builder builder = r0_2.i("https://backend.example/api/v1/");
+        Retrofit.Builder builder = GsonRetrofit.builder("https://backend.example/api/v1/");
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         MainApi api = builder.build().create(MainApi.class);
 

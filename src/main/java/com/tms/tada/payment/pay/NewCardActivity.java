@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import com.tms.tada.R;
 
@@ -71,7 +71,7 @@ public class NewCardActivity extends AppCompatActivity {
 
     // POST CreditCard with the prime; the reply's Result.message is shown.
     public void addCard(String prime) {
-        MainApi api = ServiceFactory.create(r0_2.i("https://backend.example/api/v1/"), MainApi.class);
+        MainApi api = ServiceFactory.create(GsonRetrofit.builder("https://backend.example/api/v1/"), MainApi.class);
         String token = "Bearer " + AppSession.getInstance().token;
         api.postCreditCard(new CreditCardRequest(prime), token).enqueue(new Callback<ResponseBody>() {
             @Override

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.GsonRetrofit;
 
 import com.tms.tada.R;
 
@@ -104,7 +104,7 @@ public class SelectBrandActivity extends AppCompatActivity implements AdapterVie
         binding.setAdapter(adapter);
         binding.brandList.setOnItemClickListener(this);
 
-        MainApi api = ServiceFactory.create(r0_2.i("https://service.example/api/v1/"), MainApi.class);
+        MainApi api = ServiceFactory.create(GsonRetrofit.builder("https://service.example/api/v1/"), MainApi.class);
         api.getCarBrands(getIntent().getStringExtra("VEHICLE_TYPE"), "Bearer " + AppSession.getInstance().getToken())
                 .enqueue(brandCallback);
     }
