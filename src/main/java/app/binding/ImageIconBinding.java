@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.Texts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -97,13 +97,13 @@ public final class ImageIconBinding extends TwoTextBinding {
         if ((dirtyFlags & 3) != 0) {
             String title1 = null;
             itemText = null;
-            // With no item, the title is cleared and both details reach n_2.h as null.
+            // With no item, the title is cleared and both details reach Texts.join as null.
             if (itemModel != null) {
                 itemText = itemModel.title;
                 text1 = itemModel.firstDetail;
                 title1 = itemModel.secondDetail;
             }
-            text1 = n_2.h(text1, title1);
+            text1 = Texts.join(text1, title1);
         }
         if ((dirtyFlags & 3) != 0) {
             TextBindingAdapter.setText(this.titleText, itemText);

@@ -102,7 +102,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
                 fromText = null;
                 toText = null;
             }
-            rangeText = androidx.activity.n_2.h(fromText + "-", toText);
+            rangeText = androidx.activity.Texts.join(fromText + "-", toText);
         } else {
             rangeText = null;
         }
@@ -124,7 +124,7 @@ public final class ItemInfoBinding3 extends ImageTextBinding3 {
                     toText = null;
                     fromText = null;
                 }
-                detailRangeText = androidx.activity.n_2.h(fromText + "-", toText);
+                detailRangeText = androidx.activity.Texts.join(fromText + "-", toText);
             } else {
                 detailRangeText = null;
             }

@@ -3,7 +3,7 @@ package app.coupon;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import androidx.activity.n_2;
+import androidx.activity.Texts;
 
 /**
  * Writes the picked date into the birthday field as ROC year/month/day.
@@ -24,7 +24,7 @@ public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSet
         // the "0" branch so the value fits the three-digit year checked on search.
         int yearOfROC = year - 1911;
         if (yearOfROC < 100) {
-            selectedDate = n_2.g("0", yearOfROC);
+            selectedDate = Texts.join("0", yearOfROC);
         } else {
             selectedDate = String.valueOf(yearOfROC);
         }
@@ -32,13 +32,13 @@ public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSet
         // DatePicker months start at 0, so adding 1 gives 1 to 12.
         int monthOfROC = month + 1;
         if (monthOfROC < 10) {
-            selectedDate += "/" + n_2.g("0", monthOfROC);
+            selectedDate += "/" + Texts.join("0", monthOfROC);
         } else {
             selectedDate += "/" + monthOfROC;
         }
 
         if (day < 10) {
-            selectedDate += "/" + n_2.g("0", day);
+            selectedDate += "/" + Texts.join("0", day);
         } else {
             selectedDate += "/" + day;
         }
