@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.GsonRetrofit;
 
 import api.MainApi;
+import app.api.AuthSession;
 
 import client.HttpClientFactory;
 
@@ -730,14 +731,7 @@ public final class ServerClient {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                String errorMessage;
-                if ( t instanceof SocketTimeoutException )
-                    errorMessage = context.getResources().getString(R.string.server_connection_timeout);
-                else if ( t instanceof  IOException )
-                    errorMessage = context.getResources().getString(R.string.server_connection_failure);
-                else
-                    errorMessage = context.getResources().getString(R.string.server_error);
-                callback.onError(errorMessage);
+                callback.onError(AuthSession.failureMessage(context, t));
             }
         });
     }
