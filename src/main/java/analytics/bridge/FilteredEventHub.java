@@ -12,10 +12,10 @@ public final class FilteredEventHub {
 
     public FilteredEventHub(EventSource eventSource, AnalyticsConnectorListener dispatcher) {
         this.sink = dispatcher;
+        // The set starts empty, so nothing is forwarded until names are added to it.
+        this.allowedEvents = new HashSet();
         // The listener is registered during construction, and it keeps this hub reachable from the
         // event source.
         eventSource.addListener(new FilteredEventListener(this));
-        // The set starts empty, so nothing is forwarded until names are added to it.
-        this.allowedEvents = new HashSet();
     }
 }
