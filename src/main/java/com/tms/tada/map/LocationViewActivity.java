@@ -472,18 +472,21 @@ public class LocationViewActivity extends AppCompatActivity implements View.OnCl
             }
         }
 
-        // Requires an origin to be set in AppSession before the page reports a place.
-        final LatLng origin = new LatLng(locationRepository.getOrigin().latitude, locationRepository.getOrigin().longitude);
+        // The route is drawn only once an origin is set in AppSession.
+        final LatLng origin = locationRepository.getOrigin() == null ? null
+                : new LatLng(locationRepository.getOrigin().latitude, locationRepository.getOrigin().longitude);
         final LatLng destination = new LatLng(maintenanceInfo.getLatitude(), maintenanceInfo.getLongitude());
         binding.mapView.post(new Runnable() {
             @Override
             public void run() {
-                binding.mapView.loadUrl("javascript:route(" +
-                        origin.latitude + ", " +
-                        origin.longitude + ", " +
-                        destination.latitude + ", " +
-                        destination.longitude + ", 250, true)"
-                );
+                if (origin != null) {
+                    binding.mapView.loadUrl("javascript:route(" +
+                            origin.latitude + ", " +
+                            origin.longitude + ", " +
+                            destination.latitude + ", " +
+                            destination.longitude + ", 250, true)"
+                    );
+                }
 
                 Glide.with(LocationViewActivity.this)
                         .load(isFavorite ? R.drawable.ic_checkmark_green : R.drawable.ic_my_favorite)

@@ -33,6 +33,7 @@ import com.tms.tada.vehicle.MyVehicleActivity;
 import com.tms.tada.vehicle.new_vehicle.NewVehicleActivity;
 import com.tms.tada.vehicle.new_vehicle.SelectBrandActivity;
 import com.tms.tada.vehicle.new_vehicle.SelectModelActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -243,5 +244,10 @@ public class BookServiceJobTest extends AppTestBase {
         Intent search = nextStarted(map);
         assertEquals(SearchLocationActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("click_end", search.getStringExtra("EXTRA_CHOICE_LOCATION"));
+        // A shop the page reports before any origin is set opens its sheet, with no route.
+        AppSession.getInstance().origin.set(null);
+        map.showMaintenanceInfo("{\"name\":\"安心修車廠\",\"latitude\":25.05,\"longitude\":121.52}");
+        pause();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, map.bottomSheet.getState());
     }
 }
