@@ -1,6 +1,7 @@
 package com.tms.tada.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,7 +215,8 @@ public class BookServiceJobTest extends AppTestBase {
     public void aPoliceReportOffersToCall110() {
         TabManagerActivity home = signedIn();
         click(home, R.id.drag_away_service);
-        ServiceDragAwayActivity form = follow(home, ServiceDragAwayActivity.class);
+        ActivityController<ServiceDragAwayActivity> screen = Robolectric.buildActivity(ServiceDragAwayActivity.class, nextStarted(home)).setup();
+        ServiceDragAwayActivity form = screen.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         check(form, R.id.rb_accident_true);
         check(form, R.id.rb_police_report);
@@ -221,6 +225,18 @@ public class BookServiceJobTest extends AppTestBase {
         Intent call = nextStarted(form);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:110", call.getData().toString());
+        // Recreated with the sheet open, as on a turn of the phone, the form drops the sheet, and
+        // its next pick calls from the new form.
+        check(form, R.id.rb_ambulance_report);
+        pause();
+        screen.recreate();
+        pause();
+        ServiceDragAwayActivity turned = screen.get();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        check(turned, R.id.rb_police_report);
+        pause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_call_help).performClick();
+        assertEquals("tel:110", nextStarted(turned).getData().toString());
     }
 
     @Test

@@ -17,7 +17,7 @@ public class CallChoiceDialog extends BottomSheetDialogFragment implements View.
 
     /**
      * These are static and shared by every use. Each obtain call overwrites them, so the latest
-     * caller's listener and number win.
+     * caller's listener and number win. The sheet lets go of them when it is destroyed.
      */
     public static CallChoiceListener listener;
     public static String phoneNumber;
@@ -28,10 +28,21 @@ public class CallChoiceDialog extends BottomSheetDialogFragment implements View.
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // A sheet restored with its recreated screen has no listener to answer, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        listener = null;
+        instance = null;
     }
 
     /**
-     * Creates one instance on first use and returns that same instance on every later call.
+     * Creates an instance when none is alive and returns that same instance until it is destroyed.
      */
     public static CallChoiceDialog obtain(CallChoiceListener sentListener, String sentPhoneNumber) {
         listener  = sentListener;
