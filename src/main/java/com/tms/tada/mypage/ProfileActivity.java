@@ -229,10 +229,12 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         list.add(Manifest.permission.CAMERA);
                     }
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    // From Android 13 the storage permissions are never granted, and none is
+                    // needed for the app's own photos.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                     }
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                     // Only missing permissions are requested, under code 1000, which
@@ -284,16 +286,17 @@ public class ProfileActivity extends AppCompatActivity implements ClickListener 
         if (requestCode == 1000) {
             // Every entry of grantResults is examined, so any denied permission in the requested
             // list counts as a denial.
-            boolean denied = false;
-            for (final int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    denied = true;
+            String denied = null;
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    denied = permissions[i];
                 }
             }
-            if (denied) {
-                // When the rationale check returns true the screen closes. Otherwise the app's
-                // system settings page opens. The toast shows in both cases.
-                final boolean show = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
+            if (denied != null) {
+                // When the rationale check for the denied permission returns true the screen
+                // closes. Otherwise the app's system settings page opens. The toast shows in both
+                // cases.
+                final boolean show = ActivityCompat.shouldShowRequestPermissionRationale(this, denied);
                 if (show) {
                     finish();
                 } else {

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -45,6 +46,7 @@ public class AccidentReportJobTest extends AppTestBase {
         pause();
         addButton.performClick();
         Intent camera = nextStarted(photos);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         photos.photoFile.getParentFile().mkdirs();
         Files.write(photos.photoFile.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
@@ -90,8 +92,8 @@ public class AccidentReportJobTest extends AppTestBase {
         // Robolectric keeps the storage root apart from its public folders; a device has them in one place.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 .getParentFile().toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Only the camera is granted: from Android 13 the storage permissions never are.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         photo(photos, photos.binding.option4.button);
         photo(photos, photos.binding.option4.button);
         photo(photos, photos.binding.option2.button);

@@ -239,12 +239,16 @@ public class PhotoRecordActivity extends AppCompatActivity implements ClickListe
                         permissions.add(Manifest.permission.CAMERA);
                     }
 
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    // From Android 13 the storage permissions are never granted, and none is
+                    // needed for the app's own photos.
+                    if (VERSION.SDK_INT < VERSION_CODES.TIRAMISU
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                     }
 
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (VERSION.SDK_INT < VERSION_CODES.TIRAMISU
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
@@ -405,17 +409,17 @@ public class PhotoRecordActivity extends AppCompatActivity implements ClickListe
             case 1000:
                 // Any denied permission in the requested list counts as a denial. An empty result
                 // array neither opens the camera nor counts as a denial.
-                boolean denied = false;
-                for (int result : grantResults) {
-                    if (result != PackageManager.PERMISSION_GRANTED) {
-                        denied = true;
+                String denied = null;
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        denied = permissions[i];
                     }
                 }
-                if (denied) {
+                if (denied != null) {
                     // A rationale flag of true means the user denied but can still be asked, so
                     // the screen closes. False after a denial means no dialog will appear, so the
                     // app settings screen opens instead.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, denied)) {
                         finish();
                     } else {
                         Intent settingsIntent = new Intent(
