@@ -1,5 +1,7 @@
 package tech.velreto.tpdirect.api.pluspay;
 
+import tech.velreto.tpdirect.utils.SDKLog;
+
 /**
  * Posted to the main looper by PlusPayEventObserver, once for each prime failure event.
  */
@@ -23,18 +25,21 @@ class PlusPayGetPrimeFailureHandler implements Runnable
     @Override
     public final void run()
     {
-        // no failure listener is attached, so every reported reason ends in a NullPointerException
+        // no failure listener is attached, so every reported reason is only logged
         switch (reason)
         {
             case NoNetwork:
-                throw new NullPointerException();
+                SDKLog.error("PlusPayEventObserver", "getPrimeFailureListener is null! " + reason);
+                break;
             case NoPlusPayAPP:
-                throw new NullPointerException();
+                SDKLog.error("PlusPayEventObserver", "getPrimeFailureListener is null! " + reason);
+                break;
             case GetPrimeFailed:
             case Unknown:
             case Android_Version_Not_Support:
                 String message = e.message;
-                throw new NullPointerException();
+                SDKLog.error("PlusPayEventObserver", "getPrimeFailureListener is null! " + reason + " " + message);
+                break;
             // Every FAILURE_REASON has a case, so default is reached only by constants added
             // later. A null reason throws before any case.
             default:
