@@ -77,9 +77,13 @@ public final class ConfirmEmailCodeTask implements Runnable {
 
             owner.responseHandler.sendMessage(msg);
         } catch (JSONException | IOException ignored) {
-            // On a JSON or I/O failure no message is sent, and the handler receives nothing for
-            // this attempt.
+            // On a JSON or I/O failure the handler gets an empty reply object, which it shows as
+            // a server error.
             ignored.printStackTrace();
+            Message msg = new Message();
+            msg.what = 2;
+            msg.obj = new JSONObject();
+            owner.responseHandler.sendMessage(msg);
         }
     }
 }

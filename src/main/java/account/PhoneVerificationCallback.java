@@ -1,5 +1,10 @@
 package account;
 
+import android.widget.Toast;
+
+import app.api.AuthSession;
+
+import com.tms.tada.R;
 import com.tms.tada.login.sign_up.PhoneVerificationActivity;
 
 import java.io.IOException;
@@ -41,13 +46,18 @@ public final class PhoneVerificationCallback implements Callback<ResponseBody> {
                 // 只檢查 activity 是否為 null
                 activity.getClass();
             }
-        } catch (JSONException | IOException e) {
+        } catch (JSONException e) {
             owner.requestLimiter.getClass();
+            Toast.makeText(owner.context, R.string.parser_data_error, Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            owner.requestLimiter.getClass();
+            Toast.makeText(owner.context, R.string.server_error, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         owner.requestLimiter.getClass();
+        Toast.makeText(owner.context, AuthSession.failureMessage(owner.context, t), Toast.LENGTH_SHORT).show();
     }
 }

@@ -108,6 +108,17 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
+    /** Runs a step with the network down: the proxy that carries every call points where nothing listens. */
+    protected static void offline(Runnable step) {
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
+    }
+
     /** The next activity that the given screen started. */
     protected static Intent nextStarted(Activity from) {
         Intent[] next = new Intent[1];

@@ -144,6 +144,12 @@ public class SignInJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, verify.binding.accountErrorText.getVisibility());
         assertNull(shadowOf(verify).getNextStartedActivity());
         assertFalse(verify.isFinishing());
+        // A new code asked for with the network down says so.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        offline(() -> {
+            click(verify, R.id.text_resend);
+            waitForToast(verify.getString(R.string.server_connection_failure));
+        });
     }
 
     @Test
@@ -216,6 +222,12 @@ public class SignInJobsTest extends AppTestBase {
         assertTrue(verify.findViewById(R.id.text_resend).isEnabled());
         click(verify, R.id.text_resend);
         waitFor("a new e-mail code", () -> !first.equals(server.emailCode(email)));
+        // A code sent with the network down says so, and the screen stays.
+        offline(() -> {
+            submitEmailCode(verify, server.emailCode(email));
+            waitForToast(verify.getString(R.string.server_error));
+        });
+        assertNull(shadowOf(verify).getNextStartedActivity());
         submitEmailCode(verify, server.emailCode(email));
         assertEquals(TabManagerActivity.class.getName(), classOf(nextStarted(verify)));
     }
