@@ -29,8 +29,6 @@ class PlusPayGetPrimeFailureHandler implements Runnable
         switch (reason)
         {
             case NoNetwork:
-                SDKLog.error("PlusPayEventObserver", "getPrimeFailureListener is null! " + reason);
-                break;
             case NoPlusPayAPP:
                 SDKLog.error("PlusPayEventObserver", "getPrimeFailureListener is null! " + reason);
                 break;
